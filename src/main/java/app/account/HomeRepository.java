@@ -1,0 +1,128 @@
+package app.account;
+
+import com.braveza.R;
+import com.braveza.vos.ErrorVO;
+import com.braveza.vos.base.BaseResponseVO;
+import com.braveza.vos.home.BannerVO;
+import com.braveza.vos.home.HomeResponse;
+import com.braveza.vos.home.HomeResponseBodyVO;
+import com.braveza.vos.profile.ProfileResponse;
+import com.braveza.vos.profile.UserVO;
+
+import app.common.ErrorCallback;
+import app.common.PreferenceKeys;
+import app.data.api.HomeProfileService;
+import app.utils.Logger;
+import e.q.r_2;
+import l.a.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the user profile and the home screen sections.
+ */
+public class HomeRepository extends BaseApiRepository {
+    public HomeProfileService service;
+    public PreferenceKeys view;
+
+    public HomeRepository() {
+        // No-args constructor
+    }
+
+    public HomeRepository(HomeProfileService service, PreferenceKeys view) {
+        this.service = service;
+        this.view = view;
+    }
+
+    /**
+     * On success the user is saved before the callback runs. A missing user or a thrown error is
+     * only logged, and the callback is not called.
+     */
+    public void loadUserProfile(r_2<UserVO> callback) {
+        service.getProfile()
+                .b(l.a.q.b.a())
+                .a(l.a.k.a.a.a())
+                .a(new h_2() {
+                    @Override
+                    public void a(l.a.l.b d) {
+                    }
+
+                    @Override
+                    public void a(Object o) {
+                        ProfileResponse profileResponse = (ProfileResponse) o;
+                        if(profileResponse != null && profileResponse.getUserVO() != null) {
+                            String message = "User data got from server : " + profileResponse.getUserVO().toString();
+                            Logger.error();
+                            view.saveUser(profileResponse.getUserVO());
+                            callback.b(profileResponse.getUserVO());
+                        } else {
+                            Logger.error();
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        Logger.error();
+                    }
+
+                    @Override
+                    public void a() {
+
+                    }
+                });
+    }
+
+
+    /**
+     * Banners go straight to bannerListCallback. Sections are gathered and delivered only on
+     * completion.
+     */
+    public void loadHome(r_2<List<BannerVO>> bannerListCallback, r_2<List<BaseResponseVO>> callback, ErrorCallback<ErrorVO> errorCallback) {
+        List<BaseResponseVO> sections = new ArrayList<>();
+        service.getHome()
+                .b(l.a.q.b.a())
+                .a(l.a.k.a.a.a())
+                .a(new h_2() {
+                    @Override
+                    public void a(l.a.l.b d) {
+                    }
+
+                    @Override
+                    public void a(Object o) {
+                        HomeResponse homeResponse = (HomeResponse) o;
+                        // For a non-200 code or a missing body, nothing is added, so completion
+                        // delivers an empty list.
+                        if(homeResponse == null || homeResponse.getCode()!=200 || homeResponse.getResponse() == null) {
+                            errorCallback.b(new ErrorVO(R.string.error_msg_home, ErrorVO.TYPE.ERROR));
+                            return;
+                        }
+                        HomeResponseBodyVO home = homeResponse.getResponse();
+                        // Missing or empty banners report a banner error, but the article and job
+                        // sections are still built.
+                        if(home.getBanners() == null || home.getBanners().getData().isEmpty()) {
+                            errorCallback.b(new ErrorVO(R.string.error_msg_banner, ErrorVO.TYPE.ERROR));
+                        } else {
+                            bannerListCallback.b(home.getBanners().getData());
+                        }
+                        // Articles come before jobs, and a section with an empty list is left out.
+                        if(home.getArticles() != null && !home.getArticles().getNewsList().isEmpty())
+                            sections.add(home.getArticles());
+                        if(home.getJobs() != null && !home.getJobs().getJobsList().isEmpty())
+                            sections.add(home.getJobs());
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.getMessage();
+                        Logger.error();
+                        handleError(errorCallback, e, R.string.error_msg_home);
+                    }
+
+                    @Override
+                    public void a() {
+                        callback.b(sections);
+                    }
+                });
+    }
+}

@@ -1,0 +1,93 @@
+package app.account;
+
+import com.braveza.R;
+import com.braveza.vos.ErrorVO;
+import com.braveza.vos.login.LoginResponse;
+
+import app.ui.base.BaseActivity;
+import app.data.util.AppPreferences;
+import app.data.util.ErrorCallback;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import retrofit2.HttpException;
+
+import java.net.HttpURLConnection;
+
+/**
+ * On a successful login, stores the user data and the token. Success reaches observers in
+ * onComplete as a POSITIVE ErrorVO with an empty message.
+ */
+public class LoginObserver implements Observer<LoginResponse> {
+
+    public final AccountPresenter authRepository;
+    public final ErrorCallback errorCallback;
+
+    public LoginObserver(AccountPresenter authRepository, ErrorCallback error) {
+        this.authRepository = authRepository;
+        this.errorCallback = error;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(LoginResponse response) {
+        // A null response sets nothing here. Only onComplete reports afterwards.
+        if (response == null)
+            return;
+
+        String serverResponse = "Login PlanResponseVO from server :" + response.toString();
+        BaseActivity.logMessage();
+        String tokenMessage = "Token -> \n " + response.getResponse().getToken() + " \n <- Token";
+        if (response.isSuccessfullyLogined()) {
+            // User data is saved before the token is checked. If the token is missing, the user
+            // data stays saved and an error is reported.
+            authRepository.preferences.saveUserData(response.getResponse().getUserData());
+            if (response.getResponse() != null && response.getResponse().getToken() != null) {
+                authRepository.preferences.saveString(AppPreferences.PreferenceKeys.TOKEN, response.getResponse().getToken());
+                // No callback is set on this path. Success is signalled by onComplete.
+                return;
+            }
+            // If the stream then completes, onComplete sets a POSITIVE value after this error.
+            errorCallback.setValue(new ErrorVO("Login failed unexpectedly", ErrorVO.TYPE.ERROR));
+            return;
+        }
+        errorCallback.setValue(new ErrorVO("Login failed unexpectedly", ErrorVO.TYPE.ERROR));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        boolean isHttpException = (e instanceof HttpException);
+        // This message is used for non-HTTP throwables and for any status other than 404, 401 and
+        // 500.
+        int defaultErr = R.string.error_msg_login_failed_unexpectedly;
+        if (isHttpException) {
+            switch (((HttpException) e).code()) {
+                case HttpURLConnection.HTTP_NOT_FOUND:
+                    defaultErr = R.string.network_error_404_login;
+                    break;
+                case HttpURLConnection.HTTP_UNAUTHORIZED:
+                    defaultErr = R.string.network_error_401_login;
+                    break;
+                case HttpURLConnection.HTTP_INTERNAL_ERROR:
+                    defaultErr = R.string.network_error_500;
+                    break;
+                default:
+                    errorCallback.setValue(new ErrorVO(defaultErr, ErrorVO.TYPE.ERROR));
+            }
+            // Every HTTP status reaches this line with the message chosen above.
+            errorCallback.setValue(new ErrorVO((defaultErr), ErrorVO.TYPE.ERROR));
+        } else
+            errorCallback.setValue(new ErrorVO(defaultErr, ErrorVO.TYPE.ERROR));
+
+        String message = "Login Error -> " + e.getMessage();
+        BaseActivity.logMessage();
+    }
+
+    @Override
+    public void onComplete() {
+        errorCallback.setValue(new ErrorVO("", ErrorVO.TYPE.POSITIVE));
+    }
+}

@@ -1,0 +1,63 @@
+package app.account;
+
+import com.braveza.R;
+import com.braveza.vos.ErrorVO;
+import com.braveza.vos.SignUpStepThreeVO;
+import com.braveza.vos.SignUpStepTwoVO;
+import com.braveza.vos.profile.UserVO;
+
+import app.callbacks.ProfileErrorCallback;
+import app.callbacks.ProfileSuccessCallback;
+import app.common.ErrorCallback;
+import app.common.PreferenceKeys;
+import app.data.api.ProfileUpdateService;
+import e.q.r_2;
+
+/**
+ * Validates a profile and sends the update request.
+ */
+public class UserProfilePresenter extends BaseApiRepository {
+    public ProfileUpdateService apiService;
+    public PreferenceKeys view;
+
+    public UserProfilePresenter(ProfileUpdateService apiService, PreferenceKeys view) {
+        this.apiService = apiService;
+        this.view = view;
+    }
+
+    public UserProfilePresenter() {
+
+    }
+
+    /**
+     * If any field is missing, every field is validated at once and all errors are reported. No
+     * request is sent; an empty ERROR result marks the failed submit.
+     */
+    public void submitUserProfile(UserVO user, r_2<UserVO> successCallback, ErrorCallback<ErrorVO> errorCallback,
+            ProfileSuccessCallback profileSuccessCallback, ProfileErrorCallback profileErrorCallback
+    ) {
+        // Validate the fields
+        if (!user.hasAllFieldFilled()) {
+            // Length limits: name, date of birth and occupation 40, address 100.
+            profileSuccessCallback.setNameError(FieldValidator.validateField(user.getName(), FieldValidator.FormField.USERNAME, 40));
+            profileSuccessCallback.setEmailValid(SignUpStepTwoVO.isValidEmail(user.getEmail()));
+            // The photo counts as missing when there is no local photo and the URL is null or
+            // empty. A non-empty URL alone is enough.
+            if (user.getProfilePhoto() == null && user.getPhotoUrl() == null ||
+                    user.getProfilePhoto()==null && user.getPhotoUrl()!= null && user.getPhotoUrl().equals("")) {
+                profileSuccessCallback.setPhotoError(new ErrorVO(R.string.error_msg_empty_profile_picture, ErrorVO.TYPE.ERROR));
+            }
+            profileErrorCallback.setAddressError(FieldValidator.validateField(user.getAddress(), FieldValidator.FormField.ADDRESS, 100));
+            profileErrorCallback.setGenderError(FieldValidator.validateRequiredField(user.getGender(), FieldValidator.FormField.GENDER));
+            profileErrorCallback.setDobError(FieldValidator.validateField(user.getDob(), FieldValidator.FormField.DOB, 40));
+            profileErrorCallback.setOccupationError(FieldValidator.validateField(user.getOccupation(), FieldValidator.FormField.OCCUPATION, 40));
+            profileErrorCallback.setPhoneValid(SignUpStepThreeVO.isValidPhoneNumber(user.getPhone()));
+            errorCallback.b(new ErrorVO("", ErrorVO.TYPE.ERROR));
+            return;
+        }
+        // Results go to UserUpdateObserver, which saves the user on success.
+        apiService.updateProfile(user.createRequestBody())
+                .b(l.a.q.b.a())
+                .a(l.a.k.a.a.a()).a(new UserUpdateObserver(this, errorCallback, successCallback));
+    }
+}

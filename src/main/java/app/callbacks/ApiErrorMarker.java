@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Has no members; AccountView and both profile callbacks extend it.
+ */
+public interface ApiErrorMarker {
+}

@@ -1,0 +1,7 @@
+package app.common.marker;
+
+/**
+ * Declares no methods. Implementing it only adds the type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,24 @@
+package app.data.api;
+
+import com.braveza.vos.home.HomeResponse;
+import com.braveza.vos.profile.ProfileResponse;
+
+import l.a.f_2;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+
+public interface HomeProfileService {
+
+    /**
+     * This returns the same ProfileResponse type as the update call in ProfileUpdateService.
+     */
+    @Headers("Accept:application/json")
+    @GET("v1/profile")
+    f_2<ProfileResponse> getProfile();
+
+    @Headers("Accept:application/json")
+    @GET("v1/home")
+    f_2<HomeResponse> getHome();
+
+}

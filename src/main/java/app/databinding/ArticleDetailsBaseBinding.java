@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.braveza.vos.home.ArticlesVO;
+
+/**
+ * Exposes eleven of the fifteen views passed in; the collapsing toolbar, empty view, scroll view
+ * and toolbar are not stored.
+ */
+public abstract class ArticleDetailsBaseBinding extends ViewDataBinding {
+    public final AppBarLayout appBarLayout;
+
+    public final TextView titleView;
+
+    public final CheckBox favoriteCheckBox;
+
+    public final RelativeLayout contentLayout;
+
+    public final TextView dateView;
+
+    public final WebView bodyWebView;
+
+    public final TextView authorView;
+
+    public final TextView sourceView;
+
+    public final ImageView imageView;
+
+    public final TextView categoryView;
+
+    public final CoordinatorLayout rootLayout;
+
+    /**
+     * Plain field: writing it directly raises no flag and updates no view by itself.
+     */
+    public ArticlesVO article;
+
+    /**
+     * Five TextView parameters share one type, so a swapped argument compiles and binds the wrong
+     * text view.
+     */
+    public ArticleDetailsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            AppBarLayout appbarLayout, TextView authorTv, CollapsingToolbarLayout collapseActionView,
+            View cview, CheckBox favoriteCb, NestedScrollView nsv, RelativeLayout newsDetailsLayout,
+            TextView publishedAtTv, WebView contentWebView, TextView sourceTv, TextView titleTv,
+            ImageView thumbnailIv, TextView typeTv, CoordinatorLayout linearLayout, Toolbar tb) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBarLayout = appbarLayout;
+        this.titleView = authorTv;
+        this.favoriteCheckBox = favoriteCb;
+        this.contentLayout = newsDetailsLayout;
+        this.dateView = publishedAtTv;
+        this.bodyWebView = contentWebView;
+        this.authorView = sourceTv;
+        this.sourceView = titleTv;
+        this.imageView = thumbnailIv;
+        this.categoryView = typeTv;
+        this.rootLayout = linearLayout;
+    }
+
+    public abstract void setArticle(ArticlesVO articlesVO);
+}

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Accepts 24 views but stores none. The argument order still has to match what any subclass
+ * constructor passes.
+ */
+public abstract class ProfileFormBinding extends ViewDataBinding {
+
+    public ProfileFormBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageButton backButton
+        , View divider
+        , TextInputLayout emailLayout
+        , TextView emailLabel
+        , ImageButton editButton
+        , ImageView avatarView
+        , ImageButton cameraButton
+        , TextInputLayout nameLayout
+        , TextView nameLabel
+        , TextInputLayout phoneLayout
+        , TextView phoneLabel
+        , ConstraintLayout formLayout
+        , TextView headerView
+        , ImageView photoView
+        , CardView cardView
+        , View bottomDivider
+        , ImageButton saveButton
+        , TextView saveLabel
+        , TextView subtitleView
+        , Toolbar toolbar
+        , TextInputLayout addressLayout
+        , TextView addressLabel
+        , TextInputLayout zipLayout
+        , TextView zipLabel
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.braveza.R;
+
+import binding.runtime.BindingRes;
+import binding.runtime.DataBindingComponent;
+
+public class VideoItemBinding extends VideoItemBaseBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public final CardView rootCard;
+
+    public long dirtyFlags = -1;
+
+    public VideoItemBinding(DataBindingComponent bindingComponent, View root) {
+        // Slots 0 to 4 are read below, so the count of 5 is one past the highest index.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+    }
+
+    private VideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[3],
+                (TextView) bindings[4], (TextView) bindings[2]);
+        // rootCard is slot 0, the only slot without an id entry and the only view whose tag is
+        // cleared.
+        this.rootCard = (CardView) bindings[0];
+        this.rootCard.setTag(null);
+        root.setTag(BindingRes.Id.dataBinding, this);
+        initBindings();
+    }
+
+    public void initBindings() {
+        synchronized (this) {
+            // Bit 0 here, unlike 2 in the details bindings; c() only tests for non-zero, so any
+            // bit marks the binding pending.
+            this.dirtyFlags = ((long) 1);
+        }
+        d();
+    }
+
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        // True while any flag bit is set, false once a() has reset them to 0.
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    static {
+        sViewsWithIds.put(R.id.tutorialThumbnailIv, 1);
+        sViewsWithIds.put(R.id.videoTitleTv, 2);
+        sViewsWithIds.put(R.id.videoAuthorTv, 3);
+        sViewsWithIds.put(R.id.videoTimeTv, 4);
+    }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import android.app.Application;
+
+import com.braveza.di.ApiModule;
+
+import javax.inject.Provider;
+
+import app.di.internal.Factory;
+import app.preferences.PreferenceKeys;
+
+public final class ApiModuleDatabaseFactory implements Factory {
+  public final ApiModule module;
+  public final Provider<Application> application;
+
+  public ApiModuleDatabaseFactory(ApiModule apiModule,
+                                  Provider<Application> _application) {
+    this.module = apiModule;
+    this.application = _application;
+  }
+  
+  	@Override 
+	public Object get() {
+    	PreferenceKeys provided = module.createSessionManager(application.get());
+		g.e.a.b.f.r.f_2.b(provided, "Cannot return null from a non-@Nullable @Provides method");
+		return provided;
+  }
+
+}

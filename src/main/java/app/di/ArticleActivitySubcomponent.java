@@ -1,0 +1,9 @@
+package app.di;
+
+import com.braveza.activities.drawerActivities.ArticleActivity;
+
+/**
+ * Adds no members beyond its generic parent, typed on ArticleActivity.
+ */
+public interface ArticleActivitySubcomponent extends h.b.a.a_2<ArticleActivity>{
+}

@@ -1,0 +1,9 @@
+package app.di;
+
+import com.braveza.activities.details.ArticleDetailsActivity;
+
+/**
+ * Adds no members beyond its generic parent, typed on ArticleDetailsActivity.
+ */
+public interface ArticleDetailsActivitySubcomponent extends h.b.a.a_2<ArticleDetailsActivity> {
+}

@@ -1,0 +1,9 @@
+package app.di;
+
+import com.braveza.activities.ForgotPasswordActivity;
+
+/**
+ * Adds no members beyond its generic parent, typed on ForgotPasswordActivity.
+ */
+public interface ForgotPasswordActivitySubcomponent extends h.b.a.a_2<ForgotPasswordActivity> {
+}

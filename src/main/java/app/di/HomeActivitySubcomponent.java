@@ -1,0 +1,9 @@
+package app.di;
+
+import com.braveza.activities.drawerActivities.HomeActivity;
+
+/**
+ * Adds no members beyond its generic parent, typed on HomeActivity.
+ */
+public interface HomeActivitySubcomponent extends h.b.a.a_2<HomeActivity> {
+}

@@ -1,0 +1,38 @@
+package app.di;
+
+import com.braveza.di.ApiModule;
+
+import javax.inject.Provider;
+
+import app.data.api.JobService;
+import app.di.internal.Factory;
+import okhttp3.OkHttpClient;
+
+public final class JobServiceFactory implements Factory {
+	public final ApiModule module;
+	public final Provider<String> apiKey;
+	public final Provider<String> sessionToken;
+	public final Provider<OkHttpClient.Builder> okHttpBuilder;
+	public final Provider<r.d0.b> retrofitBuilder;
+
+	public JobServiceFactory(
+		ApiModule apiModule,
+		Provider<String> _apiKey,
+		Provider<String> _sessionToken,
+		Provider<OkHttpClient.Builder> _okHttpBuilder,
+		Provider<r.d0.b> _retrofitBuilder) {
+		this.module = apiModule;
+		this.apiKey = _apiKey;
+		this.sessionToken = _sessionToken;
+		this.okHttpBuilder = _okHttpBuilder;
+		this.retrofitBuilder = _retrofitBuilder;
+	}
+
+	@Override
+	public Object get() {
+		JobService provided = module.createNewsService(apiKey.get(), sessionToken.get(), okHttpBuilder.get(), retrofitBuilder.get());
+		g.e.a.b.f.r.f_2.b(provided, "Cannot return null from a non-@Nullable @Provides method");
+		return provided;
+	}
+
+}

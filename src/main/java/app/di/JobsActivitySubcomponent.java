@@ -1,0 +1,9 @@
+package app.di;
+
+import com.braveza.activities.drawerActivities.JobsActivity;
+
+/**
+ * Adds no members beyond its generic parent, typed on JobsActivity.
+ */
+public interface JobsActivitySubcomponent extends h.b.a.a_2<JobsActivity> {
+}

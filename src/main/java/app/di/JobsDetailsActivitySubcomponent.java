@@ -1,0 +1,9 @@
+package app.di;
+
+import com.braveza.activities.details.JobsDetailsActivity;
+
+/**
+ * Adds no members beyond its generic parent, typed on JobsDetailsActivity.
+ */
+public interface JobsDetailsActivitySubcomponent extends h.b.a.a_2<JobsDetailsActivity> {
+}

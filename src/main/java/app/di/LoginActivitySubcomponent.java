@@ -1,0 +1,9 @@
+package app.di;
+
+import com.braveza.activities.LoginActivity;
+
+/**
+ * Adds no members beyond its generic parent, typed on LoginActivity.
+ */
+public interface LoginActivitySubcomponent extends h.b.a.a_2<LoginActivity>{
+}

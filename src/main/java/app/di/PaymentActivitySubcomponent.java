@@ -1,0 +1,9 @@
+package app.di;
+
+import com.braveza.activities.PaymentActivity;
+
+/**
+ * Adds no members beyond its generic parent, typed on PaymentActivity.
+ */
+public interface PaymentActivitySubcomponent extends h.b.a.a_2<PaymentActivity> {
+}

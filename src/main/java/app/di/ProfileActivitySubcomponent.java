@@ -1,0 +1,10 @@
+package app.di;
+
+import com.braveza.activities.drawerActivities.ProfileActivity;
+
+/**
+ * Adds no members beyond its generic parent, typed on ProfileActivity.
+ */
+public interface ProfileActivitySubcomponent extends h.b.a.a_2<ProfileActivity> {
+
+}

@@ -1,0 +1,37 @@
+package app.di;
+
+import com.braveza.di.ApiModule;
+
+import javax.inject.Provider;
+
+import app.data.api.ProfileUpdateService;
+import app.di.internal.Factory;
+import okhttp3.OkHttpClient;
+
+public final class ProfileUpdateServiceFactory implements Factory {
+	public final ApiModule module;
+	public final Provider<String> apiKey;
+	public final Provider<String> sessionToken;
+	public final Provider<OkHttpClient.Builder> okHttpBuilder;
+	public final Provider<r.d0.b> retrofitBuilder;
+
+	public ProfileUpdateServiceFactory(
+		ApiModule module, Provider<String> apiKey, Provider<String> sessionToken,
+		Provider<OkHttpClient.Builder> okHttpBuilder, Provider<r.d0.b> retrofitBuilder
+	) {
+		this.module = module;
+		this.apiKey = apiKey;
+		this.sessionToken = sessionToken;
+		this.okHttpBuilder = okHttpBuilder;
+		this.retrofitBuilder = retrofitBuilder;
+	}
+
+
+	@Override
+	public Object get() {
+		ProfileUpdateService provided = module.createAuthService(apiKey.get(), sessionToken.get(), okHttpBuilder.get(), retrofitBuilder.get());
+		g.e.a.b.f.r.f_2.b(provided, "Cannot return null from a non-@Nullable @Provides method");
+		return provided;
+	}
+
+}

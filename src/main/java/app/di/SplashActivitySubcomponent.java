@@ -1,0 +1,9 @@
+package app.di;
+
+import com.braveza.activities.SplashActivity;
+
+/**
+ * Adds no members beyond its generic parent, typed on SplashActivity.
+ */
+public interface SplashActivitySubcomponent extends h.b.a.a_2<SplashActivity> {
+}

@@ -1,0 +1,9 @@
+package app.di;
+
+import com.braveza.activities.SubscriptionActivity;
+
+/**
+ * Adds no members beyond its generic parent, typed on SubscriptionActivity.
+ */
+public interface SubscriptionActivitySubcomponent extends h.b.a.a_2<SubscriptionActivity> {
+}

@@ -1,0 +1,9 @@
+package app.di;
+
+import com.braveza.activities.WebViewActivity;
+
+/**
+ * Adds no members beyond its generic parent, typed on WebViewActivity.
+ */
+public interface WebViewActivitySubcomponent extends h.b.a.a_2<WebViewActivity> {
+}

@@ -1,0 +1,33 @@
+package app.di.internal;
+
+import g.e.a.b.f.r.f_2;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Base for factories that hand out a fixed map of providers keyed by K.
+ */
+public abstract class AbstractMapFactory<K, V, V2>
+  implements Factory<Map<K, V2>>
+{
+  public final Map<K, m.a.a<V>> contributingMap;
+
+  public AbstractMapFactory(Map<K, m.a.a<V>> contributingMap)
+  {
+    // The result is a read-only view. Callers cannot modify it, but later changes to the passed
+    // map still show through.
+    this.contributingMap = Collections.unmodifiableMap(contributingMap);
+  }
+
+  public abstract static class Builder<K, V, V2>
+  {
+    public final LinkedHashMap<K, m.a.a<V>> map;
+
+    public Builder(int size)
+    {
+      map = f_2.d(size);
+    }
+  }
+}

@@ -1,0 +1,143 @@
+package app.home.viewmodels;
+
+import com.braveza.vos.ErrorVO;
+import com.braveza.vos.Pagination;
+import com.braveza.vos.base.BaseFilterVO;
+import com.braveza.vos.categoryfilter.CategoryFilterVO;
+import com.braveza.vos.engineeringfilter.EngineeringTypeFilterVO;
+import com.braveza.vos.home.ArticlesVO;
+
+import app.account.AccountPresenter;
+import app.account.ArticleDetailsObserver;
+import app.account.ArticleRepository;
+import app.account.PostResultObserver;
+import app.livedata.ErrorCallback;
+import app.ui.base.BaseActivity;
+
+import e.q.r_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Article list, single article and filter state. List and filter loads share error, while search
+ * and save or unsave results report to searchError.
+ */
+public class ArticlesViewModel extends BaseViewModel {
+    public ArticleRepository articlesRepository;
+    public r_2<List<ArticlesVO>> articles = new r_2<>();
+    public r_2<List<BaseFilterVO>> filters = new r_2<>();
+    public r_2<ArticlesVO> article = new r_2<>();
+    public ErrorCallback<ErrorVO> error = new ErrorCallback<>();
+    public ErrorCallback<Pagination> pagination = new ErrorCallback<>();
+    public ErrorCallback<ErrorVO> searchError = new ErrorCallback<>();
+    public AccountPresenter disposables;
+
+    public ErrorCallback<ErrorVO> getSearchError() {
+        return this.searchError;
+    }
+
+    public ArticlesViewModel(ArticleRepository articlesRepository, AccountPresenter disposables1) {
+        this.articlesRepository = articlesRepository;
+        this.disposables = disposables1;
+    }
+
+    public void loadArticles(int page) {
+        // Passing null for both filter arrays requests the unfiltered list.
+        this.articlesRepository.loadArticles(page, null, null, this.articles, this.pagination, this.error);
+    }
+
+    public ErrorCallback<ErrorVO> getError() {
+        return this.error;
+    }
+
+    public ErrorCallback<Pagination> getPagination() {
+        return this.pagination;
+    }
+
+    /**
+     * searchKey goes to getArticleDetails, so the result is one article in article, not a list.
+     * Failures go to searchError.
+     */
+    public void searchArticles(String searchKey) {
+        ArticleRepository repository = this.articlesRepository;
+        repository.apiService.getArticleDetails(searchKey).b(l.a.q.b.a()).a(l.a.k.a.a.a())
+                .a(new ArticleDetailsObserver(repository, this.article, this.searchError));
+    }
+
+    /**
+     * save chooses saveArticle, otherwise unsaveArticle. newsId is sent as its decimal string,
+     * e.g. 42 becomes "42". Failures share searchError with search.
+     */
+    public void setArticleStatus(boolean save, int newsId) {
+        StringBuilder builder = new StringBuilder();
+        builder.append("NEWS_ID -> ");
+        builder.append(newsId);
+        builder.append(" with status : ");
+        builder.append(save);
+        String str = builder.toString();
+        BaseActivity.logDebug();
+        ArticleRepository repository = this.articlesRepository;
+        (save ? repository.apiService.saveArticle(String.valueOf(newsId)) : repository.apiService.unsaveArticle(String.valueOf(newsId)))
+                .b(l.a.q.b.a()).a(l.a.k.a.a.a())
+                .a(new PostResultObserver(repository, this.searchError));
+    }
+
+    public r_2<ArticlesVO> getArticle() {
+        return this.article;
+    }
+
+    public r_2<List<BaseFilterVO>> getFilters() {
+        return this.filters;
+    }
+
+    public void loadFilters() {
+        // Filter load failures share the error holder with article list loads.
+        this.articlesRepository.loadJobFilters(this.filters, this.error);
+    }
+
+    /**
+     * Only EngineeringTypeFilterVO and CategoryFilterVO entries count; other filter types are
+     * dropped and duplicate ids are kept. filters2 must not be null. For example, one category
+     * filter with id 7 gives loadArticles(page, null, ["7"], ...).
+     */
+    public void loadFilteredArticles(int page, List<BaseFilterVO> filters2) {
+        // Split the selected filters into engineering-type ids and category ids
+        List<String> engineeringTypeIds = new ArrayList<>();
+        for (BaseFilterVO filter : filters2) {
+            if (filter instanceof EngineeringTypeFilterVO) {
+                engineeringTypeIds.add(String.valueOf(filter.getId()));
+            }
+        }
+        String[] engineeringTypeIdArr = engineeringTypeIds.toArray(new String[0]);
+
+        List<String> categoryIds = new ArrayList<>();
+        for (BaseFilterVO filter : filters2) {
+            if (filter instanceof CategoryFilterVO) {
+                categoryIds.add(String.valueOf(filter.getId()));
+            }
+        }
+        String[] categoryIdArr = categoryIds.toArray(new String[0]);
+
+        // The four branches make sure an empty group reaches the repository as null, never as an
+        // empty array.
+        if (engineeringTypeIdArr.length == 0 && categoryIdArr.length == 0) {
+            this.articlesRepository.loadArticles(page, null, null, this.articles, this.pagination, this.error);
+        } else if (engineeringTypeIdArr.length == 0) {
+            this.articlesRepository.loadArticles(page, null, categoryIdArr, this.articles, this.pagination, this.error);
+        } else if (categoryIdArr.length == 0) {
+            this.articlesRepository.loadArticles(page, engineeringTypeIdArr, null, this.articles, this.pagination, this.error);
+        } else {
+            this.articlesRepository.loadArticles(page, engineeringTypeIdArr, categoryIdArr, this.articles, this.pagination, this.error);
+        }
+    }
+
+    @Override
+    public void clearDisposables() {
+        this.disposables.logout();
+    }
+
+    public r_2<List<ArticlesVO>> getArticles() {
+        return this.articles;
+    }
+}

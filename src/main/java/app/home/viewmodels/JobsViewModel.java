@@ -1,0 +1,111 @@
+package app.home.viewmodels;
+
+import com.braveza.vos.ErrorVO;
+import com.braveza.vos.Pagination;
+import com.braveza.vos.base.BaseFilterVO;
+import com.braveza.vos.home.JobsVO;
+
+import app.account.AccountPresenter;
+import app.account.JobDetailsObserver;
+import app.account.JobsListPresenter;
+import app.livedata.ErrorCallback;
+import app.ui.base.BaseActivity;
+
+import e.q.r_2;
+
+import java.util.List;
+
+/**
+ * Job list, single job and filter state. List and filter loads share loadError, while job detail
+ * failures go to jobError.
+ */
+public class JobsViewModel extends BaseViewModel {
+    public JobsListPresenter jobsRepository;
+    public r_2<List<JobsVO>> jobs = new r_2<>();
+    public ErrorCallback<ErrorVO> loadError = new ErrorCallback<>();
+    public r_2<JobsVO> job = new r_2<>();
+    public ErrorCallback<ErrorVO> jobError = new ErrorCallback<>();
+    public r_2<List<BaseFilterVO>> filters = new r_2<>();
+    public ErrorCallback<Pagination> pagination = new ErrorCallback<>();
+    public AccountPresenter disposables;
+
+    public JobsViewModel(JobsListPresenter jobsRepository2, AccountPresenter disposables2) {
+        this.jobsRepository = jobsRepository2;
+        this.disposables = disposables2;
+    }
+
+    /**
+     * A second argument of -1 requests the unfiltered list. searchJobs sends the same value for an
+     * empty filter list.
+     */
+    public void loadJobs(int page) {
+        this.jobsRepository.loadJobs(page, -1, this.jobs, this.pagination, this.loadError);
+    }
+
+    /**
+     * The job with this id is handed to job, and failures go to jobError.
+     */
+    public void loadJob(String id) {
+        JobsListPresenter repository = this.jobsRepository;
+        repository.apiService.getJobDetails(id).b(l.a.q.b.a()).a(l.a.k.a.a.a())
+                .a(new JobDetailsObserver(repository, this.job, this.jobError));
+    }
+
+    public r_2<JobsVO> getJob() {
+        return this.job;
+    }
+
+    public ErrorCallback<ErrorVO> getJobError() {
+        return this.jobError;
+    }
+
+    @Override
+    public void clearDisposables() {
+        this.disposables.logout();
+    }
+
+    public r_2<List<JobsVO>> getJobs() {
+        return this.jobs;
+    }
+
+    public ErrorCallback<ErrorVO> getLoadError() {
+        return this.loadError;
+    }
+
+    public r_2<List<BaseFilterVO>> getFilters() {
+        return this.filters;
+    }
+
+    public ErrorCallback<Pagination> getPagination() {
+        return this.pagination;
+    }
+
+    public void loadFilters() {
+        this.jobsRepository.loadJobFilters(this.filters, this.loadError);
+    }
+
+    /**
+     * Only the first filter's id is used, e.g. filters with ids 5 and 9 load jobs for 5. An empty
+     * list behaves like loadJobs(page). data must not be null.
+     */
+    public void searchJobs(int page, List<BaseFilterVO> data) {
+        if (data.isEmpty()) {
+            this.jobsRepository.loadJobs(page, -1, this.jobs, this.pagination, this.loadError);
+            return;
+        }
+        int filterId;
+        // If reading the id throws, the error is logged and 0 is sent, which differs from the -1
+        // used for no filter.
+        try {
+            filterId = data.get(0).getId();
+        } catch (Exception ex) {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("Exeception Occured At onSearchClicked() in JobsViewModel : ");
+            stringBuilder.append(ex);
+            String str = stringBuilder.toString();
+            BaseActivity.logDebug();
+            filterId = 0;
+        }
+        this.jobsRepository.loadJobs(page, filterId, this.jobs, this.pagination, this.loadError);
+    }
+}

@@ -1,0 +1,21 @@
+package app.home.viewmodels;
+
+import app.account.AccountPresenter;
+import app.di.internal.Factory;
+
+/**
+ * Each get() builds a new PasswordViewModel with the AccountPresenter that repositoryProvider
+ * returns at that moment.
+ */
+public final class PasswordViewModelFactory implements Factory<PasswordViewModel> {
+  public final m.a.a<AccountPresenter> repositoryProvider;
+
+  public PasswordViewModelFactory(m.a.a<AccountPresenter> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public PasswordViewModel get() {
+    return new PasswordViewModel(repositoryProvider.get());
+  }
+}

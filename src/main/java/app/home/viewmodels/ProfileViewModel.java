@@ -1,0 +1,90 @@
+package app.home.viewmodels;
+
+import com.braveza.vos.ErrorVO;
+import com.braveza.vos.profile.UserVO;
+
+import app.account.AccountPresenter;
+import app.account.HomeRepository;
+import app.account.UserProfilePresenter;
+import app.callbacks.ProfileErrorCallback;
+import app.callbacks.ProfileSuccessCallback;
+import app.livedata.ErrorCallback;
+import app.ui.base.BaseActivity;
+
+import e.q.r_2;
+
+import java.io.File;
+
+/**
+ * Profile screen state: the user, messages, update and load errors, and save status. user is
+ * declared as r_2 but holds an ErrorCallback.
+ */
+public class ProfileViewModel extends BaseViewModel {
+    public UserProfilePresenter profileRepository;
+    public HomeRepository homeRepository;
+    public r_2<UserVO> user = new ErrorCallback<>();
+    public ErrorCallback<String> message = new ErrorCallback<>();
+    public ErrorCallback<ErrorVO> updateError = new ErrorCallback<>();
+    public ErrorCallback<ErrorVO> loadError = new ErrorCallback<>();
+    public ErrorCallback<Boolean> saveStatus = new ErrorCallback<>();
+    public AccountPresenter disposables;
+
+    @Override
+    public void clearDisposables() {
+        disposables.logout();
+    }
+
+    public ErrorCallback<ErrorVO> getLoadError() {
+        return loadError;
+    }
+
+    public ErrorCallback<String> getMessage() {
+        return message;
+    }
+
+    public ErrorCallback<ErrorVO> getUpdateError() {
+        return updateError;
+    }
+
+    public r_2<UserVO> getUser() {
+        return user;
+    }
+
+    public ProfileViewModel(UserProfilePresenter profileRepository1, HomeRepository homeRepository1, AccountPresenter disposables1) {
+        this.profileRepository = profileRepository1;
+        this.homeRepository = homeRepository1;
+        this.disposables = disposables1;
+    }
+
+    /**
+     * The loaded profile is handed to user, not returned.
+     */
+    public void loadUser() {
+        this.homeRepository.loadUserProfile(this.user);
+    }
+
+    public ErrorCallback<Boolean> getSaveStatus() {
+        return this.saveStatus;
+    }
+
+    /**
+     * data must not be null, because toString() is called on it before the profile is submitted.
+     */
+    public void updateProfile(UserVO data, ProfileSuccessCallback successCallback, ProfileErrorCallback errorCallback) {
+        String str = "User Data before checking : " + data.toString();
+        BaseActivity.logDebug();
+        profileRepository.submitUserProfile(data, this.user, this.updateError, successCallback, errorCallback);
+    }
+
+    /**
+     * Takes the user from userStore instead of the network and passes it to user.b. The stored
+     * user must not be null, or getPhotoUrl() throws.
+     */
+    public void publishCurrentUser() {
+        UserVO user1 = this.profileRepository.userStore.getUser();
+        if (user1.getPhotoUrl() == null || !user1.getPhotoUrl().equals("")) {
+            user1.setProfilePhoto(new File("DUMMY"));
+        }
+        this.user.b(user1);
+    }
+}

@@ -1,0 +1,21 @@
+package app.home.viewmodels;
+
+import app.account.AccountPresenter;
+import app.di.internal.Factory;
+
+/**
+ * Each get() builds a new SignUpViewModel with the AccountPresenter that repositoryProvider
+ * returns at that moment.
+ */
+public final class SignUpViewModelFactory implements Factory<SignUpViewModel> {
+  public final m.a.a<AccountPresenter> repositoryProvider;
+
+  public SignUpViewModelFactory(m.a.a<AccountPresenter> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public SignUpViewModel get() {
+    return new SignUpViewModel(repositoryProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package com.braveza.activities.drawerActivities;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.chip.ChipGroup;
+import com.braveza.R;
+import com.braveza.components.EmptyLoadingViewPod;
+import com.braveza.components.SmartRecyclerView;
+
+import f.b.a;
+
+public class ActivitiesActivity_ViewBinding implements Unbinder {
+  /**
+   * All views are looked up in source by id when the binding is constructed, so source must
+   * already hold the inflated layout.
+   */
+  public ActivitiesActivity_ViewBinding(ActivitiesActivity target, View source) {
+    target.filterRootView = a.a(source, R.id.filterView, "field 'filterRootView'", HorizontalScrollView.class);
+    target.toolbar = a.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.drawer = a.a(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+    target.navBtn = a.a(source, R.id.navBtn, "field 'navBtn'", ImageButton.class);
+    target.activitiesRv = a.a(source, R.id.activitiesRv, "field 'activitiesRv'", SmartRecyclerView.class);
+    target.filterChipRv = a.a(source, R.id.selectedFilterChipRv, "field 'filterChipRv'", ChipGroup.class);
+    target.swipeRefreshLayout = a.a(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.emptyLoadingViewPod = a.a(source, R.id.emptyViewActivities, "field 'emptyLoadingViewPod'", EmptyLoadingViewPod.class);
+    target.mainRootLayout = a.a(source, R.id.mainRootLayout, "field 'mainRootLayout'", CoordinatorLayout.class);
+  }
+}

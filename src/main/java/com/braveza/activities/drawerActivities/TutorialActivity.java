@@ -1,0 +1,195 @@
+package com.braveza.activities.drawerActivities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.ButterKnife;
+
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.tabs.TabLayout;
+import com.braveza.R;
+import com.braveza.vos.ErrorVO;
+import com.braveza.vos.base.BaseFilterVO;
+
+import e.q.a0;
+import e.q.y;
+import e.q.z;
+
+import app.adapters.TutorialPagerAdapter;
+import app.callbacks.FilterListener;
+import app.home.viewmodels.TutorialViewModel;
+import app.ui.base.BaseActivity;
+
+import java.util.List;
+
+/**
+ * Tutorial screen with article and video tabs in a ViewPager, plus filter chips.
+ */
+public class TutorialActivity extends BaseActivity<TutorialViewModel> implements FilterListener {
+    public ImageButton navBtn;
+    public DrawerLayout drawer;
+    public ChipGroup filterChipRv;
+    public ViewPager tutorialViewPagerLayout;
+    public TabLayout mTabLayout;
+    public Toolbar toolbar;
+
+    public TutorialPagerAdapter pagerAdapter;
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, TutorialActivity.class);
+    }
+
+    /**
+     * Resolves the view model from this activity's ViewModelStore under a key built from the
+     * class's canonical name.
+     */
+    @Override
+    public TutorialViewModel createViewModel() {
+        a0 viewModelStore = getViewModelStore();
+        z.b defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        String canonicalName = TutorialViewModel.class.getCanonicalName();
+        // Local and anonymous classes have no canonical name, so no stable key could be formed for
+        // them.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<TutorialViewModel> modelClass = TutorialViewModel.class;
+        String key = g.c.a.a.a.a("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        // Reuse the view model stored under the default key, otherwise create and store a new one
+        y storedViewModel = viewModelStore.a(key);
+        if (modelClass.isInstance(storedViewModel)) {
+            if (defaultViewModelProviderFactory instanceof z.e_2) {
+                ((z.e_2) defaultViewModelProviderFactory).a(storedViewModel);
+            }
+        } else {
+            // A key-aware factory is given the key. Any other factory is given only the class.
+            storedViewModel = defaultViewModelProviderFactory instanceof z.c_2
+                    ? ((z.c_2) defaultViewModelProviderFactory).a(key, TutorialViewModel.class)
+                    : defaultViewModelProviderFactory.a(TutorialViewModel.class);
+            // Any view model displaced from the same key is passed to b().
+            y previousViewModel = viewModelStore.a.put(key, storedViewModel);
+            if (previousViewModel != null) {
+                previousViewModel.b();
+            }
+        }
+        return (TutorialViewModel) storedViewModel;
+    }
+
+    public TutorialViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Override
+    public View getMenuButton() {
+        return null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tutorial);
+        ButterKnife.bind(this);
+        // The bound toolbar becomes the action bar.
+        setSupportActionBar(toolbar);
+
+        TabLayout.Tab articleTab = mTabLayout.newTab();
+        articleTab.setText(getString(R.string.tab_title_tutorial_articles));
+        mTabLayout.addTab(articleTab);
+
+        TabLayout.Tab videoTab = mTabLayout.newTab();
+        videoTab.setText(getString(R.string.tab_title_tutorial_videos));
+        mTabLayout.addTab(videoTab);
+
+        pagerAdapter = new TutorialPagerAdapter(getSupportFragmentManager(), this);
+        tutorialViewPagerLayout.setAdapter(pagerAdapter);
+        // setupWithViewPager rebuilds the tabs from pagerAdapter's page titles.
+        mTabLayout.setupWithViewPager(tutorialViewPagerLayout);
+
+        // Filter updates are observed with this activity as the owner and rendered as chips.
+        viewModel.getFilters().a(this, this::showFilters);
+
+        loadWithNetworkCheck(tutorialViewPagerLayout, null);
+    }
+
+    @Override
+    public void onNetworkError() {
+        // A missing network becomes a neutral error on the tutorial error holder instead of a
+        // dialog.
+        viewModel.getTutorialError().a(new ErrorVO(R.string.error_msg_no_network, ErrorVO.TYPE.NEUTRAL));
+    }
+
+    @Override
+    public void onErrorActionClicked() {
+
+    }
+
+    @Override
+    public void onFilterChanged(BaseFilterVO filterVO, boolean isSlected) {
+    }
+
+    @Override
+    public void loadContent() {
+        // Requests both tutorial types in a single load.
+        viewModel.loadTutorialsByType(1, TutorialViewModel.TutorialType.BOTH);
+    }
+
+    public final void showFilters(List<BaseFilterVO> filterVOList) {
+        populateFilterChipsWithSelection(filterChipRv, filterVOList, null, this);
+    }
+
+    /**
+     * Click handler for drawer entries bound as views. There is no nav_settings case, so it falls
+     * to default, which only closes the drawer.
+     */
+    public void onNavItemClicked(View view) {
+        Intent intent;
+        switch (view.getId()) {
+            case R.id.nav_account:
+                openHelp();
+                drawer.closeDrawer(GravityCompat.START);
+                break;
+            case R.id.nav_help:
+                openHelp();
+                drawer.closeDrawer(GravityCompat.START);
+                break;
+            case R.id.nav_home:
+                intent = HomeActivity.newIntent(this);
+                startActivity(intent);
+                finish();
+                drawer.closeDrawer(GravityCompat.START);
+                break;
+            case R.id.nav_news:
+                intent = ArticleActivity.newIntent(this);
+                startActivity(intent);
+                finish();
+                drawer.closeDrawer(GravityCompat.START);
+                break;
+            case R.id.nav_my_jobs:
+            case R.id.goToMyJobsBtn:
+                openMyJobs();
+                drawer.closeDrawer(GravityCompat.START);
+                break;
+            case R.id.nav_jobs:
+                intent = JobsActivity.createIntent(this);
+                startActivity(intent);
+                finish();
+                drawer.closeDrawer(GravityCompat.START);
+                break;
+            default:
+                drawer.closeDrawer(GravityCompat.START);
+        }
+    }
+
+    @Override
+    public void logout() {
+
+    }
+}

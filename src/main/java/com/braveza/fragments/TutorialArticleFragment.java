@@ -1,0 +1,144 @@
+package com.braveza.fragments;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.ButterKnife;
+
+import com.braveza.R;
+import com.braveza.activities.details.TutorialDetailsActivity;
+import com.braveza.activities.drawerActivities.TutorialActivity;
+import com.braveza.components.EmptyLoadingViewPod;
+import com.braveza.components.SmartRecyclerView;
+import com.braveza.vos.ErrorVO;
+import com.braveza.vos.articles.NewsLoaderVO;
+
+import app.adapters.TutorialAdapter;
+import app.callbacks.CategoryListener;
+import app.callbacks.PairedViewsListener;
+import app.fragments.BaseFragment;
+import app.home.viewmodels.BaseViewModel;
+import app.home.viewmodels.TutorialViewModel;
+import app.utils.PaginationScrollListener;
+
+/**
+ * Paged list of article tutorials backed by the TutorialViewModel owned by the hosting
+ * TutorialActivity.
+ */
+public class TutorialArticleFragment extends BaseFragment implements PairedViewsListener, PaginationScrollListener.Callback,
+        EmptyLoadingViewPod.OnRefreshListener {
+
+    public SmartRecyclerView tutorialVideoRv;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public EmptyLoadingViewPod emptyLoadingView;
+
+    public TutorialAdapter adapter;
+    public int currentPage = 1;
+    public int lastPage = 1;
+    public NewsLoaderVO newsLoader = new NewsLoaderVO();
+
+    public static TutorialArticleFragment newInstance() {
+        Bundle args = new Bundle();
+        TutorialArticleFragment fragment = new TutorialArticleFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        // Throws ClassCastException if the fragment is hosted by any other activity.
+        return ((TutorialActivity) activity).getViewModel();
+    }
+
+    @Override
+    public void setCategory(CategoryListener.Category category) {
+
+    }
+
+    @Override
+    public void onPairedViews(String contentId, String title, View[] views) {
+        // The label tells the details screen which tutorial kind was opened; the title argument is
+        // not used.
+        startActivity(TutorialDetailsActivity.newIntent(getContext(), "articles tutorials", contentId),
+                ((TutorialActivity) getActivity()).makeSceneTransitionBundle(getActivity(), views));
+    }
+
+    @Override
+    public void loadMore() {
+        // On the last page the toast is shown only when the list has items.
+        if (currentPage == lastPage) {
+            if (adapter.getDataCount() != 0) {
+                showToast(getView().getContext(), getView().getContext().getString(R.string.toast_txt_no_more_data), 0);
+            }
+        } else if (currentPage < lastPage + 1) {
+            showToast(getView().getContext(), getView().getContext().getString(R.string.toast_txt_loading_more_data), 0);
+            String before = "Page Number before Load data " + currentPage;
+            currentPage++;
+            String after = "Page Number after Load data " + currentPage;
+            // A loader row goes in before the fetch so the list shows progress during the delay.
+            adapter.addItem(newsLoader);
+            // The lambda reads currentPage when it runs, 2000 ms later, not when it is posted.
+            new Handler().postDelayed(() -> ((TutorialViewModel) viewModel).loadTutorialsByType(currentPage, TutorialViewModel.TutorialType.ARTICLE), 2 * 1000);
+        }
+    }
+
+    @Override
+    public void refreshList() {
+        swipeRefreshLayout.setRefreshing(true);
+        ((TutorialActivity) activity).loadWithNetworkCheck(getView(), emptyLoadingView);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_tutorial_video, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The view fields stay null until bound, so this must come before any use below.
+        ButterKnife.bind(this, view);
+
+        PaginationScrollListener scrollListener = new PaginationScrollListener(this, swipeRefreshLayout);
+
+        tutorialVideoRv.setEmptyView(emptyLoadingView);
+        tutorialVideoRv.setOnScrollListener(scrollListener);
+        emptyLoadingView.showLoading();
+        emptyLoadingView.setOnRefreshListener(this);
+        swipeRefreshLayout.setRefreshing(true);
+        swipeRefreshLayout.setOnRefreshListener(() -> refreshList());
+
+        adapter = new TutorialAdapter(view.getContext(), this, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
+        tutorialVideoRv.setLayoutManager(layoutManager);
+        tutorialVideoRv.setAdapter(adapter);
+
+        ((TutorialViewModel) viewModel).getArticles().observe(this, articles -> {
+            swipeRefreshLayout.setRefreshing(false);
+            // Page 1 replaces the list; later pages are appended and the whole list is redrawn.
+            if (currentPage == 1)
+                adapter.updateItems(articles);
+            else {
+                adapter.dataList.addAll(articles);
+                adapter.notifyDataSetChanged();
+            }
+        });
+
+        ((TutorialViewModel) viewModel).getTutorialError().observe(this, errorVO -> {
+            swipeRefreshLayout.setRefreshing(false);
+            // Other error types only stop the refresh spinner.
+            if (errorVO.getErrorType() == ErrorVO.TYPE.ERROR) {
+                String msg = getString(R.string.btn_msg_ok);
+                activity.showErrorSnackbar(view, errorVO, msg);
+            }
+        });
+
+    }
+
+}

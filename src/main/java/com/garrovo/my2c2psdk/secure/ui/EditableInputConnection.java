@@ -1,0 +1,26 @@
+package com.garrovo.my2c2psdk.secure.ui;
+
+import android.text.Editable;
+import android.view.inputmethod.BaseInputConnection;
+
+/**
+ * Lets IME edits go straight into the supplied buffer instead of BaseInputConnection's own
+ * internal editable.
+ */
+public class EditableInputConnection extends BaseInputConnection {
+    public Editable editable;
+
+    public EditableInputConnection(SecureEditText secureEditText, boolean z, Editable editable) {
+        super(secureEditText, z);
+        this.editable = editable;
+    }
+
+    @Override // android.view.inputmethod.BaseInputConnection
+    public Editable getEditable() {
+        Editable editable = this.editable;
+        if (editable != null) {
+            return editable;
+        }
+        return null;
+    }
+}
