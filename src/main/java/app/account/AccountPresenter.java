@@ -22,8 +22,8 @@ import com.braveza.vos.login.LoginVO;
 
 import app.ui.base.BaseActivity;
 import app.data.api.AuthService;
-import app.util.ErrorCallback;
-import app.util.PreferenceKeys;
+import app.common.ErrorCallback;
+import app.prefs.PreferenceKeys;
 import app.util.Validator;
 import app.callbacks.ApiErrorMarker;
 import app.callbacks.AccountView;

@@ -10,7 +10,7 @@ import com.braveza.vos.profile.ProfileResponse;
 import com.braveza.vos.profile.UserVO;
 
 import app.common.ErrorCallback;
-import app.common.PreferenceKeys;
+import app.prefs.PreferenceKeys;
 import app.data.api.HomeProfileService;
 import app.utils.Logger;
 import e.q.r_2;

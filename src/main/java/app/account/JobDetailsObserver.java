@@ -5,7 +5,7 @@ import com.braveza.vos.ErrorVO;
 import com.braveza.vos.jobs.JobDetailsResponseVO;
 
 import app.ui.base.BaseActivity;
-import app.data.util.ErrorCallback;
+import app.common.ErrorCallback;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

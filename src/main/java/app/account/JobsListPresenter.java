@@ -9,7 +9,7 @@ import com.braveza.vos.jobfilter.JobsTypeFilterResponse;
 import com.braveza.vos.jobs.JobListResponseVO;
 
 import app.ui.base.BaseActivity;
-import app.data.util.ErrorCallback;
+import app.common.ErrorCallback;
 import app.data.api.JobService;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;

@@ -5,8 +5,8 @@ import com.braveza.vos.ErrorVO;
 import com.braveza.vos.login.LoginResponse;
 
 import app.ui.base.BaseActivity;
-import app.data.util.AppPreferences;
-import app.data.util.ErrorCallback;
+import app.prefs.PreferenceKeys;
+import app.common.ErrorCallback;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;
@@ -46,7 +46,7 @@ public class LoginObserver implements Observer<LoginResponse> {
             // data stays saved and an error is reported.
             authRepository.preferences.saveUserData(response.getResponse().getUserData());
             if (response.getResponse() != null && response.getResponse().getToken() != null) {
-                authRepository.preferences.saveString(AppPreferences.PreferenceKeys.TOKEN, response.getResponse().getToken());
+                authRepository.preferences.saveString(PreferenceKeys.Key.TOKEN, response.getResponse().getToken());
                 // No callback is set on this path. Success is signalled by onComplete.
                 return;
             }

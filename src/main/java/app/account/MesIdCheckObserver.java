@@ -5,8 +5,8 @@ import com.braveza.vos.ErrorVO;
 import com.braveza.vos.MESCheckResponseVO;
 
 import app.ui.base.BaseActivity;
-import app.data.util.AppPreferences;
-import app.data.util.ErrorCallback;
+import app.prefs.PreferenceKeys;
+import app.common.ErrorCallback;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;
@@ -45,7 +45,7 @@ public class MesIdCheckObserver implements Observer<MESCheckResponseVO> {
                 // The POSITIVE message carries the id returned by the server, while the preference
                 // stores mesMemberId.
                 errorCallback.setValue(new ErrorVO(response.getMesCheckVO().getMesMemberId(), ErrorVO.TYPE.POSITIVE));
-                authRepository.preferences.saveString(AppPreferences.PreferenceKeys.MES_ID, mesMemberId);
+                authRepository.preferences.saveString(PreferenceKeys.Key.MES_ID, mesMemberId);
                 return;
             }
         }

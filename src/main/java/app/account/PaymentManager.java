@@ -9,7 +9,7 @@ import app.ui.base.BaseActivity;
 import app.data.api.PlanService;
 import app.callbacks.PaymentCallbacks;
 import app.common.DataCallback;
-import app.util.PreferenceKeys;
+import app.prefs.PreferenceKeys;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

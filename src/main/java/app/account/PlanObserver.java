@@ -8,7 +8,7 @@ import com.braveza.vos.payment.plans.PlanResponse;
 
 import app.ui.base.BaseActivity;
 import app.common.DataCallback;
-import app.util.ErrorCallback;
+import app.common.ErrorCallback;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

@@ -5,8 +5,8 @@ import com.braveza.vos.ErrorVO;
 import com.braveza.vos.login.LoginResponse;
 
 import app.ui.base.BaseActivity;
-import app.data.util.AppPreferences;
-import app.data.util.ErrorCallback;
+import app.prefs.PreferenceKeys;
+import app.common.ErrorCallback;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;
@@ -39,7 +39,7 @@ public class RegistrationObserver implements Observer<LoginResponse> {
         if (value != null && value.isSuccessfullyLogined()) {
             if (value.getResponse() != null) {
                 // Whatever getToken returns is stored here, including null.
-                authRepository.preferences.saveString(AppPreferences.PreferenceKeys.TOKEN, value.getResponse().getToken());
+                authRepository.preferences.saveString(PreferenceKeys.Key.TOKEN, value.getResponse().getToken());
             }
             resultCallback.postValue(new ErrorVO(R.string.positive_msg_registered_successfully, ErrorVO.TYPE.POSITIVE));
             return;

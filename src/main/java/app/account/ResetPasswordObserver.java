@@ -4,7 +4,7 @@ import com.braveza.R;
 import com.braveza.vos.ErrorVO;
 import com.braveza.vos.login.LoginResponse;
 
-import app.data.util.ErrorCallback;
+import app.common.ErrorCallback;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;

@@ -8,8 +8,8 @@ import com.braveza.vos.ErrorVO;
 import com.braveza.vos.base.BaseResponseVO;
 
 import app.ui.base.BaseActivity;
-import app.util.ErrorCallback;
-import app.util.PreferenceKeys;
+import app.common.ErrorCallback;
+import app.prefs.PreferenceKeys;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;

@@ -9,7 +9,7 @@ import com.braveza.vos.profile.UserVO;
 import app.callbacks.ProfileErrorCallback;
 import app.callbacks.ProfileSuccessCallback;
 import app.common.ErrorCallback;
-import app.common.PreferenceKeys;
+import app.prefs.PreferenceKeys;
 import app.data.api.ProfileUpdateService;
 import e.q.r_2;
 

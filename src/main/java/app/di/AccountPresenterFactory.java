@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.account.AccountPresenter;
 import app.data.api.AuthService;
-import app.preferences.PreferenceKeys;
+import app.prefs.PreferenceKeys;
 
 import app.di.internal.Factory;
 

@@ -7,7 +7,7 @@ import com.braveza.di.ApiModule;
 import javax.inject.Provider;
 
 import app.di.internal.Factory;
-import app.preferences.PreferenceKeys;
+import app.prefs.PreferenceKeys;
 
 public final class ApiModuleDatabaseFactory implements Factory {
   public final ApiModule module;

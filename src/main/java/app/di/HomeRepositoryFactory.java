@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.account.HomeRepository;
 import app.data.api.HomeProfileService;
-import app.preferences.PreferenceKeys;
+import app.prefs.PreferenceKeys;
 
 import app.di.internal.Factory;
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.account.PaymentManager;
 import app.data.api.PlanService;
-import app.preferences.PreferenceKeys;
+import app.prefs.PreferenceKeys;
 
 import app.di.internal.Factory;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.braveza.R;
 import com.braveza.activities.PaymentActivity;
 
-import app.utils.PreferenceKeys;
+import app.prefs.PreferenceKeys;
 import app.databinding.PendingStatusBinding;
 import app.home.viewmodels.BaseViewModel;
 import app.home.viewmodels.PaymentViewModel;

@@ -13,7 +13,7 @@ import com.braveza.vos.payment.plans.PaymentPlanVO;
 
 import support.outline.TextBuilder;
 import app.ui.base.BaseActivity;
-import app.utils.PreferenceKeys;
+import app.prefs.PreferenceKeys;
 import app.databinding.SubscriptionBindingBase;
 import app.home.viewmodels.BaseViewModel;
 import app.home.viewmodels.PaymentViewModel;

@@ -11,7 +11,7 @@ import app.account.AccountPresenter;
 import app.account.ArticleDetailsObserver;
 import app.account.ArticleRepository;
 import app.account.PostResultObserver;
-import app.livedata.ErrorCallback;
+import app.common.ErrorCallback;
 import app.ui.base.BaseActivity;
 
 import e.q.r_2;

@@ -1,6 +1,6 @@
 package app.home.viewmodels;
 
-import app.events.ErrorCallback;
+import app.common.ErrorCallback;
 
 /**
  * View model that holds no state. Clearing it does nothing.

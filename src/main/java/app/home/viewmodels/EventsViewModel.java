@@ -6,7 +6,7 @@ import com.braveza.vos.base.BaseFilterVO;
 import com.braveza.vos.base.BaseVO;
 
 import app.account.EventDataSource;
-import app.livedata.ErrorCallback;
+import app.common.ErrorCallback;
 
 import e.q.r_2;
 

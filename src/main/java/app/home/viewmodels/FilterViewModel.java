@@ -5,7 +5,7 @@ import com.braveza.vos.FilterVO;
 import com.braveza.vos.base.BaseVO;
 
 import app.account.CategoryDataSource;
-import app.livedata.ErrorCallback;
+import app.common.ErrorCallback;
 
 import e.q.r_2;
 

@@ -9,7 +9,7 @@ import com.braveza.vos.profile.UserVO;
 import app.account.AccountPresenter;
 import app.account.HomeRepository;
 import app.account.PaymentManager;
-import app.livedata.ErrorCallback;
+import app.common.ErrorCallback;
 
 import e.q.r_2;
 

@@ -8,7 +8,7 @@ import com.braveza.vos.home.JobsVO;
 import app.account.AccountPresenter;
 import app.account.JobDetailsObserver;
 import app.account.JobsListPresenter;
-import app.livedata.ErrorCallback;
+import app.common.ErrorCallback;
 import app.ui.base.BaseActivity;
 
 import e.q.r_2;

@@ -5,7 +5,7 @@ import com.braveza.vos.PasswordVO;
 
 import app.account.AccountPresenter;
 import app.callbacks.AccountView;
-import app.events.ErrorCallback;
+import app.common.ErrorCallback;
 
 /**
  * Handles password change and reset, posting their outcomes to changeResult and resetResult.

@@ -12,7 +12,7 @@ import app.account.PaymentManager;
 import app.account.PlanObserver;
 import app.account.TrialObserver;
 import app.callbacks.PaymentCallbacks;
-import app.events.ErrorCallback;
+import app.common.ErrorCallback;
 
 /**
  * Payment screen view model. Plans and payment handling go through planRepository, and the user

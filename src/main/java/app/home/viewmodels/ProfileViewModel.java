@@ -8,7 +8,7 @@ import app.account.HomeRepository;
 import app.account.UserProfilePresenter;
 import app.callbacks.ProfileErrorCallback;
 import app.callbacks.ProfileSuccessCallback;
-import app.livedata.ErrorCallback;
+import app.common.ErrorCallback;
 import app.ui.base.BaseActivity;
 
 import e.q.r_2;

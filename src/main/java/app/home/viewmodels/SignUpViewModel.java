@@ -14,7 +14,7 @@ import app.account.RegistrationObserver;
 import app.callbacks.ErrorListener;
 import app.callbacks.ProfileErrorCallback;
 import app.callbacks.ProfileSuccessCallback;
-import app.events.ErrorCallback;
+import app.common.ErrorCallback;
 import app.ui.base.BaseActivity;
 
 /**

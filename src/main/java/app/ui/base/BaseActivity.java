@@ -65,7 +65,7 @@ import com.braveza.vos.base.BaseFilterVO;
 
 import app.listeners.OnFilterCheckedListener;
 import app.utils.DividerDecoration;
-import app.utils.PrefsHelper;
+import app.prefs.PreferenceKeys;
 import app.utils.network.NetworkUtil;
 import app.home.viewmodels.BaseViewModel;
 
@@ -120,7 +120,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
     public LayoutInflater inflater;
 
     @Inject
-    public PrefsHelper prefs;
+    public PreferenceKeys prefs;
 
 
     /** Request code for images picked from the gallery. */
@@ -384,10 +384,10 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
 
         // Trial takes precedence over premium. With neither flag set, the status view keeps its
         // layout default.
-        if (prefs.getBoolean(PrefsHelper.BoolKey.IS_IN_TRIAL)) {
+        if (prefs.getBoolean(PreferenceKeys.BoolKey.IS_IN_TRIAL)) {
             tvStatus.setText(getString(R.string.user_status_trial));
             tvStatus.setTextColor(getResources().getColor(R.color.error));
-        } else if (prefs.getBoolean( PrefsHelper.BoolKey.IS_IN_PREMIUM)) {
+        } else if (prefs.getBoolean( PreferenceKeys.BoolKey.IS_IN_PREMIUM)) {
             tvStatus.setText(getString(R.string.user_status_premium));
             tvStatus.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
@@ -401,13 +401,13 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
             }
         } );
 
-        tvName.setText(prefs.getString(PrefsHelper.StringKey.USER_NAME));
-        tvEmail.setText(prefs.getString(PrefsHelper.StringKey.MES_ID));
+        tvName.setText(prefs.getString(PreferenceKeys.StringKey.USER_NAME));
+        tvEmail.setText(prefs.getString(PreferenceKeys.StringKey.MES_ID));
         tvVersion.setText(getString(R.string.txt_version_number, "1.0.2" , " "));
 
-        String photo = "Photo : " +prefs.getString(PrefsHelper.StringKey.USER_PHOTO);
+        String photo = "Photo : " +prefs.getString(PreferenceKeys.StringKey.USER_PHOTO);
 
-        g.d.a.c_2.a(ivProfilePhoto).a(prefs.getString(PrefsHelper.StringKey.USER_PHOTO)).a(new g.d.a.s.f_2().a(R.drawable.dummy_photo)).a(ivProfilePhoto);
+        g.d.a.c_2.a(ivProfilePhoto).a(prefs.getString(PreferenceKeys.StringKey.USER_PHOTO)).a(new g.d.a.s.f_2().a(R.drawable.dummy_photo)).a(ivProfilePhoto);
 
         Log.d("Debugmode ? " , "release : false");
         Log.d("Version" , tvVersion.getText().toString());
@@ -687,10 +687,10 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
             paymentOverdueDialog.dismiss();
 
             // Clear the stored subscription state before opening the payment screen
-            prefs.remove(PrefsHelper.BoolKey.IS_ACTIVE);
-            prefs.remove(PrefsHelper.BoolKey.IS_IN_PREMIUM);
-            prefs.remove(PrefsHelper.BoolKey.IS_IN_PENDING);
-            prefs.remove(PrefsHelper.BoolKey.IS_IN_TRIAL);
+            prefs.remove(PreferenceKeys.BoolKey.IS_ACTIVE);
+            prefs.remove(PreferenceKeys.BoolKey.IS_IN_PREMIUM);
+            prefs.remove(PreferenceKeys.BoolKey.IS_IN_PENDING);
+            prefs.remove(PreferenceKeys.BoolKey.IS_IN_TRIAL);
 
             startActivity(PaymentActivity.createIntent(context, "for payment from register"));
             finish();
@@ -730,7 +730,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
      */
     public void logout() {
         ((YEAPP) getApplicationContext()).resetAppComponent();
-        prefs.remove(PrefsHelper.BoolKey.IS_IN_PENDING);
+        prefs.remove(PreferenceKeys.BoolKey.IS_IN_PENDING);
         viewModel.clearData();
         openLogin();
     }
@@ -961,7 +961,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
     public void onResume() {
         super.onResume();
 
-        String newLanguage = prefs.getString(PrefsHelper.StringKey.CURRENT_LANGUAGE);
+        String newLanguage = prefs.getString(PreferenceKeys.StringKey.CURRENT_LANGUAGE);
         if( !currentLanguage.equals(newLanguage)) {
             currentLanguage = newLanguage;
             setAppLocale(currentLanguage);
@@ -1002,7 +1002,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // prefs must already be injected by the time this line runs. Reading it otherwise throws
         // NullPointerException.
-        currentLanguage = prefs.getString(PrefsHelper.StringKey.CURRENT_LANGUAGE);
+        currentLanguage = prefs.getString(PreferenceKeys.StringKey.CURRENT_LANGUAGE);
         setAppLocale(currentLanguage);
 
 
@@ -1029,14 +1029,14 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
 
         // Tag crash reports with the signed-in user
         d_2 crashlyticsRef = this.crashlytics;
-        String mesId = prefs.getString(PrefsHelper.StringKey.MES_ID);
+        String mesId = prefs.getString(PreferenceKeys.StringKey.MES_ID);
         q_2 crashlyticsCore = crashlyticsRef.a.g_4 ;
         crashlyticsCore.d.a(mesId);
         a1 crashlyticsInfo = crashlyticsCore.d  ;
         crashlyticsCore.e.a(new g.e.b.i.e.k.m_2(crashlyticsCore, crashlyticsInfo));
 
-        this.crashlytics.a("USER_EMAIL", prefs.getString(PrefsHelper.StringKey.USER_EMAIL));
-        this.crashlytics.a("USER_NAME", prefs.getString(PrefsHelper.StringKey.USER_NAME));
+        this.crashlytics.a("USER_EMAIL", prefs.getString(PreferenceKeys.StringKey.USER_EMAIL));
+        this.crashlytics.a("USER_NAME", prefs.getString(PreferenceKeys.StringKey.USER_NAME));
 
 
         // viewModel is created only after prefs and crashlytics are ready. logout() calls it

@@ -16,7 +16,7 @@ import com.braveza.R;
 import com.braveza.activities.drawerActivities.HomeActivity;
 import com.braveza.components.EmptyLoadingViewPod;
 
-import app.ui.data.PreferenceKeys;
+import app.prefs.PreferenceKeys;
 import app.home.viewmodels.BaseViewModel;
 
 /**

@@ -21,7 +21,7 @@ import com.braveza.activities.drawerActivities.HomeActivity;
 import com.braveza.vos.ErrorVO;
 
 import app.ui.base.BaseActivity;
-import app.core.prefs.PreferenceKeys;
+import app.prefs.PreferenceKeys;
 import app.callbacks.ErrorListener;
 import app.core.di.DaggerApplicationComponent;
 import app.home.viewmodels.SignUpViewModel;

@@ -32,7 +32,7 @@ import app.fragments.PaymentMethodFragment;
 import app.fragments.PendingPaymentFragment;
 import app.fragments.SubscribeMembershipFragment;
 import app.fragments.WalletPaymentFragment;
-import app.ui.prefs.PreferenceKeys;
+import app.prefs.PreferenceKeys;
 import app.home.viewmodels.PaymentViewModel;
 
 public class PaymentActivity extends PaymentDialogActivity<PaymentViewModel> implements PaymentCallbacks {

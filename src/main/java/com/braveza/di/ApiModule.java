@@ -11,7 +11,7 @@ import app.data.api.PlanService;
 import app.data.api.ProfileUpdateService;
 import app.interceptors.ApiInterceptors.AuthTokenInterceptor;
 import app.net.ProceedInterceptor;
-import app.utils.PreferenceKeys;
+import app.prefs.PreferenceKeys;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -58,7 +58,7 @@ import app.callbacks.TaggedViewsListener;
 import app.callbacks.ViewsCategoryListener;
 import app.di.ApplicationComponent;
 import app.core.utils.AppBarStateListener;
-import app.core.utils.AppPreferences;
+import app.prefs.PreferenceKeys;
 import app.core.utils.PagerScroller;
 import app.core.utils.RefreshScrollListener;
 import app.home.viewmodels.HomeViewModel;
@@ -369,10 +369,10 @@ public class HomeActivity extends BaseActivity<HomeViewModel>
 			// PENDING sets the flag and EXPIRED or SUCCESS clears it. Any other status leaves the
 			// stored value as it was.
 			if (paymentStatusResponseVO.getStatus() == PaymentStatusResponseVO.PAYMENT_STATE.PENDING) {
-				prefs.put(AppPreferences.PrefKey.IS_IN_PENDING, true);
+				prefs.put(PreferenceKeys.PrefKey.IS_IN_PENDING, true);
 			} else if (paymentStatusResponseVO.getStatus() == PaymentStatusResponseVO.PAYMENT_STATE.EXPIRED ||
 			           paymentStatusResponseVO.getStatus() == PaymentStatusResponseVO.PAYMENT_STATE.SUCCESS) {
-				prefs.put(AppPreferences.PrefKey.IS_IN_PENDING, false);
+				prefs.put(PreferenceKeys.PrefKey.IS_IN_PENDING, false);
 			}
 		});
 

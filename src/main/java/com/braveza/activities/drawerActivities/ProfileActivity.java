@@ -53,7 +53,7 @@ import app.callbacks.ProfileErrorCallback;
 import app.callbacks.ProfileSuccessCallback;
 import app.core.di.DaggerApplicationComponent;
 import app.core.utils.DatePickerFragment;
-import app.core.utils.PrefManager;
+import app.prefs.PreferenceKeys;
 import app.core.utils.ProfileViewCallbacks;
 import app.core.utils.ViewHelper;
 import app.home.viewmodels.ProfileViewModel;
@@ -198,7 +198,7 @@ public class ProfileActivity
             pendingUser.setMesId(user.getMesId());
             pendingUser.setPhotoUrl(photoUrl);
             // The email is taken from preferences, not from the form.
-            pendingUser.setEmail(prefs.getString(PrefManager.Keys.USER_EMAIL));
+            pendingUser.setEmail(prefs.getString(PreferenceKeys.Keys.USER_EMAIL));
             pendingUser.setAddress(address);
             pendingUser.setDob(dob);
             showDialog(uploadDialog, BaseActivity.getScaledScreenWidth(this, 0.4),

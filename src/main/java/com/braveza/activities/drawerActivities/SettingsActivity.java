@@ -26,7 +26,7 @@ import com.braveza.R;
 import com.braveza.YEAPP;
 import com.braveza.activities.ResetPasswordActivity;
 
-import app.main.data.PreferenceKeys;
+import app.prefs.PreferenceKeys;
 import app.di.ApplicationComponent;
 import app.home.viewmodels.ProfileViewModel;
 import app.ui.base.BaseActivity;

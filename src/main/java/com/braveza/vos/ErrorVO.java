@@ -1,0 +1,37 @@
+package com.braveza.vos;
+
+/**
+ * A result or error handed from the repositories to the screens. The message is either a string
+ * resource id (Integer) or a ready text (String); BaseActivity.getErrorMessage resolves both.
+ */
+public class ErrorVO {
+
+    /**
+     * Screens switch on the ordinal: ERROR is 0, POSITIVE 2 and DIALOG 3.
+     */
+    public enum TYPE {
+        ERROR, NEUTRAL, POSITIVE, DIALOG, EXPIRED, REQ_CUSTOMIZED_ERROR, RSP_CUSTOMIZED_ERROR
+    }
+
+    public Object errorMsg;
+
+    public TYPE errorType;
+
+    public ErrorVO(int errorMsg, TYPE errorType) {
+        this.errorMsg = errorMsg;
+        this.errorType = errorType;
+    }
+
+    public ErrorVO(String errorMsg, TYPE errorType) {
+        this.errorMsg = errorMsg;
+        this.errorType = errorType;
+    }
+
+    public Object getErrorMsg() {
+        return errorMsg;
+    }
+
+    public TYPE getErrorType() {
+        return errorType;
+    }
+}
