@@ -58,11 +58,8 @@ public class TutorialVO extends BaseVO {
         return content;
     }
 
-    /**
-     * Always returns "1", whatever setTutorialID stored in tutorialID.
-     */
     public String getTutorialID() {
-        return "1";
+        return tutorialID;
     }
 
     public boolean isVideo() {

@@ -102,8 +102,8 @@ public class PaymentStatusResponseVO {
     }
 
     /**
-     * Null maps to ERROR instead of throwing. "999" is not listed here, so it becomes FAILED along
-     * with any other code not listed.
+     * Null maps to ERROR instead of throwing. Codes are mapped as in returnStatus, and any code not
+     * listed becomes FAILED.
      */
     public void setStatus(String status) {
         PAYMENT_STATE realState;
@@ -121,6 +121,7 @@ public class PaymentStatusResponseVO {
                     break;
 
                 case "002":
+                case "999":
                 case "009":
                     realState = PAYMENT_STATE.EXPIRED;
                     break;
