@@ -3,7 +3,7 @@ package app.data.api;
 import com.braveza.vos.home.HomeResponse;
 import com.braveza.vos.profile.ProfileResponse;
 
-import l.a.f_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -15,10 +15,10 @@ public interface HomeProfileService {
      */
     @Headers("Accept:application/json")
     @GET("v1/profile")
-    f_2<ProfileResponse> getProfile();
+    Observable<ProfileResponse> getProfile();
 
     @Headers("Accept:application/json")
     @GET("v1/home")
-    f_2<HomeResponse> getHome();
+    Observable<HomeResponse> getHome();
 
 }

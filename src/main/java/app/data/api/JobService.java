@@ -4,7 +4,7 @@ import com.braveza.vos.jobfilter.JobsTypeFilterResponse;
 import com.braveza.vos.jobs.JobDetailsResponseVO;
 import com.braveza.vos.jobs.JobListResponseVO;
 
-import l.a.f_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -19,21 +19,21 @@ public interface JobService {
      */
     @Headers("Accept:application/json")
     @GET("v1/jobtype")
-    f_2<JobsTypeFilterResponse> getJobTypes();
+    Observable<JobsTypeFilterResponse> getJobTypes();
 
     @Headers("Accept:application/json")
     @GET("v1/jobs")
-    f_2<JobListResponseVO> getJobs(@Query("page") int pageNumber);
+    Observable<JobListResponseVO> getJobs(@Query("page") int pageNumber);
 
     /**
      * The filter id here is an int, while getJobDetails takes its job id as a String.
      */
     @Headers("Accept:application/json")
     @GET("v1/jobtype/{jobFilterID}/jobs")
-    f_2<JobListResponseVO> getJobsByType(@Path("jobFilterID") int jobFilterID, @Query("page") int pageNumber);
+    Observable<JobListResponseVO> getJobsByType(@Path("jobFilterID") int jobFilterID, @Query("page") int pageNumber);
 
     @Headers("Accept:application/json")
     @GET("v1/jobs/{jobID}")
-    f_2<JobDetailsResponseVO> getJobDetails(@Path("jobID") String jobID);
+    Observable<JobDetailsResponseVO> getJobDetails(@Path("jobID") String jobID);
 
 }

@@ -3,7 +3,7 @@ package app.data.api;
 import com.braveza.vos.base.BaseResponseVO;
 import com.braveza.vos.payment.plans.PlanResponse;
 
-import l.a.f_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -13,17 +13,17 @@ public interface PlanService {
 
     @Headers("Accept:application/json")
     @GET("v1/plans")
-    f_2<PlanResponse> getPlans();
+    Observable<PlanResponse> getPlans();
 
     /**
      * Adding a trial is a GET request that carries the plan id as the "plan" query parameter.
      */
     @Headers("Accept:application/json")
     @GET("v1/addTrial")
-    f_2<BaseResponseVO> addTrial(@Query("plan") String monthlyPlanID);
+    Observable<BaseResponseVO> addTrial(@Query("plan") String monthlyPlanID);
 
     @Headers("Accept:application/json")
     @GET("v1/order/check")
-    f_2<BaseResponseVO> checkOrder(@Query("number") String orderNumber);
+    Observable<BaseResponseVO> checkOrder(@Query("number") String orderNumber);
 
 }

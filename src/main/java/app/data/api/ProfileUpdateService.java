@@ -2,7 +2,7 @@ package app.data.api;
 
 import com.braveza.vos.profile.ProfileResponse;
 
-import l.a.f_2;
+import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
@@ -14,6 +14,6 @@ public interface ProfileUpdateService {
      * The body is a prebuilt RequestBody, so the caller decides its content type and encoding.
      */
     @POST("v1/profile/update")
-    f_2<ProfileResponse> updateProfile(@Body RequestBody body);
+    Observable<ProfileResponse> updateProfile(@Body RequestBody body);
 
 }
