@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.account.AccountPresenter;
@@ -26,7 +27,7 @@ public final class AccountPresenterFactory implements Factory {
   	@Override 
 	public Object get() {
     	AccountPresenter provided = module.provideAccountPresenter(loginService.get(), signUpService.get(), preferenceKeys.get());
-		g.e.a.b.f.r.f_2.b(provided, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
 		return provided;
   }
 

@@ -1,11 +1,13 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import app.di.internal.Factory;
 import com.braveza.di.ApiModule;
 
 /**
  * Supplies the app token as the API key String passed to every service factory.
  */
-public final class ApiKeyFactory implements h.c.c_2 {
+public final class ApiKeyFactory implements Factory {
     public final ApiModule module;
 
     public ApiKeyFactory(ApiModule module) {
@@ -15,7 +17,7 @@ public final class ApiKeyFactory implements h.c.c_2 {
     @Override
     public Object get() {
         String appToken = module.getAppToken();
-        g.e.a.b.f.r.f_2.b(appToken, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(appToken, "Cannot return null from a non-@Nullable @Provides method");
         return appToken;
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.internal.Preconditions;
 import android.app.Application;
 
 import com.braveza.di.ApiModule;
@@ -22,7 +23,7 @@ public final class ApiModuleDatabaseFactory implements Factory {
   	@Override 
 	public Object get() {
     	PreferenceKeys provided = module.createSessionManager(application.get());
-		g.e.a.b.f.r.f_2.b(provided, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
 		return provided;
   }
 

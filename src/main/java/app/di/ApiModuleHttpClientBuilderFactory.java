@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.internal.Preconditions;
 import android.app.Application;
 
 import com.braveza.di.ApiModule;
@@ -25,7 +26,7 @@ public final class ApiModuleHttpClientBuilderFactory implements Factory {
   	@Override 
 	public Object get() {
     	OkHttpClient.Builder provided = module.createHttpClientBuilder(loggingInterceptor.get(), application.get());
-		g.e.a.b.f.r.f_2.b(provided, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
 		return provided;
   }
 

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.internal.Preconditions;
 import com.braveza.di.ApiModule;
 
 import app.di.internal.Factory;
@@ -14,7 +15,7 @@ public final class ApiModuleLoggingInterceptorFactory implements Factory {
   	@Override 
 	public Object get() {
     	HttpLoggingInterceptor provided = module.createLoggingInterceptor();
-		g.e.a.b.f.r.f_2.b(provided, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
 		return provided;
   }
 

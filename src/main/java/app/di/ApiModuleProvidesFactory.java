@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import com.google.gson.Gson;
 import com.braveza.di.ApiModule;
 
 import app.di.internal.Factory;
@@ -12,8 +14,8 @@ public final class ApiModuleProvidesFactory implements Factory {
   
   	@Override 
 	public Object get() {
-    	g.e.c.k_2 provided = module.createGson();
-		g.e.a.b.f.r.f_2.b(provided, "Cannot return null from a non-@Nullable @Provides method");
+    	Gson provided = module.createGson();
+		Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
 		return provided;
   }
 

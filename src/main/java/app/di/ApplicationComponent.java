@@ -1,8 +1,21 @@
 package app.di;
 
+import retrofit2.Retrofit;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DaggerCollections;
+import com.google.gson.Gson;
+import app.di.internal.InstanceFactory;
+import app.di.internal.DoubleCheck;
+import app.di.internal.MapFactory;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import android.app.Application;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+
+import app.ui.base.BaseActivity;
 
 import app.account.AccountPresenter;
 import app.account.ArticleRepository;
@@ -63,109 +76,109 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * class to its own subcomponent provider.
  */
 public final class ApplicationComponent implements ActivityBindingsModule {
-    public m.a.a<String> apiKeyProvider;
+    public Provider<String> apiKeyProvider;
 
-    public m.a.a<Application> applicationProvider;
+    public Provider<Application> applicationProvider;
 
-    public m.a.a<PreferenceKeys> preferencesProvider;
+    public Provider<PreferenceKeys> preferencesProvider;
 
-    public m.a.a<String> sessionTokenProvider;
+    public Provider<String> sessionTokenProvider;
 
-    public m.a.a<HttpLoggingInterceptor> loggingInterceptorProvider;
+    public Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-    public m.a.a<OkHttpClient.Builder> okHttpBuilderProvider;
+    public Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
-    public m.a.a<g.e.c.k_2> providesProvider;
+    public Provider<Gson> providesProvider;
 
-    public m.a.a<String> baseUrlProvider;
+    public Provider<String> baseUrlProvider;
 
-    public m.a.a<r.d0.b> retrofitBuilderProvider;
+    public Provider<Retrofit.Builder> retrofitBuilderProvider;
 
     /**
      * Fields here are wired by their declared type, not their name. This one holds a
      * HomeProfileService provider, jobsServiceProvider holds ArticleService and
      * profileServiceProvider holds JobService.
      */
-    public m.a.a<HomeProfileService> authServiceProvider;
+    public Provider<HomeProfileService> authServiceProvider;
 
-    public m.a.a<HomeRepository> authUseCaseProvider1;
+    public Provider<HomeRepository> authUseCaseProvider1;
 
     /**
      * Two AuthService providers exist. The login one comes from AuthServiceFactory without a
      * session token, and the sign-up one comes from SignUpServiceFactory with one. They share a
      * type, so only the field name keeps them apart.
      */
-    public m.a.a<AuthService> loginServiceProvider;
+    public Provider<AuthService> loginServiceProvider;
 
-    public m.a.a<AuthService> signUpServiceProvider;
+    public Provider<AuthService> signUpServiceProvider;
 
-    public m.a.a<AccountPresenter> userUseCaseProvider;
+    public Provider<AccountPresenter> userUseCaseProvider;
 
-    public m.a.a<PlanService> subscriptionServiceProvider;
+    public Provider<PlanService> subscriptionServiceProvider;
 
-    public m.a.a<PaymentManager> subscriptionUseCaseProvider;
+    public Provider<PaymentManager> subscriptionUseCaseProvider;
 
-    public m.a.a<HomeViewModel> namesLoginViewModelProvider;
+    public Provider<HomeViewModel> namesLoginViewModelProvider;
 
-    public m.a.a<ProfileUpdateService> articleServiceProvider;
+    public Provider<ProfileUpdateService> articleServiceProvider;
 
-    public m.a.a<UserProfilePresenter> articleUseCaseProvider;
+    public Provider<UserProfilePresenter> articleUseCaseProvider;
 
-    public m.a.a<ProfileViewModel> articleViewModelProvider;
+    public Provider<ProfileViewModel> articleViewModelProvider;
 
-    public m.a.a<ArticleService> jobsServiceProvider;
+    public Provider<ArticleService> jobsServiceProvider;
 
-    public m.a.a<ArticleRepository> jobsUseCaseProvider;
+    public Provider<ArticleRepository> jobsUseCaseProvider;
 
-    public m.a.a<ArticlesViewModel> jobsViewModelProvider;
+    public Provider<ArticlesViewModel> jobsViewModelProvider;
 
-    public m.a.a<JobService> profileServiceProvider;
+    public Provider<JobService> profileServiceProvider;
 
-    public m.a.a<JobsListPresenter> profileUseCaseProvider;
+    public Provider<JobsListPresenter> profileUseCaseProvider;
 
-    public m.a.a<JobsViewModel> profileViewModelProvider;
+    public Provider<JobsViewModel> profileViewModelProvider;
 
-    public m.a.a<SignUpViewModel> settingsViewModelProvider;
+    public Provider<SignUpViewModel> settingsViewModelProvider;
 
-    public m.a.a<PasswordViewModel> subscriptionViewModelProvider;
+    public Provider<PasswordViewModel> subscriptionViewModelProvider;
 
-    public m.a.a<PaymentViewModel> paymentViewModelProvider;
+    public Provider<PaymentViewModel> paymentViewModelProvider;
 
-    public m.a.a<Map<Class<? extends e.q.y>, m.a.a<e.q.y>>> namesMapOfClassOfAndProviderOfProvider;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> namesMapOfClassOfAndProviderOfProvider;
 
-    public m.a.a<ViewModelFactory> viewModelFactoryProvider;
+    public Provider<ViewModelFactory> viewModelFactoryProvider;
 
-    public m.a.a<app.di.PaymentActivitySubcomponent> paymentActivitySubcomponentProvider;
+    public Provider<app.di.PaymentActivitySubcomponent> paymentActivitySubcomponentProvider;
 
-    public m.a.a<app.di.WebViewActivitySubcomponent> webViewActivitySubcomponentProvider;
+    public Provider<app.di.WebViewActivitySubcomponent> webViewActivitySubcomponentProvider;
 
-    public m.a.a<app.di.SplashActivitySubcomponent> splashActivitySubcomponentProvider;
+    public Provider<app.di.SplashActivitySubcomponent> splashActivitySubcomponentProvider;
 
-    public m.a.a<app.di.SubscriptionActivitySubcomponent> subscriptionActivitySubcomponentProvider;
+    public Provider<app.di.SubscriptionActivitySubcomponent> subscriptionActivitySubcomponentProvider;
 
-    public m.a.a<app.di.LoginActivitySubcomponent> loginActivitySubcomponentProvider;
+    public Provider<app.di.LoginActivitySubcomponent> loginActivitySubcomponentProvider;
 
-    public m.a.a<app.di.SignUpActivitySubcomponent> signUpActivitySubcomponentProvider;
+    public Provider<app.di.SignUpActivitySubcomponent> signUpActivitySubcomponentProvider;
 
-    public m.a.a<app.di.ResetPasswordActivitySubcomponent> resetPasswordActivitySubcomponentProvider;
+    public Provider<app.di.ResetPasswordActivitySubcomponent> resetPasswordActivitySubcomponentProvider;
 
-    public m.a.a<app.di.ForgotPasswordActivitySubcomponent> forgotPasswordActivitySubcomponentProvider;
+    public Provider<app.di.ForgotPasswordActivitySubcomponent> forgotPasswordActivitySubcomponentProvider;
 
-    public m.a.a<app.di.ArticleDetailsActivitySubcomponent> articleDetailsActivitySubcomponentProvider;
+    public Provider<app.di.ArticleDetailsActivitySubcomponent> articleDetailsActivitySubcomponentProvider;
 
-    public m.a.a<app.di.JobsDetailsActivitySubcomponent> jobsDetailsActivitySubcomponentProvider;
+    public Provider<app.di.JobsDetailsActivitySubcomponent> jobsDetailsActivitySubcomponentProvider;
 
-    public m.a.a<app.di.ArticleActivitySubcomponent> articleActivitySubcomponentProvider;
+    public Provider<app.di.ArticleActivitySubcomponent> articleActivitySubcomponentProvider;
 
-    public m.a.a<app.di.HomeActivitySubcomponent> homeActivitySubcomponentProvider;
+    public Provider<app.di.HomeActivitySubcomponent> homeActivitySubcomponentProvider;
 
-    public m.a.a<app.di.JobsActivitySubcomponent> jobsActivitySubcomponentProvider;
+    public Provider<app.di.JobsActivitySubcomponent> jobsActivitySubcomponentProvider;
 
-    public m.a.a<app.di.ProfileActivitySubcomponent> profileActivitySubcomponentProvider;
+    public Provider<app.di.ProfileActivitySubcomponent> profileActivitySubcomponentProvider;
 
-    public m.a.a<app.di.SettingsActivitySubcomponent> settingsActivitySubcomponentProvider;
+    public Provider<app.di.SettingsActivitySubcomponent> settingsActivitySubcomponentProvider;
 
-    public m.a.a<String> tokenKeyProvider;
+    public Provider<String> tokenKeyProvider;
 
 
     /**
@@ -180,40 +193,40 @@ public final class ApplicationComponent implements ActivityBindingsModule {
                                Application applicationParam,
                                final PaymentActivitySubcomponentProvider paymentActivitySubcomponentProvider) {
 
-        this.apiKeyProvider = h.c.b.a(new ApiKeyFactory(apiModule));
-        this.applicationProvider = h.c.d_2.a(applicationParam);
-        this.preferencesProvider = h.c.b.a(new ApiModuleDatabaseFactory(apiModule, applicationProvider));
-        this.sessionTokenProvider = h.c.b.a(new SessionTokenFactory(apiModule, preferencesProvider));
-        this.loggingInterceptorProvider = h.c.b.a(new ApiModuleLoggingInterceptorFactory(apiModule));
+        this.apiKeyProvider = DoubleCheck.provider(new ApiKeyFactory(apiModule));
+        this.applicationProvider = InstanceFactory.of(applicationParam);
+        this.preferencesProvider = DoubleCheck.provider(new ApiModuleDatabaseFactory(apiModule, applicationProvider));
+        this.sessionTokenProvider = DoubleCheck.provider(new SessionTokenFactory(apiModule, preferencesProvider));
+        this.loggingInterceptorProvider = DoubleCheck.provider(new ApiModuleLoggingInterceptorFactory(apiModule));
         // okHttpBuilderProvider, providesProvider and retrofitBuilderProvider are assigned without
-        // the h.c.b.a wrapper the surrounding providers get. Every service factory below receives
+        // the DoubleCheck.provider wrapper the surrounding providers get. Every service factory below receives
         // them in that form.
-        this.okHttpBuilderProvider = new ApiModuleOkHttpBuilderFactory(apiModule, loggingInterceptorProvider, applicationProvider);
+        this.okHttpBuilderProvider = new ApiModuleHttpClientBuilderFactory(apiModule, loggingInterceptorProvider, applicationProvider);
         this.providesProvider = new ApiModuleProvidesFactory(apiModule);
-        this.baseUrlProvider = h.c.b.a(new BaseUrlFactory(apiModule));
-        this.retrofitBuilderProvider = new ApiModuleRetrofitBuilderFactory(apiModule, providesProvider, baseUrlProvider);
+        this.baseUrlProvider = DoubleCheck.provider(new BaseUrlFactory(apiModule));
+        this.retrofitBuilderProvider = new RetrofitBuilderFactory(apiModule, providesProvider, baseUrlProvider);
         // Every service factory below takes apiKeyProvider and both builder providers. All but the
         // login one also take sessionTokenProvider, so they must come after it.
-        this.authServiceProvider = h.c.b.a(new HomeProfileServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
-        this.authUseCaseProvider1 = h.c.b.a(new HomeRepositoryFactory(useCaseModuleParam, authServiceProvider, preferencesProvider));
-        this.loginServiceProvider = h.c.b.a(new AuthServiceFactory(apiModule, apiKeyProvider, okHttpBuilderProvider, retrofitBuilderProvider));
-        this.signUpServiceProvider = h.c.b.a(new SignUpServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
+        this.authServiceProvider = DoubleCheck.provider(new HomeProfileServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
+        this.authUseCaseProvider1 = DoubleCheck.provider(new HomeRepositoryFactory(useCaseModuleParam, authServiceProvider, preferencesProvider));
+        this.loginServiceProvider = DoubleCheck.provider(new AuthServiceFactory(apiModule, apiKeyProvider, okHttpBuilderProvider, retrofitBuilderProvider));
+        this.signUpServiceProvider = DoubleCheck.provider(new SignUpServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
         // AccountUseCaseFactory receives the login service before the sign-up service.
         // provideAccountPresenter then hands them to AccountPresenter in the opposite order.
-        this.userUseCaseProvider = h.c.b.a(new AccountUseCaseFactory(useCaseModuleParam, loginServiceProvider, signUpServiceProvider, preferencesProvider));
-        this.subscriptionServiceProvider = h.c.b.a(new SubscriptionServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
-        this.subscriptionUseCaseProvider = h.c.b.a(new SubscriptionUseCaseFactory(useCaseModuleParam, subscriptionServiceProvider, preferencesProvider));
+        this.userUseCaseProvider = DoubleCheck.provider(new AccountPresenterFactory(useCaseModuleParam, loginServiceProvider, signUpServiceProvider, preferencesProvider));
+        this.subscriptionServiceProvider = DoubleCheck.provider(new SubscriptionServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
+        this.subscriptionUseCaseProvider = DoubleCheck.provider(new PaymentManagerFactory(useCaseModuleParam, subscriptionServiceProvider, preferencesProvider));
         // View model providers are assigned without a wrapper and must follow every use-case
         // provider they take. userUseCaseProvider feeds all seven of them.
         this.namesLoginViewModelProvider = new HomeViewModelFactory(authUseCaseProvider1, userUseCaseProvider, subscriptionUseCaseProvider);
-        this.articleServiceProvider = h.c.b.a(new ProfileUpdateServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
-        this.articleUseCaseProvider = h.c.b.a(new ArticleUseCaseFactory(useCaseModuleParam, articleServiceProvider, preferencesProvider));
+        this.articleServiceProvider = DoubleCheck.provider(new ProfileUpdateServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
+        this.articleUseCaseProvider = DoubleCheck.provider(new ArticleUseCaseFactory(useCaseModuleParam, articleServiceProvider, preferencesProvider));
         this.articleViewModelProvider = new ProfileViewModelFactory(articleUseCaseProvider, authUseCaseProvider1, userUseCaseProvider);
-        this.jobsServiceProvider = h.c.b.a(new ArticleServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
-        this.jobsUseCaseProvider = h.c.b.a(new JobsUseCaseFactory(useCaseModuleParam, jobsServiceProvider));
+        this.jobsServiceProvider = DoubleCheck.provider(new ArticleServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
+        this.jobsUseCaseProvider = DoubleCheck.provider(new JobsUseCaseFactory(useCaseModuleParam, jobsServiceProvider));
         this.jobsViewModelProvider = new ArticlesViewModelFactory(jobsUseCaseProvider, userUseCaseProvider);
-        this.profileServiceProvider = h.c.b.a(new JobServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
-        this.profileUseCaseProvider = h.c.b.a(new ProfileUseCaseFactory(useCaseModuleParam, profileServiceProvider));
+        this.profileServiceProvider = DoubleCheck.provider(new JobServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
+        this.profileUseCaseProvider = DoubleCheck.provider(new ProfileUseCaseFactory(useCaseModuleParam, profileServiceProvider));
         this.profileViewModelProvider = new JobsViewModelFactory(profileUseCaseProvider, userUseCaseProvider);
         this.settingsViewModelProvider = new SignUpViewModelFactory(userUseCaseProvider);
         this.subscriptionViewModelProvider = new PasswordViewModelFactory(userUseCaseProvider);
@@ -222,43 +235,43 @@ public final class ApplicationComponent implements ActivityBindingsModule {
         this.paymentViewModelProvider = new PaymentViewModelFactory(subscriptionUseCaseProvider,userUseCaseProvider,authUseCaseProvider1);
 
         // View model providers keyed by view model class; every key and provider is null-checked before insertion
-        h.c.a.a_2 viewModelMapBuilder = new h.c.e_2.b<>(8, null);
+        MapFactory.MapFactoryBuilder viewModelMapBuilder = new MapFactory.MapFactoryBuilder<>(8);
         // Eight entries are put below, the same count as the 8 passed when the builder was made. A
         // new view model needs its own key check, provider check and put.
-        g.e.a.b.f.r.f_2.b(HomeViewModel.class, "key");
-        g.e.a.b.f.r.f_2.b(namesLoginViewModelProvider, "provider");
-        viewModelMapBuilder.a.put(HomeViewModel.class, namesLoginViewModelProvider);
-        g.e.a.b.f.r.f_2.b(ProfileViewModel.class, "key");
-        g.e.a.b.f.r.f_2.b(articleViewModelProvider, "provider");
-        viewModelMapBuilder.a.put(ProfileViewModel.class, articleViewModelProvider);
-        g.e.a.b.f.r.f_2.b(ArticlesViewModel.class, "key");
-        g.e.a.b.f.r.f_2.b(jobsViewModelProvider, "provider");
-        viewModelMapBuilder.a.put(ArticlesViewModel.class, jobsViewModelProvider);
-        g.e.a.b.f.r.f_2.b(JobsViewModel.class, "key");
-        g.e.a.b.f.r.f_2.b(profileViewModelProvider, "provider");
-        viewModelMapBuilder.a.put(JobsViewModel.class, profileViewModelProvider);
-        g.e.a.b.f.r.f_2.b(SignUpViewModel.class, "key");
-        g.e.a.b.f.r.f_2.b(settingsViewModelProvider, "provider");
-        viewModelMapBuilder.a.put(SignUpViewModel.class, settingsViewModelProvider);
-        g.e.a.b.f.r.f_2.b(PasswordViewModel.class, "key");
-        g.e.a.b.f.r.f_2.b(subscriptionViewModelProvider, "provider");
-        viewModelMapBuilder.a.put(PasswordViewModel.class, subscriptionViewModelProvider);
+        Preconditions.checkNotNull(HomeViewModel.class, "key");
+        Preconditions.checkNotNull(namesLoginViewModelProvider, "provider");
+        viewModelMapBuilder.map.put(HomeViewModel.class, namesLoginViewModelProvider);
+        Preconditions.checkNotNull(ProfileViewModel.class, "key");
+        Preconditions.checkNotNull(articleViewModelProvider, "provider");
+        viewModelMapBuilder.map.put(ProfileViewModel.class, articleViewModelProvider);
+        Preconditions.checkNotNull(ArticlesViewModel.class, "key");
+        Preconditions.checkNotNull(jobsViewModelProvider, "provider");
+        viewModelMapBuilder.map.put(ArticlesViewModel.class, jobsViewModelProvider);
+        Preconditions.checkNotNull(JobsViewModel.class, "key");
+        Preconditions.checkNotNull(profileViewModelProvider, "provider");
+        viewModelMapBuilder.map.put(JobsViewModel.class, profileViewModelProvider);
+        Preconditions.checkNotNull(SignUpViewModel.class, "key");
+        Preconditions.checkNotNull(settingsViewModelProvider, "provider");
+        viewModelMapBuilder.map.put(SignUpViewModel.class, settingsViewModelProvider);
+        Preconditions.checkNotNull(PasswordViewModel.class, "key");
+        Preconditions.checkNotNull(subscriptionViewModelProvider, "provider");
+        viewModelMapBuilder.map.put(PasswordViewModel.class, subscriptionViewModelProvider);
         // EmptyViewModel is served by the shared EmptyViewModelFactory.INSTANCE rather than a
         // factory built from this component's providers.
         EmptyViewModelFactory emptyViewModelFactory = EmptyViewModelFactory.INSTANCE;
-        g.e.a.b.f.r.f_2.b(EmptyViewModel.class, "key");
-        g.e.a.b.f.r.f_2.b(emptyViewModelFactory, "provider");
-        viewModelMapBuilder.a.put(EmptyViewModel.class, emptyViewModelFactory);
-        g.e.a.b.f.r.f_2.b(PaymentViewModel.class, "key");
-        g.e.a.b.f.r.f_2.b(paymentViewModelProvider, "provider");
-        viewModelMapBuilder.a.put(PaymentViewModel.class, paymentViewModelProvider);
-        // All puts must come before the builder's map is handed to h.c.e_2 here.
-        this.namesMapOfClassOfAndProviderOfProvider = new h.c.e_2<>(viewModelMapBuilder.a, null);
+        Preconditions.checkNotNull(EmptyViewModel.class, "key");
+        Preconditions.checkNotNull(emptyViewModelFactory, "provider");
+        viewModelMapBuilder.map.put(EmptyViewModel.class, emptyViewModelFactory);
+        Preconditions.checkNotNull(PaymentViewModel.class, "key");
+        Preconditions.checkNotNull(paymentViewModelProvider, "provider");
+        viewModelMapBuilder.map.put(PaymentViewModel.class, paymentViewModelProvider);
+        // All puts must come before the builder's map is handed to MapFactory here.
+        this.namesMapOfClassOfAndProviderOfProvider = new MapFactory<>(viewModelMapBuilder.map);
 
-        // This is assigned through a raw m.a.a, which the unchecked and rawtypes suppressions
+        // This is assigned through a raw Provider, which the unchecked and rawtypes suppressions
         // cover.
-        m.a.a viewModelMapProvider = namesMapOfClassOfAndProviderOfProvider;
-        this.viewModelFactoryProvider = h.c.b.a(new ViewModelFactoryProvider(viewModelMapProvider));
+        Provider viewModelMapProvider = namesMapOfClassOfAndProviderOfProvider;
+        this.viewModelFactoryProvider = DoubleCheck.provider(new ViewModelFactoryProvider(viewModelMapProvider));
         // Each subcomponent provider receives this component. Nothing built earlier in the
         // constructor depends on them.
         this.paymentActivitySubcomponentProvider = new PaymentActivitySubcomponentProvider(this);
@@ -278,44 +291,54 @@ public final class ApplicationComponent implements ActivityBindingsModule {
         this.settingsActivitySubcomponentProvider = new SettingsActivitySubcomponentProvider(this);
         // tokenKeyProvider depends only on apiModule, and nothing in this constructor reads it, so
         // its place at the end is free.
-        this.tokenKeyProvider = h.c.b.a(new TokenKeyFactory(apiModule));
+        this.tokenKeyProvider = DoubleCheck.provider(new TokenKeyFactory(apiModule));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public final h.b.b<Fragment>  fragmentInjector() {
-        Map<Class<?>,m.a.a<h.b.a.a_2<?>>> injectorMap = activityInjectorMap();
+    public final DispatchingAndroidInjector<Fragment>  fragmentInjector() {
+        Map<Class<?>,Provider<dagger.android.AndroidInjector.Factory<?>>> injectorMap = activityInjectorMap();
         Map emptyMap = Collections.emptyMap();
-        return  new h.b.b<Fragment>(injectorMap, emptyMap);
+        return  DispatchingAndroidInjector_Factory.newInstance(injectorMap, emptyMap);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public final Map<Class<?>,m.a.a<h.b.a.a_2<?>>> activityInjectorMap() {
+    public final Map<Class<?>,Provider<dagger.android.AndroidInjector.Factory<?>>> activityInjectorMap() {
 
          // Fifteen entries are put below, the same count as the 15 passed here. A new activity
          // needs its field, its provider in the constructor and a put here.
-         Map<Class<?>,m.a.a<h.b.a.a_2<?>>> injectorMap = g.e.a.b.f.r.f_2.d(15);
+         Map<Class<?>,Provider<dagger.android.AndroidInjector.Factory<?>>> injectorMap = DaggerCollections.newLinkedHashMapWithExpectedSize(15);
 
         // Keys are activity classes, so putting the same class twice keeps only the last provider.
-        // The raw m.a.a casts let the typed subcomponent providers into the map.
-        injectorMap.put(PaymentActivity.class, (m.a.a) this.paymentActivitySubcomponentProvider);
-        injectorMap.put(WebViewActivity.class, (m.a.a) this.webViewActivitySubcomponentProvider);
-        injectorMap.put(SplashActivity.class, (m.a.a) this.splashActivitySubcomponentProvider);
-        injectorMap.put(SubscriptionActivity.class, (m.a.a) this.subscriptionActivitySubcomponentProvider);
-        injectorMap.put(LoginActivity.class, (m.a.a) this.loginActivitySubcomponentProvider);
-        injectorMap.put(SignUpActivity.class, (m.a.a) this.signUpActivitySubcomponentProvider);
-        injectorMap.put(ResetPasswordActivity.class, (m.a.a) this.resetPasswordActivitySubcomponentProvider);
-        injectorMap.put(ForgotPasswordActivity.class, (m.a.a) this.forgotPasswordActivitySubcomponentProvider);
-        injectorMap.put(ArticleDetailsActivity.class, (m.a.a) this.articleDetailsActivitySubcomponentProvider);
-        injectorMap.put(JobsDetailsActivity.class, (m.a.a) this.jobsDetailsActivitySubcomponentProvider);
-        injectorMap.put(ArticleActivity.class, (m.a.a) this.articleActivitySubcomponentProvider);
-        injectorMap.put(HomeActivity.class, (m.a.a) this.homeActivitySubcomponentProvider);
-        injectorMap.put(JobsActivity.class, (m.a.a) this.jobsActivitySubcomponentProvider);
-        injectorMap.put(ProfileActivity.class, (m.a.a) this.profileActivitySubcomponentProvider);
-        injectorMap.put(SettingsActivity.class, (m.a.a) this.settingsActivitySubcomponentProvider);
+        // The raw Provider casts let the typed subcomponent providers into the map.
+        injectorMap.put(PaymentActivity.class, (Provider) this.paymentActivitySubcomponentProvider);
+        injectorMap.put(WebViewActivity.class, (Provider) this.webViewActivitySubcomponentProvider);
+        injectorMap.put(SplashActivity.class, (Provider) this.splashActivitySubcomponentProvider);
+        injectorMap.put(SubscriptionActivity.class, (Provider) this.subscriptionActivitySubcomponentProvider);
+        injectorMap.put(LoginActivity.class, (Provider) this.loginActivitySubcomponentProvider);
+        injectorMap.put(SignUpActivity.class, (Provider) this.signUpActivitySubcomponentProvider);
+        injectorMap.put(ResetPasswordActivity.class, (Provider) this.resetPasswordActivitySubcomponentProvider);
+        injectorMap.put(ForgotPasswordActivity.class, (Provider) this.forgotPasswordActivitySubcomponentProvider);
+        injectorMap.put(ArticleDetailsActivity.class, (Provider) this.articleDetailsActivitySubcomponentProvider);
+        injectorMap.put(JobsDetailsActivity.class, (Provider) this.jobsDetailsActivitySubcomponentProvider);
+        injectorMap.put(ArticleActivity.class, (Provider) this.articleActivitySubcomponentProvider);
+        injectorMap.put(HomeActivity.class, (Provider) this.homeActivitySubcomponentProvider);
+        injectorMap.put(JobsActivity.class, (Provider) this.jobsActivitySubcomponentProvider);
+        injectorMap.put(ProfileActivity.class, (Provider) this.profileActivitySubcomponentProvider);
+        injectorMap.put(SettingsActivity.class, (Provider) this.settingsActivitySubcomponentProvider);
 
         // Callers get a read-only view, and calling put on it throws
         // UnsupportedOperationException.
         return injectorMap.size() != 0 ? Collections.unmodifiableMap(injectorMap) : Collections.emptyMap();
+    }
+
+    /**
+     * What each activity subcomponent injects: the members BaseActivity declares with @Inject.
+     */
+    public final <T extends BaseActivity<?>> dagger.android.AndroidInjector<T> activityInjector() {
+        return activity -> {
+            activity.prefs = preferencesProvider.get();
+            activity.viewModelFactory = viewModelFactoryProvider.get();
+        };
     }
 
     // The provider parameter of the subcomponent constructors is not used
@@ -326,40 +349,80 @@ public final class ApplicationComponent implements ActivityBindingsModule {
          */
         public PaymentActivitySubcomponent(PaymentActivitySubcomponentProvider paymentSubcomponentProvider) {
         }
+
+        @Override
+        public dagger.android.AndroidInjector<PaymentActivity> create(PaymentActivity activity) {
+            return activityInjector();
+        }
     }
 
     public final class WebViewActivitySubcomponent implements app.di.WebViewActivitySubcomponent {
         public WebViewActivitySubcomponent(PaymentActivitySubcomponentProvider paymentSubcomponentProvider) {
+        }
+
+        @Override
+        public dagger.android.AndroidInjector<WebViewActivity> create(WebViewActivity activity) {
+            return activityInjector();
         }
     }
 
     public final class SplashActivitySubcomponent implements app.di.SplashActivitySubcomponent {
         public SplashActivitySubcomponent(PaymentActivitySubcomponentProvider paymentSubcomponentProvider) {
         }
+
+        @Override
+        public dagger.android.AndroidInjector<SplashActivity> create(SplashActivity activity) {
+            return activityInjector();
+        }
     }
 
     public final class SubscriptionActivitySubcomponent implements app.di.SubscriptionActivitySubcomponent {
         public SubscriptionActivitySubcomponent(PaymentActivitySubcomponentProvider paymentSubcomponentProvider) {
+        }
+
+        @Override
+        public dagger.android.AndroidInjector<SubscriptionActivity> create(SubscriptionActivity activity) {
+            return activityInjector();
         }
     }
 
     public final class LoginActivitySubcomponent implements app.di.LoginActivitySubcomponent {
         public LoginActivitySubcomponent(PaymentActivitySubcomponentProvider paymentSubcomponentProvider) {
         }
+
+        @Override
+        public dagger.android.AndroidInjector<LoginActivity> create(LoginActivity activity) {
+            return activityInjector();
+        }
     }
 
     public final class SignUpActivitySubcomponent implements app.di.SignUpActivitySubcomponent {
         public SignUpActivitySubcomponent(PaymentActivitySubcomponentProvider paymentSubcomponentProvider) {
+        }
+
+        @Override
+        public dagger.android.AndroidInjector<SignUpActivity> create(SignUpActivity activity) {
+            return activityInjector();
         }
     }
 
     public final class ResetPasswordActivitySubcomponent implements app.di.ResetPasswordActivitySubcomponent {
         public ResetPasswordActivitySubcomponent(PaymentActivitySubcomponentProvider paymentSubcomponentProvider) {
         }
+
+        @Override
+        public dagger.android.AndroidInjector<ResetPasswordActivity> create(ResetPasswordActivity activity) {
+            return activityInjector();
+        }
     }
 
     public final class ForgotPasswordActivitySubcomponent implements app.di.ForgotPasswordActivitySubcomponent {
         public ForgotPasswordActivitySubcomponent(PaymentActivitySubcomponentProvider paymentSubcomponentProvider) {
+        }
+
+        @Override
+        public dagger.android.AndroidInjector<ForgotPasswordActivity> create(ForgotPasswordActivity activity) {
+            return activityInjector();
         }
     }
 
@@ -367,35 +430,70 @@ public final class ApplicationComponent implements ActivityBindingsModule {
         public ArticleDetailsActivitySubcomponent(PaymentActivitySubcomponentProvider paymentSubcomponentProvider) {
 
         }
+
+        @Override
+        public dagger.android.AndroidInjector<ArticleDetailsActivity> create(ArticleDetailsActivity activity) {
+            return activityInjector();
+        }
     }
 
     public final class JobsDetailsActivitySubcomponent implements app.di.JobsDetailsActivitySubcomponent {
         public JobsDetailsActivitySubcomponent(PaymentActivitySubcomponentProvider paymentSubcomponentProvider) {
+        }
+
+        @Override
+        public dagger.android.AndroidInjector<JobsDetailsActivity> create(JobsDetailsActivity activity) {
+            return activityInjector();
         }
     }
 
     public final class ArticleActivitySubcomponent implements app.di.ArticleActivitySubcomponent {
         public ArticleActivitySubcomponent(PaymentActivitySubcomponentProvider paymentSubcomponentProvider) {
         }
+
+        @Override
+        public dagger.android.AndroidInjector<ArticleActivity> create(ArticleActivity activity) {
+            return activityInjector();
+        }
     }
 
     public final class HomeActivitySubcomponent implements app.di.HomeActivitySubcomponent {
         public HomeActivitySubcomponent(PaymentActivitySubcomponentProvider paymentSubcomponentProvider) {
+        }
+
+        @Override
+        public dagger.android.AndroidInjector<HomeActivity> create(HomeActivity activity) {
+            return activityInjector();
         }
     }
 
     public final class JobsActivitySubcomponent implements app.di.JobsActivitySubcomponent {
         public JobsActivitySubcomponent(PaymentActivitySubcomponentProvider paymentSubcomponentProvider) {
         }
+
+        @Override
+        public dagger.android.AndroidInjector<JobsActivity> create(JobsActivity activity) {
+            return activityInjector();
+        }
     }
 
     public final class ProfileActivitySubcomponent implements app.di.ProfileActivitySubcomponent {
         public ProfileActivitySubcomponent(PaymentActivitySubcomponentProvider paymentSubcomponentProvider) {
         }
+
+        @Override
+        public dagger.android.AndroidInjector<ProfileActivity> create(ProfileActivity activity) {
+            return activityInjector();
+        }
     }
 
     public final class SettingsActivitySubcomponent implements app.di.SettingsActivitySubcomponent {
         public SettingsActivitySubcomponent(PaymentActivitySubcomponentProvider paymentSubcomponentProvider) {
+        }
+
+        @Override
+        public dagger.android.AndroidInjector<SettingsActivity> create(SettingsActivity activity) {
+            return activityInjector();
         }
     }
 }

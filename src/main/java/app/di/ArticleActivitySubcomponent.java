@@ -5,5 +5,5 @@ import com.braveza.activities.drawerActivities.ArticleActivity;
 /**
  * Adds no members beyond its generic parent, typed on ArticleActivity.
  */
-public interface ArticleActivitySubcomponent extends h.b.a.a_2<ArticleActivity>{
+public interface ArticleActivitySubcomponent extends dagger.android.AndroidInjector.Factory<ArticleActivity>{
 }

@@ -5,5 +5,5 @@ import com.braveza.activities.details.ArticleDetailsActivity;
 /**
  * Adds no members beyond its generic parent, typed on ArticleDetailsActivity.
  */
-public interface ArticleDetailsActivitySubcomponent extends h.b.a.a_2<ArticleDetailsActivity> {
+public interface ArticleDetailsActivitySubcomponent extends dagger.android.AndroidInjector.Factory<ArticleDetailsActivity> {
 }

@@ -12,6 +12,6 @@ public class ArticleDetailsActivitySubcomponentBuilder implements Provider {
 
 	@Override
 	public Object get() {
-		return applicationComponent.new ArticleDetailsActivitySubcomponentImpl();
+		return applicationComponent.new ArticleDetailsActivitySubcomponent(null);
 	}
 }

@@ -1,6 +1,8 @@
 package app.di;
 
-public class ArticleDetailsSubcomponentProvider implements m.a.a<ArticleDetailsActivitySubcomponent> {
+import javax.inject.Provider;
+
+public class ArticleDetailsSubcomponentProvider implements Provider<ArticleDetailsActivitySubcomponent> {
     public final ApplicationComponent component;
 
     public ArticleDetailsSubcomponentProvider(ApplicationComponent component) {

@@ -1,5 +1,7 @@
 package app.di;
 
+import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
 import com.braveza.di.ApiModule;
 
 import javax.inject.Provider;
@@ -14,7 +16,7 @@ public final class ArticleServiceFactory implements Factory {
 	public final Provider<String> apiKey;
 	public final Provider<String> sessionToken;
 	public final Provider<OkHttpClient.Builder> okHttpBuilder;
-	public final Provider<r.d0.b> retrofitBuilder;
+	public final Provider<Retrofit.Builder> retrofitBuilder;
 
 	public ArticleServiceFactory(
 		ApiModule module,
@@ -22,7 +24,7 @@ public final class ArticleServiceFactory implements Factory {
 		Provider<String> sessionToken,
 
 		Provider<OkHttpClient.Builder> okHttpBuilder,
-		Provider<r.d0.b> retrofitBuilder
+		Provider<Retrofit.Builder> retrofitBuilder
 	) {
 		this.module = module;
 		this.apiKey = apiKey;
@@ -35,7 +37,7 @@ public final class ArticleServiceFactory implements Factory {
 	@Override
 	public Object get() {
 		ArticleService provided = module.createProfileService(apiKey.get(), sessionToken.get(), okHttpBuilder.get(), retrofitBuilder.get());
-		g.e.a.b.f.r.f_2.b(provided, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
 		return provided;
 	}
 

@@ -1,5 +1,8 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import app.di.internal.Factory;
 import app.data.api.ProfileUpdateService;
 import app.account.UserProfilePresenter;
 
@@ -10,14 +13,14 @@ import app.prefs.PreferenceKeys;
  * provideUserProfilePresenter always constructs a new presenter, so every get() returns a distinct
  * instance.
  */
-public final class ArticleUseCaseFactory implements h.c.c_2 {
+public final class ArticleUseCaseFactory implements Factory {
     public final UseCaseModule module;
 
-    public final m.a.a<ProfileUpdateService> articleServiceProvider;
+    public final Provider<ProfileUpdateService> articleServiceProvider;
 
-    public final m.a.a<PreferenceKeys> preferencesProvider;
+    public final Provider<PreferenceKeys> preferencesProvider;
 
-    public ArticleUseCaseFactory(UseCaseModule module, m.a.a<ProfileUpdateService> articleServiceProvider, m.a.a<PreferenceKeys> preferencesProvider) {
+    public ArticleUseCaseFactory(UseCaseModule module, Provider<ProfileUpdateService> articleServiceProvider, Provider<PreferenceKeys> preferencesProvider) {
         this.module = module;
         this.articleServiceProvider = articleServiceProvider;
         this.preferencesProvider = preferencesProvider;
@@ -26,7 +29,7 @@ public final class ArticleUseCaseFactory implements h.c.c_2 {
     @Override
     public Object get() {
         UserProfilePresenter presenter = module.provideUserProfilePresenter(articleServiceProvider.get(), preferencesProvider.get());
-        g.e.a.b.f.r.f_2.b(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

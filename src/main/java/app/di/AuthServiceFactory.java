@@ -1,36 +1,39 @@
 package app.di;
 
+import retrofit2.Retrofit;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import app.di.internal.Factory;
+import app.data.api.AuthService;
+
 import com.braveza.di.ApiModule;
 
-import javax.inject.Provider;
-
-import app.data.api.AuthService;
-import app.di.internal.Factory;
 import okhttp3.OkHttpClient;
 
+/**
+ * Builds the AuthService held in loginServiceProvider. Unlike the other service factories, it
+ * passes createMainService no session token, only the API key and the two builders.
+ */
 public final class AuthServiceFactory implements Factory {
-	public final ApiModule module;
-	public final Provider<String> apiKey;
-	public final Provider<String> sessionToken;
-	public final Provider<OkHttpClient.Builder> okHttpBuilder;
-	public final Provider<r.d0.b> retrofitBuilder;
+    public final ApiModule module;
 
-	public AuthServiceFactory(ApiModule apiModule,
-	                          Provider<String> _apiKey, Provider<String> _sessionToken,
-	                          Provider<OkHttpClient.Builder> _okHttpBuilder,
-	                          Provider<r.d0.b> _retrofitBuilder) {
-		this.module = apiModule;
-		this.apiKey = _apiKey;
-		this.sessionToken = _sessionToken;
-		this.okHttpBuilder = _okHttpBuilder;
-		this.retrofitBuilder = _retrofitBuilder;
-	}
+    public final Provider<String> apiKeyProvider;
 
-	@Override
-	public Object get() {
-		AuthService provided = module.createCourseService(apiKey.get(), sessionToken.get(), okHttpBuilder.get(), retrofitBuilder.get());
-		g.e.a.b.f.r.f_2.b(provided, "Cannot return null from a non-@Nullable @Provides method");
-		return provided;
-	}
+    public final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
+    public final Provider<Retrofit.Builder> retrofitBuilderProvider;
+
+    public AuthServiceFactory(ApiModule module, Provider<String> apiKeyProvider, Provider<OkHttpClient.Builder> okHttpBuilderProvider, Provider<Retrofit.Builder> retrofitBuilderProvider) {
+        this.module = module;
+        this.apiKeyProvider = apiKeyProvider;
+        this.okHttpBuilderProvider = okHttpBuilderProvider;
+        this.retrofitBuilderProvider = retrofitBuilderProvider;
+    }
+
+    @Override
+    public Object get() {
+        AuthService service = module.createMainService(apiKeyProvider.get(), okHttpBuilderProvider.get(), retrofitBuilderProvider.get());
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
+        return service;
+    }
 }

@@ -1,11 +1,13 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import app.di.internal.Factory;
 import com.braveza.di.ApiModule;
 
 /**
  * Supplies the base URL String that the Retrofit builder factory receives.
  */
-public final class BaseUrlFactory implements h.c.c_2 {
+public final class BaseUrlFactory implements Factory {
     public final ApiModule module;
 
     public BaseUrlFactory(ApiModule module) {
@@ -15,7 +17,7 @@ public final class BaseUrlFactory implements h.c.c_2 {
     @Override
     public Object get() {
         String baseURLR = module.getBaseURLR();
-        g.e.a.b.f.r.f_2.b(baseURLR, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(baseURLR, "Cannot return null from a non-@Nullable @Provides method");
         return baseURLR;
     }
 }

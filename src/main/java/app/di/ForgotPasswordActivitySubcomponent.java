@@ -5,5 +5,5 @@ import com.braveza.activities.ForgotPasswordActivity;
 /**
  * Adds no members beyond its generic parent, typed on ForgotPasswordActivity.
  */
-public interface ForgotPasswordActivitySubcomponent extends h.b.a.a_2<ForgotPasswordActivity> {
+public interface ForgotPasswordActivitySubcomponent extends dagger.android.AndroidInjector.Factory<ForgotPasswordActivity> {
 }

@@ -5,5 +5,5 @@ import com.braveza.activities.drawerActivities.HomeActivity;
 /**
  * Adds no members beyond its generic parent, typed on HomeActivity.
  */
-public interface HomeActivitySubcomponent extends h.b.a.a_2<HomeActivity> {
+public interface HomeActivitySubcomponent extends dagger.android.AndroidInjector.Factory<HomeActivity> {
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
 import com.braveza.di.ApiModule;
 
 import javax.inject.Provider;
@@ -13,9 +15,9 @@ public final class HomeProfileServiceFactory implements Factory {
 	public final Provider<String> apiKey;
 	public final Provider<String> sessionToken;
 	public final Provider<OkHttpClient.Builder> okHttpBuilder;
-	public final Provider<r.d0.b> retrofitBuilder;
+	public final Provider<Retrofit.Builder> retrofitBuilder;
 
-	public HomeProfileServiceFactory(ApiModule apiModule, Provider<String> _apiKey, Provider<String> _sessionToken, Provider<OkHttpClient.Builder> _okHttpBuilder, Provider<r.d0.b> _retrofitBuilder) {
+	public HomeProfileServiceFactory(ApiModule apiModule, Provider<String> _apiKey, Provider<String> _sessionToken, Provider<OkHttpClient.Builder> _okHttpBuilder, Provider<Retrofit.Builder> _retrofitBuilder) {
 		this.module = apiModule;
 		this.apiKey = _apiKey;
 		this.sessionToken = _sessionToken;
@@ -26,7 +28,7 @@ public final class HomeProfileServiceFactory implements Factory {
 	@Override
 	public Object get() {
 		HomeProfileService provided = module.createPaymentService(apiKey.get(), sessionToken.get(), okHttpBuilder.get(), retrofitBuilder.get());
-		g.e.a.b.f.r.f_2.b(provided, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
 		return provided;
 	}
 

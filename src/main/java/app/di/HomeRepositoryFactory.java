@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.account.HomeRepository;
@@ -24,7 +25,7 @@ public final class HomeRepositoryFactory implements Factory {
   	@Override 
 	public Object get() {
     	HomeRepository provided = module.provideHomeRepository(homeProfileService.get(), preferenceKeys.get());
-		g.e.a.b.f.r.f_2.b(provided, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
 		return provided;
   }
 

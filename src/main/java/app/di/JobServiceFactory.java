@@ -1,5 +1,7 @@
 package app.di;
 
+import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
 import com.braveza.di.ApiModule;
 
 import javax.inject.Provider;
@@ -13,14 +15,14 @@ public final class JobServiceFactory implements Factory {
 	public final Provider<String> apiKey;
 	public final Provider<String> sessionToken;
 	public final Provider<OkHttpClient.Builder> okHttpBuilder;
-	public final Provider<r.d0.b> retrofitBuilder;
+	public final Provider<Retrofit.Builder> retrofitBuilder;
 
 	public JobServiceFactory(
 		ApiModule apiModule,
 		Provider<String> _apiKey,
 		Provider<String> _sessionToken,
 		Provider<OkHttpClient.Builder> _okHttpBuilder,
-		Provider<r.d0.b> _retrofitBuilder) {
+		Provider<Retrofit.Builder> _retrofitBuilder) {
 		this.module = apiModule;
 		this.apiKey = _apiKey;
 		this.sessionToken = _sessionToken;
@@ -31,7 +33,7 @@ public final class JobServiceFactory implements Factory {
 	@Override
 	public Object get() {
 		JobService provided = module.createNewsService(apiKey.get(), sessionToken.get(), okHttpBuilder.get(), retrofitBuilder.get());
-		g.e.a.b.f.r.f_2.b(provided, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
 		return provided;
 	}
 

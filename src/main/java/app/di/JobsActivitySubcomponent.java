@@ -5,5 +5,5 @@ import com.braveza.activities.drawerActivities.JobsActivity;
 /**
  * Adds no members beyond its generic parent, typed on JobsActivity.
  */
-public interface JobsActivitySubcomponent extends h.b.a.a_2<JobsActivity> {
+public interface JobsActivitySubcomponent extends dagger.android.AndroidInjector.Factory<JobsActivity> {
 }

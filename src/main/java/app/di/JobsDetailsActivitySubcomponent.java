@@ -5,5 +5,5 @@ import com.braveza.activities.details.JobsDetailsActivity;
 /**
  * Adds no members beyond its generic parent, typed on JobsDetailsActivity.
  */
-public interface JobsDetailsActivitySubcomponent extends h.b.a.a_2<JobsDetailsActivity> {
+public interface JobsDetailsActivitySubcomponent extends dagger.android.AndroidInjector.Factory<JobsDetailsActivity> {
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import app.di.internal.Factory;
 import app.account.ArticleRepository;
 import app.data.api.ArticleService;
 
@@ -7,12 +10,12 @@ import app.data.api.ArticleService;
  * Produces an ArticleRepository from the ArticleService. provideArticleRepository always
  * constructs a new one, so every get() returns a new instance.
  */
-public final class JobsUseCaseFactory implements h.c.c_2 {
+public final class JobsUseCaseFactory implements Factory {
     public final UseCaseModule module;
 
-    public final m.a.a<ArticleService> jobsServiceProvider;
+    public final Provider<ArticleService> jobsServiceProvider;
 
-    public JobsUseCaseFactory(UseCaseModule module, m.a.a<ArticleService> jobsServiceProvider) {
+    public JobsUseCaseFactory(UseCaseModule module, Provider<ArticleService> jobsServiceProvider) {
         this.module = module;
         this.jobsServiceProvider = jobsServiceProvider;
     }
@@ -20,7 +23,7 @@ public final class JobsUseCaseFactory implements h.c.c_2 {
     @Override
     public Object get() {
         ArticleRepository repository = module.provideArticleRepository(jobsServiceProvider.get());
-        g.e.a.b.f.r.f_2.b(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -5,5 +5,5 @@ import com.braveza.activities.LoginActivity;
 /**
  * Adds no members beyond its generic parent, typed on LoginActivity.
  */
-public interface LoginActivitySubcomponent extends h.b.a.a_2<LoginActivity>{
+public interface LoginActivitySubcomponent extends dagger.android.AndroidInjector.Factory<LoginActivity>{
 }

@@ -5,5 +5,5 @@ import com.braveza.activities.PaymentActivity;
 /**
  * Adds no members beyond its generic parent, typed on PaymentActivity.
  */
-public interface PaymentActivitySubcomponent extends h.b.a.a_2<PaymentActivity> {
+public interface PaymentActivitySubcomponent extends dagger.android.AndroidInjector.Factory<PaymentActivity> {
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.account.PaymentManager;
@@ -26,7 +27,7 @@ public final class PaymentManagerFactory implements Factory {
   	@Override 
 	public Object get() {
     	PaymentManager provided = module.providePaymentManager(planService.get(),preferenceKeys.get());
-		g.e.a.b.f.r.f_2.b(provided, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
 		return provided;
   }
 

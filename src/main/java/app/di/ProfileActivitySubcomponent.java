@@ -5,6 +5,6 @@ import com.braveza.activities.drawerActivities.ProfileActivity;
 /**
  * Adds no members beyond its generic parent, typed on ProfileActivity.
  */
-public interface ProfileActivitySubcomponent extends h.b.a.a_2<ProfileActivity> {
+public interface ProfileActivitySubcomponent extends dagger.android.AndroidInjector.Factory<ProfileActivity> {
 
 }

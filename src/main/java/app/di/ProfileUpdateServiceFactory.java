@@ -1,5 +1,7 @@
 package app.di;
 
+import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
 import com.braveza.di.ApiModule;
 
 import javax.inject.Provider;
@@ -13,11 +15,11 @@ public final class ProfileUpdateServiceFactory implements Factory {
 	public final Provider<String> apiKey;
 	public final Provider<String> sessionToken;
 	public final Provider<OkHttpClient.Builder> okHttpBuilder;
-	public final Provider<r.d0.b> retrofitBuilder;
+	public final Provider<Retrofit.Builder> retrofitBuilder;
 
 	public ProfileUpdateServiceFactory(
 		ApiModule module, Provider<String> apiKey, Provider<String> sessionToken,
-		Provider<OkHttpClient.Builder> okHttpBuilder, Provider<r.d0.b> retrofitBuilder
+		Provider<OkHttpClient.Builder> okHttpBuilder, Provider<Retrofit.Builder> retrofitBuilder
 	) {
 		this.module = module;
 		this.apiKey = apiKey;
@@ -30,7 +32,7 @@ public final class ProfileUpdateServiceFactory implements Factory {
 	@Override
 	public Object get() {
 		ProfileUpdateService provided = module.createAuthService(apiKey.get(), sessionToken.get(), okHttpBuilder.get(), retrofitBuilder.get());
-		g.e.a.b.f.r.f_2.b(provided, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
 		return provided;
 	}
 

@@ -1,5 +1,8 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import app.di.internal.Factory;
 import app.account.JobsListPresenter;
 import app.data.api.JobService;
 
@@ -7,12 +10,12 @@ import app.data.api.JobService;
  * Produces a JobsListPresenter from the JobService. provideJobsListPresenter always constructs a
  * new one, so every get() returns a new instance.
  */
-public final class ProfileUseCaseFactory implements h.c.c_2 {
+public final class ProfileUseCaseFactory implements Factory {
     public final UseCaseModule module;
 
-    public final m.a.a<JobService> profileServiceProvider;
+    public final Provider<JobService> profileServiceProvider;
 
-    public ProfileUseCaseFactory(UseCaseModule module, m.a.a<JobService> profileServiceProvider) {
+    public ProfileUseCaseFactory(UseCaseModule module, Provider<JobService> profileServiceProvider) {
         this.module = module;
         this.profileServiceProvider = profileServiceProvider;
     }
@@ -20,7 +23,7 @@ public final class ProfileUseCaseFactory implements h.c.c_2 {
     @Override
     public Object get() {
         JobsListPresenter presenter = module.provideJobsListPresenter(profileServiceProvider.get());
-        g.e.a.b.f.r.f_2.b(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

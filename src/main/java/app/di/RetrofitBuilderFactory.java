@@ -1,5 +1,8 @@
 package app.di;
 
+import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import com.google.gson.Gson;
 import com.braveza.di.ApiModule;
 
 import javax.inject.Provider;
@@ -8,11 +11,11 @@ import app.di.internal.Factory;
 
 public final class RetrofitBuilderFactory implements Factory {
 	public final ApiModule module;
-	public final Provider<g.e.c.k_2> gson;
+	public final Provider<Gson> gson;
 	public final Provider<String> baseUrl;
 
 
-	public RetrofitBuilderFactory(ApiModule module, Provider<g.e.c.k_2> gson, Provider<String> baseUrl) {
+	public RetrofitBuilderFactory(ApiModule module, Provider<Gson> gson, Provider<String> baseUrl) {
 		this.module = module;
 		this.gson = gson;
 		this.baseUrl = baseUrl;
@@ -20,8 +23,8 @@ public final class RetrofitBuilderFactory implements Factory {
 
 	@Override
 	public Object get() {
-		r.d0.b provided = module.createRetrofitBuilder(gson.get(), baseUrl.get());
-		g.e.a.b.f.r.f_2.b(provided, "Cannot return null from a non-@Nullable @Provides method");
+		Retrofit.Builder provided = module.createRetrofitBuilder(gson.get(), baseUrl.get());
+		Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
 		return provided;
 	}
 

@@ -1,5 +1,8 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import app.di.internal.Factory;
 import com.braveza.di.ApiModule;
 
 import app.prefs.PreferenceKeys;
@@ -8,12 +11,12 @@ import app.prefs.PreferenceKeys;
  * Reads the auth token through the preferences provider, so ApplicationComponent must assign
  * preferencesProvider before this factory is built.
  */
-public final class SessionTokenFactory implements h.c.c_2 {
+public final class SessionTokenFactory implements Factory {
     public final ApiModule module;
 
-    public final m.a.a<PreferenceKeys> preferencesProvider;
+    public final Provider<PreferenceKeys> preferencesProvider;
 
-    public SessionTokenFactory(ApiModule module, m.a.a<PreferenceKeys> preferencesProvider) {
+    public SessionTokenFactory(ApiModule module, Provider<PreferenceKeys> preferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
     }
@@ -21,7 +24,7 @@ public final class SessionTokenFactory implements h.c.c_2 {
     @Override
     public Object get() {
         String authToken = module.getAuthToken(preferencesProvider.get());
-        g.e.a.b.f.r.f_2.b(authToken, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(authToken, "Cannot return null from a non-@Nullable @Provides method");
         return authToken;
     }
 }

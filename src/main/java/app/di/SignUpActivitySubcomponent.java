@@ -5,5 +5,5 @@ import com.braveza.activities.SignUpActivity;
 /**
  * Adds no members beyond its generic parent, typed on SignUpActivity.
  */
-public interface SignUpActivitySubcomponent extends h.b.a.a_2<SignUpActivity> {
+public interface SignUpActivitySubcomponent extends dagger.android.AndroidInjector.Factory<SignUpActivity> {
 }

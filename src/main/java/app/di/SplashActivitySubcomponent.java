@@ -5,5 +5,5 @@ import com.braveza.activities.SplashActivity;
 /**
  * Adds no members beyond its generic parent, typed on SplashActivity.
  */
-public interface SplashActivitySubcomponent extends h.b.a.a_2<SplashActivity> {
+public interface SplashActivitySubcomponent extends dagger.android.AndroidInjector.Factory<SplashActivity> {
 }

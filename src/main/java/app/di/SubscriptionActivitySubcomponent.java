@@ -5,5 +5,5 @@ import com.braveza.activities.SubscriptionActivity;
 /**
  * Adds no members beyond its generic parent, typed on SubscriptionActivity.
  */
-public interface SubscriptionActivitySubcomponent extends h.b.a.a_2<SubscriptionActivity> {
+public interface SubscriptionActivitySubcomponent extends dagger.android.AndroidInjector.Factory<SubscriptionActivity> {
 }

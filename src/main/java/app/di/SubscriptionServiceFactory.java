@@ -1,5 +1,9 @@
 package app.di;
 
+import retrofit2.Retrofit;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import app.di.internal.Factory;
 import app.data.api.PlanService;
 
 import com.braveza.di.ApiModule;
@@ -10,18 +14,18 @@ import okhttp3.OkHttpClient;
  * Builds the PlanService through createQuizService. Each get() asks all four providers again, so
  * it uses whatever session token is available at that call.
  */
-public final class SubscriptionServiceFactory implements h.c.c_2 {
+public final class SubscriptionServiceFactory implements Factory {
     public final ApiModule module;
 
-    public final m.a.a<String> apiKeyProvider;
+    public final Provider<String> apiKeyProvider;
 
-    public final m.a.a<String> sessionTokenProvider;
+    public final Provider<String> sessionTokenProvider;
 
-    public final m.a.a<OkHttpClient.Builder> okHttpBuilderProvider;
+    public final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
-    public final m.a.a<r.d0.b> retrofitBuilderProvider;
+    public final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-    public SubscriptionServiceFactory(ApiModule module, m.a.a<String> apiKeyProvider, m.a.a<String> sessionTokenProvider, m.a.a<OkHttpClient.Builder> okHttpBuilderProvider, m.a.a<r.d0.b> retrofitBuilderProvider) {
+    public SubscriptionServiceFactory(ApiModule module, Provider<String> apiKeyProvider, Provider<String> sessionTokenProvider, Provider<OkHttpClient.Builder> okHttpBuilderProvider, Provider<Retrofit.Builder> retrofitBuilderProvider) {
         this.module = module;
         this.apiKeyProvider = apiKeyProvider;
         this.sessionTokenProvider = sessionTokenProvider;
@@ -34,7 +38,7 @@ public final class SubscriptionServiceFactory implements h.c.c_2 {
         // The argument order is API key, session token, OkHttp builder, Retrofit builder. The
         // first two are both Strings, so swapping them still compiles.
         PlanService service = module.createQuizService(apiKeyProvider.get(), sessionTokenProvider.get(), okHttpBuilderProvider.get(), retrofitBuilderProvider.get());
-        g.e.a.b.f.r.f_2.b(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 }

@@ -1,11 +1,13 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import app.di.internal.Factory;
 import com.braveza.di.ApiModule;
 
 /**
  * Supplies the token key String held in tokenKeyProvider. No other factory in this graph takes it.
  */
-public final class TokenKeyFactory implements h.c.c_2 {
+public final class TokenKeyFactory implements Factory {
     public final ApiModule module;
 
     public TokenKeyFactory(ApiModule module) {
@@ -15,7 +17,7 @@ public final class TokenKeyFactory implements h.c.c_2 {
     @Override
     public Object get() {
         String tokenKey = module.get2c2pTokenKey();
-        g.e.a.b.f.r.f_2.b(tokenKey, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(tokenKey, "Cannot return null from a non-@Nullable @Provides method");
         return tokenKey;
     }
 }

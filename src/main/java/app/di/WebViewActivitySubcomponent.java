@@ -5,5 +5,5 @@ import com.braveza.activities.WebViewActivity;
 /**
  * Adds no members beyond its generic parent, typed on WebViewActivity.
  */
-public interface WebViewActivitySubcomponent extends h.b.a.a_2<WebViewActivity> {
+public interface WebViewActivitySubcomponent extends dagger.android.AndroidInjector.Factory<WebViewActivity> {
 }

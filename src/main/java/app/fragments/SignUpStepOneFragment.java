@@ -82,7 +82,7 @@ public class SignUpStepOneFragment extends BaseActionFragment {
 
         binding.checkingMesIDBtn.setOnClickListener(v -> {
             // The same value is passed as both padding arguments to showDialog.
-            int padding = BaseActivity.getScaledScreenWidth(activity, 0.5);
+            int padding = BaseActivity.getScaledWidth(activity, 0.5);
             // Built once, then reused on later clicks.
             if (loadingDialog == null) {
                 View checkingMesIdDialog = ((SignUpActivity) activity).inflateView(R.layout.layout_dialog_login);

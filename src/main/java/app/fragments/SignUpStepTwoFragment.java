@@ -47,7 +47,7 @@ public class SignUpStepTwoFragment extends BaseActionFragment implements Profile
 
         // The photo view and the remove button share one square size, scaled from the screen
         // width.
-        int pictureSize = BaseActivity.getScaledScreenWidth(getContext(), 0.35);
+        int pictureSize = BaseActivity.getScaledWidth(getContext(), 0.35);
         binding.profileSelectionIv.getLayoutParams().height = pictureSize;
         binding.profileSelectionIv.getLayoutParams().width = pictureSize;
         binding.removeProfileBtn.getLayoutParams().height = pictureSize;

@@ -1,16 +1,19 @@
 package com.braveza;
 
+import dagger.internal.Preconditions;
+import dagger.internal.DaggerCollections;
 import android.app.Application;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.braveza.di.ApiModule;
 
-import g.e.a.b.f.r.f_2;
 import app.di.ApplicationComponent;
-import app.core.di.DaggerApplicationComponent;
 import app.di.UseCaseModule;
 
-import app.di.multibindings.c_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.HasAndroidInjector;
+import com.google.firebase.FirebaseApp;
 
 import java.util.Collections;
 import java.util.Map;
@@ -20,26 +23,26 @@ import java.util.Set;
  * Holds the single app component built at start-up. The field is null again after
  * resetAppComponent until the process restarts.
  */
-public class YEAPP extends Application implements c_2 {
+public class YEAPP extends Application implements HasAndroidInjector {
 
     public ApplicationComponent appComponent;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        g.e.b.c_2.a(this);
+        FirebaseApp.initializeApp(this);
         FirebaseAnalytics.getInstance(this);
-        f_2.a(this, Application.class);
+        Preconditions.checkBuilderRequirement(this, Application.class);
         // Built with the same modules as the fallback in getAppComponent, so both paths produce
         // the same kind of component.
-        appComponent = new DaggerApplicationComponent(new ApiModule(), new UseCaseModule(), this);
+        appComponent = new ApplicationComponent(new ApiModule(), new UseCaseModule(), this, null);
         // Re-keys the injector factories by class name; the resulting map is not kept
-        Map factories = ((DaggerApplicationComponent) appComponent).injectorFactories();
+        Map factories = appComponent.activityInjectorMap();
         Map emptyFactories = Collections.emptyMap();
         // Skipped when there are no injector factories.
         if (!factories.isEmpty()) {
             int size = factories.size();
-            Map factoriesByName = f_2.d(emptyFactories.size() + size);
+            Map factoriesByName = DaggerCollections.newLinkedHashMapWithExpectedSize(emptyFactories.size() + size);
             factoriesByName.putAll(emptyFactories);
             for (Map.Entry entry : (Set<Map.Entry>) factories.entrySet()) {
                 factoriesByName.put(((Class) entry.getKey()).getName(), entry.getValue());
@@ -53,8 +56,8 @@ public class YEAPP extends Application implements c_2 {
         // While the field is null, every call builds a new component and does not store it, so
         // separate callers get separate instances.
         if (component == null) {
-            f_2.a(this, Application.class);
-            component = new DaggerApplicationComponent(new ApiModule(), new UseCaseModule(), this);
+            Preconditions.checkBuilderRequirement(this, Application.class);
+            component = new ApplicationComponent(new ApiModule(), new UseCaseModule(), this, null);
         }
         return component;
 
@@ -65,6 +68,16 @@ public class YEAPP extends Application implements c_2 {
      */
     public void resetAppComponent() {
         appComponent = null;
+    }
+
+    /**
+     * Dispatches to the activity subcomponents of the current component.
+     */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public AndroidInjector<Object> androidInjector() {
+        return (AndroidInjector) DispatchingAndroidInjector_Factory.newInstance(
+                getAppComponent().activityInjectorMap(), Collections.emptyMap());
     }
 
 }

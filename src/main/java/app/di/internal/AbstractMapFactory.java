@@ -1,7 +1,8 @@
 package app.di.internal;
 
-import g.e.a.b.f.r.f_2;
 
+import javax.inject.Provider;
+import dagger.internal.DaggerCollections;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,9 +13,9 @@ import java.util.Map;
 public abstract class AbstractMapFactory<K, V, V2>
   implements Factory<Map<K, V2>>
 {
-  public final Map<K, m.a.a<V>> contributingMap;
+  public final Map<K, Provider<V>> contributingMap;
 
-  public AbstractMapFactory(Map<K, m.a.a<V>> contributingMap)
+  public AbstractMapFactory(Map<K, Provider<V>> contributingMap)
   {
     // The result is a read-only view. Callers cannot modify it, but later changes to the passed
     // map still show through.
@@ -23,11 +24,11 @@ public abstract class AbstractMapFactory<K, V, V2>
 
   public abstract static class Builder<K, V, V2>
   {
-    public final LinkedHashMap<K, m.a.a<V>> map;
+    public final LinkedHashMap<K, Provider<V>> map;
 
     public Builder(int size)
     {
-      map = f_2.d(size);
+      map = DaggerCollections.newLinkedHashMapWithExpectedSize(size);
     }
   }
 }

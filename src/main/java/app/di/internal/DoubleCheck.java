@@ -1,13 +1,15 @@
 package app.di.internal;
 
+import javax.inject.Provider;
+
 public final class DoubleCheck<T>
-  implements m.a.a<T>, h.a<T>
+  implements Provider<T>, dagger.Lazy<T>
 {
   public static final Object UNINITIALIZED = new Object();
-  public volatile m.a.a<T> factory;
+  public volatile Provider<T> factory;
   public volatile Object cachedValue;
   
-  public DoubleCheck(m.a.a<T> factory)
+  public DoubleCheck(Provider<T> factory)
   {
     cachedValue = UNINITIALIZED;
     this.factory = factory;
@@ -17,7 +19,7 @@ public final class DoubleCheck<T>
    * A null factory is rejected. An existing DoubleCheck is returned as is, so wrapping twice adds
    * no second cache layer.
    */
-  public static <P extends m.a.a<T>, T> m.a.a<T> provider(P factory)
+  public static <P extends Provider<T>, T> Provider<T> provider(P factory)
   {
     if (factory == null) {
       throw new NullPointerException();

@@ -1,9 +1,11 @@
 package app.di.internal;
 
+import javax.inject.Provider;
+
 /**
- * Adds no methods to m.a.a. Implementors serve values through get().
+ * Adds no methods to Provider. Implementors serve values through get().
  */
 public interface Factory<T>
-  extends m.a.a<T>
+  extends Provider<T>
 {
 }

@@ -1,12 +1,13 @@
 package app.di.internal;
 
-import g.e.a.b.f.r.f_2;
+import dagger.internal.Preconditions;
+
 
 /**
  * Every get() returns the single instance given at construction. Nothing is created lazily.
  */
 public final class InstanceFactory<T>
-  implements Factory<T>, h.a<T>
+  implements Factory<T>, dagger.Lazy<T>
 {
   static
   {
@@ -22,7 +23,7 @@ public final class InstanceFactory<T>
   
   public static <T> Factory<T> of(T instance)
   {
-    f_2.b(instance, "instance cannot be null");
+    Preconditions.checkNotNull(instance, "instance cannot be null");
     return new InstanceFactory<>(instance);
   }
   

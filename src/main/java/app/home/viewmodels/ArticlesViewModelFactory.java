@@ -1,5 +1,7 @@
 package app.home.viewmodels;
 
+import javax.inject.Provider;
+import app.di.internal.Factory;
 import app.account.AccountPresenter;
 import app.account.ArticleRepository;
 
@@ -7,11 +9,11 @@ import app.account.ArticleRepository;
  * Every get() builds a new ArticlesViewModel, passing the repository and then disposables in
  * constructor order.
  */
-public final class ArticlesViewModelFactory implements h.c.c_2 {
-    public final m.a.a<ArticleRepository> articlesRepositoryProvider;
-    public final m.a.a<AccountPresenter> disposablesProvider;
+public final class ArticlesViewModelFactory implements Factory {
+    public final Provider<ArticleRepository> articlesRepositoryProvider;
+    public final Provider<AccountPresenter> disposablesProvider;
 
-    public ArticlesViewModelFactory(m.a.a<ArticleRepository> articlesRepositoryProvider, m.a.a<AccountPresenter> disposablesProvider) {
+    public ArticlesViewModelFactory(Provider<ArticleRepository> articlesRepositoryProvider, Provider<AccountPresenter> disposablesProvider) {
         this.articlesRepositoryProvider = articlesRepositoryProvider;
         this.disposablesProvider = disposablesProvider;
     }

@@ -1,10 +1,10 @@
 package app.home.viewmodels;
 
-import e.q.y;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Subclasses must define clearDisposables; several here leave it empty.
  */
-public abstract class BaseViewModel extends y {
+public abstract class BaseViewModel extends ViewModel {
     public abstract void clearDisposables();
 }

@@ -1,5 +1,7 @@
 package app.home.viewmodels;
 
+import javax.inject.Provider;
+import app.di.internal.Factory;
 import app.account.AccountPresenter;
 import app.account.HomeRepository;
 import app.account.PaymentManager;
@@ -8,12 +10,12 @@ import app.account.PaymentManager;
  * Every get() builds a new HomeViewModel with the three-argument constructor, so all three
  * repositories are set.
  */
-public final class HomeViewModelFactory implements h.c.c_2 {
-    public final m.a.a<HomeRepository> homeRepositoryProvider;
-    public final m.a.a<AccountPresenter> disposablesProvider;
-    public final m.a.a<PaymentManager> paymentRepositoryProvider;
+public final class HomeViewModelFactory implements Factory {
+    public final Provider<HomeRepository> homeRepositoryProvider;
+    public final Provider<AccountPresenter> disposablesProvider;
+    public final Provider<PaymentManager> paymentRepositoryProvider;
 
-    public HomeViewModelFactory(m.a.a<HomeRepository> homeRepositoryProvider, m.a.a<AccountPresenter> disposablesProvider, m.a.a<PaymentManager> paymentRepositoryProvider) {
+    public HomeViewModelFactory(Provider<HomeRepository> homeRepositoryProvider, Provider<AccountPresenter> disposablesProvider, Provider<PaymentManager> paymentRepositoryProvider) {
         this.homeRepositoryProvider = homeRepositoryProvider;
         this.disposablesProvider = disposablesProvider;
         this.paymentRepositoryProvider = paymentRepositoryProvider;

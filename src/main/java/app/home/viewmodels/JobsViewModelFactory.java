@@ -1,5 +1,7 @@
 package app.home.viewmodels;
 
+import javax.inject.Provider;
+import app.di.internal.Factory;
 import app.account.AccountPresenter;
 import app.account.JobsListPresenter;
 
@@ -7,11 +9,11 @@ import app.account.JobsListPresenter;
  * Every get() builds a new JobsViewModel, passing the repository and then disposables in
  * constructor order.
  */
-public final class JobsViewModelFactory implements h.c.c_2 {
-    public final m.a.a<JobsListPresenter> jobsRepositoryProvider;
-    public final m.a.a<AccountPresenter> disposablesProvider;
+public final class JobsViewModelFactory implements Factory {
+    public final Provider<JobsListPresenter> jobsRepositoryProvider;
+    public final Provider<AccountPresenter> disposablesProvider;
 
-    public JobsViewModelFactory(m.a.a<JobsListPresenter> jobsRepositoryProvider, m.a.a<AccountPresenter> disposablesProvider) {
+    public JobsViewModelFactory(Provider<JobsListPresenter> jobsRepositoryProvider, Provider<AccountPresenter> disposablesProvider) {
         this.jobsRepositoryProvider = jobsRepositoryProvider;
         this.disposablesProvider = disposablesProvider;
     }

@@ -1,5 +1,6 @@
 package app.home.viewmodels;
 
+import javax.inject.Provider;
 import app.account.AccountPresenter;
 import app.di.internal.Factory;
 
@@ -8,9 +9,9 @@ import app.di.internal.Factory;
  * returns at that moment.
  */
 public final class PasswordViewModelFactory implements Factory<PasswordViewModel> {
-  public final m.a.a<AccountPresenter> repositoryProvider;
+  public final Provider<AccountPresenter> repositoryProvider;
 
-  public PasswordViewModelFactory(m.a.a<AccountPresenter> repositoryProvider) {
+  public PasswordViewModelFactory(Provider<AccountPresenter> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

@@ -1,5 +1,6 @@
 package app.home.viewmodels;
 
+import javax.inject.Provider;
 import app.account.AccountPresenter;
 import app.account.HomeRepository;
 import app.account.PaymentManager;
@@ -9,16 +10,16 @@ import app.di.internal.Factory;
  * Each get() creates a new PaymentViewModel, querying every provider at that time.
  */
 public final class PaymentViewModelFactory implements Factory<PaymentViewModel> {
-  public final m.a.a<PaymentManager> planRepositoryProvider;
+  public final Provider<PaymentManager> planRepositoryProvider;
 
-  public final m.a.a<AccountPresenter> repositoryProvider;
+  public final Provider<AccountPresenter> repositoryProvider;
 
-  public final m.a.a<HomeRepository> userRepositoryProvider;
+  public final Provider<HomeRepository> userRepositoryProvider;
 
   public PaymentViewModelFactory(
-      m.a.a<PaymentManager> planRepositoryProvider,
-      m.a.a<AccountPresenter> repositoryProvider,
-      m.a.a<HomeRepository> userRepositoryProvider) {
+      Provider<PaymentManager> planRepositoryProvider,
+      Provider<AccountPresenter> repositoryProvider,
+      Provider<HomeRepository> userRepositoryProvider) {
     this.planRepositoryProvider = planRepositoryProvider;
     this.repositoryProvider = repositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;

@@ -1,5 +1,7 @@
 package app.home.viewmodels;
 
+import javax.inject.Provider;
+import app.di.internal.Factory;
 import app.account.AccountPresenter;
 import app.account.HomeRepository;
 import app.account.UserProfilePresenter;
@@ -8,12 +10,12 @@ import app.account.UserProfilePresenter;
  * Every get() builds a new ProfileViewModel from the current get() results of the three fields;
  * the factory keeps no view model itself.
  */
-public final class ProfileViewModelFactory implements h.c.c_2 {
-    public final m.a.a<UserProfilePresenter> profileRepositoryProvider;
-    public final m.a.a<HomeRepository> homeRepositoryProvider;
-    public final m.a.a<AccountPresenter> disposablesProvider;
+public final class ProfileViewModelFactory implements Factory {
+    public final Provider<UserProfilePresenter> profileRepositoryProvider;
+    public final Provider<HomeRepository> homeRepositoryProvider;
+    public final Provider<AccountPresenter> disposablesProvider;
 
-    public ProfileViewModelFactory(m.a.a<UserProfilePresenter> profileRepositoryProvider, m.a.a<HomeRepository> homeRepositoryProvider, m.a.a<AccountPresenter> disposablesProvider) {
+    public ProfileViewModelFactory(Provider<UserProfilePresenter> profileRepositoryProvider, Provider<HomeRepository> homeRepositoryProvider, Provider<AccountPresenter> disposablesProvider) {
         this.profileRepositoryProvider = profileRepositoryProvider;
         this.homeRepositoryProvider = homeRepositoryProvider;
         this.disposablesProvider = disposablesProvider;

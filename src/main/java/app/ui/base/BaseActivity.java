@@ -69,13 +69,14 @@ import app.prefs.PreferenceKeys;
 import app.utils.network.NetworkUtil;
 import app.home.viewmodels.BaseViewModel;
 
-import e.q.z;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.e.a.c.i0.n_2;
-import g.e.b.c_2;
-import g.e.b.i.d_2;
-import g.e.b.i.e.k.a1;
-import g.e.b.i.e.k.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.core.content.ContextCompat;
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ import javax.inject.Inject;
  * Base class for all activities in this application.
  */
 
-public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatActivity implements h.b.d.a
+public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatActivity implements HasAndroidInjector
 {
 
     /**
@@ -146,10 +147,10 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
 
 
     @Inject
-    public z.b viewModelFactory ;
+    public ViewModelProvider.Factory viewModelFactory ;
 
     public VM viewModel = null ;
-    public d_2 crashlytics;
+    public FirebaseCrashlytics crashlytics;
 
         static {
         // This runs once when the class is first loaded. If the native library cannot be loaded,
@@ -318,10 +319,15 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
     public void setAppBarBehavior(AppBarLayout appBarLayout, boolean behaviour) {
         // Without layout params nothing is changed.
         if (appBarLayout.getLayoutParams() != null) {
-            CoordinatorLayout.f_2 layoutParams = (CoordinatorLayout.f_2) appBarLayout.getLayoutParams();
+            CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
             AppBarLayout.BaseBehavior<AppBarLayout> appBarLayoutBehaviour = new AppBarLayout.Behavior();
-            appBarLayoutBehaviour.a(new AppBarLayout.Behavior.a() {});
-            layoutParams.a(appBarLayoutBehaviour);
+            appBarLayoutBehaviour.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
+                @Override
+                public boolean canDrag(AppBarLayout appBarLayout) {
+                    return behaviour;
+                }
+            });
+            layoutParams.setBehavior(appBarLayoutBehaviour);
         }
 
     }
@@ -397,7 +403,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
             if(drawerState != 3){
                 startActivity(ProfileActivity.createIntent(BaseActivity.this));
             } else {
-                drawer.a(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
             }
         } );
 
@@ -407,7 +413,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
 
         String photo = "Photo : " +prefs.getString(PreferenceKeys.StringKey.USER_PHOTO);
 
-        g.d.a.c_2.a(ivProfilePhoto).a(prefs.getString(PreferenceKeys.StringKey.USER_PHOTO)).a(new g.d.a.s.f_2().a(R.drawable.dummy_photo)).a(ivProfilePhoto);
+        Glide.with(ivProfilePhoto).load(prefs.getString(PreferenceKeys.StringKey.USER_PHOTO)).apply(new RequestOptions().placeholder(R.drawable.dummy_photo)).into(ivProfilePhoto);
 
         Log.d("Debugmode ? " , "release : false");
         Log.d("Version" , tvVersion.getText().toString());
@@ -428,32 +434,26 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
         // non-empty, and tapping it calls onErrorActionClicked() and then dismisses. Other types
         // show briefly on a white background.
         if ( errorVO.getErrorType() == ErrorVO.TYPE.ERROR ) {
-            snackbar = Snackbar.a(viewToAttached, msg, Snackbar.LENGTH_INDEFINITE);
-            snackbar.c_4.setBackgroundColor(e.i.f.a.a(viewToAttached.getContext(), R.color.error));
+            snackbar = Snackbar.make(viewToAttached, msg, Snackbar.LENGTH_INDEFINITE);
+            snackbar.getView().setBackgroundColor(ContextCompat.getColor(viewToAttached.getContext(), R.color.error));
             Snackbar errorSnackbar = snackbar;
             View.OnClickListener actionClickListener = view -> {
                 onErrorActionClicked();
-                errorSnackbar.b();
+                errorSnackbar.dismiss();
             };
-            TextView txtAction = ((SnackbarContentLayout)snackbar.c_4.getChildAt(0)).getActionView();
             if (retry) {
-                snackbar.y = true;
-                txtAction.setVisibility(View.VISIBLE);
-                txtAction.setText(message);
-                txtAction.setOnClickListener(new g.e.a.c.i0.m_2(snackbar, actionClickListener));
+                snackbar.setAction(message, actionClickListener);
             } else {
-                txtAction.setVisibility(View.GONE);
-                txtAction.setOnClickListener(null);
-                snackbar.y = false;
+                snackbar.setAction(null, null);
             }
-            alertTextColor = e.i.f.a.a(viewToAttached.getContext(), R.color.white);
+            alertTextColor = ContextCompat.getColor(viewToAttached.getContext(), R.color.white);
         } else {
-            snackbar = Snackbar.a(viewToAttached, msg, Snackbar.LENGTH_SHORT);
-            snackbar.c_4.setBackgroundColor(e.i.f.a.a(viewToAttached.getContext(), R.color.white));
-            alertTextColor = e.i.f.a.a(viewToAttached.getContext(), R.color.neutral);
+            snackbar = Snackbar.make(viewToAttached, msg, Snackbar.LENGTH_SHORT);
+            snackbar.getView().setBackgroundColor(ContextCompat.getColor(viewToAttached.getContext(), R.color.white));
+            alertTextColor = ContextCompat.getColor(viewToAttached.getContext(), R.color.neutral);
         }
-        ((SnackbarContentLayout)snackbar.c_4.getChildAt(0)).getActionView().setTextColor(alertTextColor);
-        n_2.b().a(snackbar.c(), snackbar.s);
+        ((SnackbarContentLayout)((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(alertTextColor);
+        snackbar.show();
     }
 
     public Bundle makeSceneTransitionBundle(Activity activity, View[] views) {
@@ -468,7 +468,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
 
     public static void addDivider(RecyclerView recyclerView) {
         DividerDecoration dividerItemDecoration = new DividerDecoration(recyclerView.getContext(), R.drawable.divider);
-        recyclerView.a(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
     }
 
     /**
@@ -501,46 +501,32 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         // Turn off the toggle's own drawer indicator; the custom button opens the drawer instead
-        if (toggle.f) {
-            toggle.a(toggle.e, 0);
-            toggle.f = false;
-        }
+        toggle.setDrawerIndicatorEnabled(false);
 
         navToggleBtn.setOnClickListener(v->{
-            drawer.g(GravityCompat.START);
+            drawer.openDrawer(GravityCompat.START);
         });
 
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
 
 
-        toggle.a( drawer.e(GravityCompat.START) ? 1.0f  : 0.0f);
-
-        if (toggle.f) {
-            int res;
-            if (drawer.e(GravityCompat.START)) {
-                res = toggle.h;
-
-            } else {
-                res = toggle.g;
-            }
-            toggle.a(toggle.c, res);
-        }
+        toggle.syncState();
 
 
         navigationView.setNavigationItemSelectedListener(navigationItemSelectedListener);
 
 
-        drawer.a(new DrawerLayout.d_2() {
+        drawer.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView, float v) {
+            public void onDrawerSlide(View drawerView, float v) {
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
 
                 BaseActivity.onDrawerChanged();
                 Animation slideOutLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out_left_faster);
@@ -548,7 +534,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
             }
 
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
                 String message = "Drawer state" + newState ;
                 BaseActivity.onDrawerChanged();
@@ -731,7 +717,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
     public void logout() {
         ((YEAPP) getApplicationContext()).resetAppComponent();
         prefs.remove(PreferenceKeys.BoolKey.IS_IN_PENDING);
-        viewModel.clearData();
+        viewModel.clearDisposables();
         openLogin();
     }
 
@@ -796,7 +782,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
             // The app bar collapses only when both an app bar is passed and setupEmptyView is
             // true.
             if (appBarLayout != null && setupEmptyView) {
-                appBarLayout.a(false, false);
+                appBarLayout.setExpanded(false, false);
                 hideAppBar(appBarLayout);
             }
             // On this path the snackbar is shown before onNetworkError(). loadWithNetworkCheck
@@ -935,10 +921,10 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
             headerHeight = TypedValue.complexToDimensionPixelSize(tv.data, metrics);
         }
 
-        appBarLayout.a(false, true);
+        appBarLayout.setExpanded(false, true);
         appBarLayout.setActivated(false);
 
-        CoordinatorLayout.f_2 param = (CoordinatorLayout.f_2)appBarLayout.getLayoutParams();
+        CoordinatorLayout.LayoutParams param = (CoordinatorLayout.LayoutParams)appBarLayout.getLayoutParams();
         param.height = headerHeight;
 
     }
@@ -946,9 +932,9 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
 
 
     public void setAppBarHeight(AppBarLayout appBarLayout, double heightFactor) {
-        appBarLayout.a(true, true);
+        appBarLayout.setExpanded(true, true);
         appBarLayout.setActivated(true);
-        CoordinatorLayout.f_2 appBarLayoutParams = (CoordinatorLayout.f_2) appBarLayout.getLayoutParams();
+        CoordinatorLayout.LayoutParams appBarLayoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         // A factor of exactly 1 means WRAP_CONTENT, not the full screen height. Otherwise the
         // height is a fraction of the screen, e.g. 0.35 of 1920 px = 672 px.
         appBarLayoutParams.height = heightFactor == 1d ? ViewGroup.LayoutParams.WRAP_CONTENT : getScaledHeight(this, heightFactor);
@@ -1008,9 +994,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
 
         inflater = LayoutInflater.from(this);
 
-        c_2 firebaseApp = c_2.f();
-        firebaseApp.a();
-        d_2 crashlyticsInstance = firebaseApp.d.a(d_2.class);
+        FirebaseCrashlytics crashlyticsInstance = FirebaseCrashlytics.getInstance();
         // Throwing here fails activity creation immediately instead of leaving crashlytics null
         // for the tagging calls below.
         if (crashlyticsInstance == null) {
@@ -1028,15 +1012,12 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
         backgroundHandler = new UiHandler();
 
         // Tag crash reports with the signed-in user
-        d_2 crashlyticsRef = this.crashlytics;
+        FirebaseCrashlytics crashlyticsRef = this.crashlytics;
         String mesId = prefs.getString(PreferenceKeys.StringKey.MES_ID);
-        q_2 crashlyticsCore = crashlyticsRef.a.g_4 ;
-        crashlyticsCore.d.a(mesId);
-        a1 crashlyticsInfo = crashlyticsCore.d  ;
-        crashlyticsCore.e.a(new g.e.b.i.e.k.m_2(crashlyticsCore, crashlyticsInfo));
+        crashlyticsRef.setUserId(mesId);
 
-        this.crashlytics.a("USER_EMAIL", prefs.getString(PreferenceKeys.StringKey.USER_EMAIL));
-        this.crashlytics.a("USER_NAME", prefs.getString(PreferenceKeys.StringKey.USER_NAME));
+        this.crashlytics.setCustomKey("USER_EMAIL", prefs.getString(PreferenceKeys.StringKey.USER_EMAIL));
+        this.crashlytics.setCustomKey("USER_NAME", prefs.getString(PreferenceKeys.StringKey.USER_NAME));
 
 
         // viewModel is created only after prefs and crashlytics are ready. logout() calls it
@@ -1124,6 +1105,41 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
         startActivityForResult(chooserIntent, GALLERY_PICTURE);
     }
 
+
+    /**
+     * Fragments of this screen are injected through the app component's fragment injector.
+     */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public AndroidInjector<Object> androidInjector() {
+        return (AndroidInjector) ((YEAPP) getApplicationContext()).getAppComponent().fragmentInjector();
+    }
+
+    // The release build strips the arguments of its log and report calls; what is left of them
+    // are these calls, which have nothing to log.
+    public static void logDebug() {
+    }
+
+    public static void logError() {
+    }
+
+    public static void logInfo() {
+    }
+
+    public static void logMessage() {
+    }
+
+    public static void logPaymentResponse() {
+    }
+
+    public static void beforeRequest() {
+    }
+
+    public static void reportError() {
+    }
+
+    public static void reportParseError() {
+    }
 
     public static class UiHandler extends Handler {
         /**

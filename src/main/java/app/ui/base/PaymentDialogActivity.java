@@ -44,7 +44,7 @@ public abstract class PaymentDialogActivity<VM extends BaseViewModel> extends Ba
     public void showLoadingDialog() {
         if(loadingDialog == null)
             loadingDialog = createLoginDialog(getString(R.string.dialog_text_loading));
-        showDialog(loadingDialog, getScaledScreenWidth(this, 0.4f), WRAP_CONTENT);
+        showDialog(loadingDialog, getScaledWidth(this, 0.4f), WRAP_CONTENT);
     }
 
     public void hideLoadingDialog() {
@@ -58,7 +58,7 @@ public abstract class PaymentDialogActivity<VM extends BaseViewModel> extends Ba
      */
     public void createPendingDialog() {
         View view = inflateView(R.layout.dialog_on_pending);
-        pendingDialog = createThemedDialog(this, view, Gravity.CENTER, false, R.style.LanguageChooserDialogTheme);
+        pendingDialog = createDialog(this, view, Gravity.CENTER, false, R.style.LanguageChooserDialogTheme);
         TextView useBtn = view.findViewById(R.id.continueBtn);
         TextView info = view.findViewById(R.id.pendingDescriptionTv);
         info.setText(getString(R.string.text_proceed_payment_within_days));
@@ -76,7 +76,7 @@ public abstract class PaymentDialogActivity<VM extends BaseViewModel> extends Ba
     public void showPending() {
         if(pendingDialog == null)
             createPendingDialog();
-        showDialog(pendingDialog, getScaledScreenWidth(this,0.8), WRAP_CONTENT);
+        showDialog(pendingDialog, getScaledWidth(this,0.8), WRAP_CONTENT);
     }
 
     /**
@@ -85,12 +85,12 @@ public abstract class PaymentDialogActivity<VM extends BaseViewModel> extends Ba
     public void showPaymentFailed() {
         if(paymentFailedDialog == null)
             showPaymentFailedDialog();
-        showDialog(paymentFailedDialog, getScaledScreenWidth(this,0.8), WRAP_CONTENT);
+        showDialog(paymentFailedDialog, getScaledWidth(this,0.8), WRAP_CONTENT);
     }
 
     public void showPaymentFailedDialog() {
         View view = inflateView(R.layout.dialog_payment_failed);
-        paymentFailedDialog = createThemedDialog(this, view, Gravity.CENTER, false, R.style.LanguageChooserDialogTheme);
+        paymentFailedDialog = createDialog(this, view, Gravity.CENTER, false, R.style.LanguageChooserDialogTheme);
         TextView okBtn = view.findViewById(R.id.retryBtn);
         okBtn.setOnClickListener(view1 -> paymentFailedDialog.dismiss());
     }
@@ -131,7 +131,7 @@ public abstract class PaymentDialogActivity<VM extends BaseViewModel> extends Ba
      */
     public void showTrialDialog(String expirationDate) {
         View view = inflateView(R.layout.dialog_on_trial_plan);
-        trialDialog = createThemedDialog(this, view, Gravity.CENTER, false, R.style.LanguageChooserDialogTheme);
+        trialDialog = createDialog(this, view, Gravity.CENTER, false, R.style.LanguageChooserDialogTheme);
         TextView cancelBtn = view.findViewById(R.id.continueBtn);
         TextView until = view.findViewById(R.id.trialPlanPeriodTv);
         TextView info = view.findViewById(R.id.trialDescriptionTv);
@@ -147,7 +147,7 @@ public abstract class PaymentDialogActivity<VM extends BaseViewModel> extends Ba
 
     public void showPremiumDialog(String expirationDate) {
         View view = inflateView(R.layout.dialog_on_premium_plan);
-        premiumDialog = createThemedDialog(this, view, Gravity.CENTER, false, R.style.LanguageChooserDialogTheme);
+        premiumDialog = createDialog(this, view, Gravity.CENTER, false, R.style.LanguageChooserDialogTheme);
         TextView cancelBtn = view.findViewById(R.id.goToHomeBtn);
         TextView info = view.findViewById(R.id.premiumDescriptionTv);
         // An empty date selects the message without a date. A null date throws at equals.
@@ -164,7 +164,7 @@ public abstract class PaymentDialogActivity<VM extends BaseViewModel> extends Ba
 
     public void showErrorDialog(String msg) {
         View view = inflateView(R.layout.dialog_unexpected_error);
-        errorDialog = createThemedDialog(this, view,Gravity.CENTER,true,R.style.LanguageChooserDialogTheme);
+        errorDialog = createDialog(this, view,Gravity.CENTER,true,R.style.LanguageChooserDialogTheme);
         TextView okBtn = view.findViewById(R.id.retryBtn);
         TextView error = view.findViewById(R.id.errorDescriptionTextView);
         // An empty message falls back to the generic retry text. A null message throws at equals.
@@ -182,7 +182,7 @@ public abstract class PaymentDialogActivity<VM extends BaseViewModel> extends Ba
     public void redisplayTrialDialog(String date) {
         if(trialDialog == null)
             showTrialDialog(date);
-        showDialog(trialDialog, getScaledScreenWidth(this,0.8), WRAP_CONTENT);
+        showDialog(trialDialog, getScaledWidth(this,0.8), WRAP_CONTENT);
     }
 
 
@@ -193,7 +193,7 @@ public abstract class PaymentDialogActivity<VM extends BaseViewModel> extends Ba
         if(premiumDialog != null)
             premiumDialog = null;
         showPremiumDialog(date);
-        showDialog(premiumDialog, getScaledScreenWidth(this,0.8), WRAP_CONTENT);
+        showDialog(premiumDialog, getScaledWidth(this,0.8), WRAP_CONTENT);
     }
 
     /**
@@ -201,7 +201,7 @@ public abstract class PaymentDialogActivity<VM extends BaseViewModel> extends Ba
      */
     public void redisplayErrorDialog(String msg) {
         showErrorDialog(msg);
-        showDialog(errorDialog, getScaledScreenWidth(this,0.8), WRAP_CONTENT);
+        showDialog(errorDialog, getScaledWidth(this,0.8), WRAP_CONTENT);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.braveza.activities.drawerActivities.SettingsActivity;
 import com.braveza.vos.ErrorVO;
 
 import app.ui.base.BaseActivity;
-import app.core.di.DaggerApplicationComponent;
+import app.di.ApplicationComponent;
 import app.home.viewmodels.PasswordViewModel;
 
 /**
@@ -46,15 +46,15 @@ public class ForgotPasswordActivity extends BaseActivity<PasswordViewModel> {
     public void onCreate(Bundle savedInstanceState) {
         // The factory and prefs are filled before super.onCreate, so they are already set when the
         // base class setup runs.
-        DaggerApplicationComponent prodComponent =
-                (DaggerApplicationComponent) ((YEAPP)getApplicationContext()).getAppComponent();
+        ApplicationComponent prodComponent =
+                (ApplicationComponent) ((YEAPP)getApplicationContext()).getAppComponent();
         viewModelFactory = prodComponent.viewModelFactoryProvider.get();
         prefs = prodComponent.preferencesProvider.get();
         prodComponent.fragmentInjector();
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         confirmEmailBtn.setOnClickListener(view -> {
 
@@ -67,7 +67,7 @@ public class ForgotPasswordActivity extends BaseActivity<PasswordViewModel> {
             if (waitDialog == null) {
                 waitDialog = createLoginDialog(getString(R.string.title_dialog_please_wait));
             }
-            showDialog(waitDialog, getScaledScreenWidth(this, 0.4f), WindowManager.LayoutParams.WRAP_CONTENT);
+            showDialog(waitDialog, getScaledWidth(this, 0.4f), WindowManager.LayoutParams.WRAP_CONTENT);
 
         });
 
@@ -90,7 +90,7 @@ public class ForgotPasswordActivity extends BaseActivity<PasswordViewModel> {
                 if (mailSentDialog == null) {
                     View layout = inflateView(R.layout.dialog_mail_sent);
 
-                    mailSentDialog = createThemedDialog(this, layout, Gravity.CENTER, false, R.style.LanguageChooserDialogTheme);
+                    mailSentDialog = createDialog(this, layout, Gravity.CENTER, false, R.style.LanguageChooserDialogTheme);
 
                     TextView exitBtn = layout.findViewById(R.id.exitBtn);
                     TextView goToEmailBtn = layout.findViewById(R.id.goToEmailBtn);
@@ -119,7 +119,7 @@ public class ForgotPasswordActivity extends BaseActivity<PasswordViewModel> {
                 }
 
                 // 0.8 of the scaled screen width, twice the width of the wait dialog.
-                showDialog(mailSentDialog, getScaledScreenWidth(this, 0.8), WindowManager.LayoutParams.WRAP_CONTENT);
+                showDialog(mailSentDialog, getScaledWidth(this, 0.8), WindowManager.LayoutParams.WRAP_CONTENT);
             } else {
                 // Every type other than POSITIVE is shown as an error under the email field.
                 emailInputLayout.setError(getErrorMessage(vo));

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.braveza.R;
 
-import f.b.a;
+import butterknife.internal.Utils;
 
 public class ForgotPasswordActivity_ViewBinding implements Unbinder {
   /**
@@ -19,9 +19,16 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
    * bound layout with these view types, and the quoted names should match the fields they name.
    */
   public ForgotPasswordActivity_ViewBinding(ForgotPasswordActivity target, View source) {
-    target.emailInputLayout = a.a(source, R.id.emailInputLayout, "field 'emailInputLayout'", TextInputLayout.class);
-    target.backBtn = a.a(source, R.id.backBtn, "field 'backBtn'", ImageButton.class);
-    target.confirmEmailBtn = a.a(source, R.id.confirmEmailBtn, "field 'confirmEmailBtn'", TextView.class);
-    target.rootResetLayout = a.a(source, R.id.rootResetLayout, "field 'rootResetLayout'", CoordinatorLayout.class);
+    target.emailInputLayout = Utils.findRequiredViewAsType(source, R.id.emailInputLayout, "field 'emailInputLayout'", TextInputLayout.class);
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageButton.class);
+    target.confirmEmailBtn = Utils.findRequiredViewAsType(source, R.id.confirmEmailBtn, "field 'confirmEmailBtn'", TextView.class);
+    target.rootResetLayout = Utils.findRequiredViewAsType(source, R.id.rootResetLayout, "field 'rootResetLayout'", CoordinatorLayout.class);
+  }
+
+  /**
+   * Nothing is cleared here, so the fields keep their views after unbind.
+   */
+  @Override
+  public void unbind() {
   }
 }

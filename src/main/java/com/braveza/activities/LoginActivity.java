@@ -11,6 +11,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
 
@@ -21,9 +22,10 @@ import com.braveza.activities.drawerActivities.HomeActivity;
 import com.braveza.vos.ErrorVO;
 
 import app.ui.base.BaseActivity;
+import support.outline.TextBuilder;
 import app.prefs.PreferenceKeys;
 import app.callbacks.ErrorListener;
-import app.core.di.DaggerApplicationComponent;
+import app.di.ApplicationComponent;
 import app.home.viewmodels.SignUpViewModel;
 
 /**
@@ -53,8 +55,8 @@ public class LoginActivity extends BaseActivity<SignUpViewModel> implements Erro
     public void onCreate(Bundle savedInstanceState) {
         // The factory and prefs are set before super.onCreate, in the same order as in
         // ForgotPasswordActivity.
-        DaggerApplicationComponent prodComponent =
-                (DaggerApplicationComponent) ((YEAPP)getApplicationContext()).getAppComponent();
+        ApplicationComponent prodComponent =
+                (ApplicationComponent) ((YEAPP)getApplicationContext()).getAppComponent();
         viewModelFactory = prodComponent.viewModelFactoryProvider.get();
         prefs = prodComponent.preferencesProvider.get();
         prodComponent.fragmentInjector();
@@ -62,7 +64,7 @@ public class LoginActivity extends BaseActivity<SignUpViewModel> implements Erro
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         setSupportActionBar(findViewById(R.id.toolbar));
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The stored MES_ID is offered as the only dropdown suggestion.
         String mesPostfix = prefs.getString(PreferenceKeys.Key.MES_ID);
         mesAutoCompleteView.setAdapter(
@@ -71,7 +73,7 @@ public class LoginActivity extends BaseActivity<SignUpViewModel> implements Erro
 
         // The loading dialog closes for every result. Types other than ERROR and POSITIVE only
         // close it.
-        viewModel.getLoginResult().a(this, vo -> {
+        viewModel.getLoginResult().observe(this, vo -> {
             dismissLoadingDialog();
             if (vo.getErrorType() == ErrorVO.TYPE.ERROR) {
                 showErrorSnackbar(loginRootLayout, vo, getString(R.string.btn_msg_ok));
@@ -105,7 +107,7 @@ public class LoginActivity extends BaseActivity<SignUpViewModel> implements Erro
 
     @Override
     public SignUpViewModel createViewModel() {
-        return c.a.a.a.a.a(this, viewModelFactory).a(SignUpViewModel.class);
+        return ViewModelProviders.of(this, viewModelFactory).get(SignUpViewModel.class);
     }
 
     @Override
@@ -120,10 +122,10 @@ public class LoginActivity extends BaseActivity<SignUpViewModel> implements Erro
         if (loadingDialog == null) {
             loadingDialog = createLoginDialog(getString(R.string.title_dialog_logging_in));
         }
-        showDialog(loadingDialog, getScaledScreenWidth(this, 0.4f), WindowManager.LayoutParams.WRAP_CONTENT);
+        showDialog(loadingDialog, getScaledWidth(this, 0.4f), WindowManager.LayoutParams.WRAP_CONTENT);
 
-        String mesId = g.c.a.a.a.a(mesIDInputLayout);
-        String password = g.c.a.a.a.a(passwordInputLayout);
+        String mesId = TextBuilder.textOf(mesIDInputLayout);
+        String password = TextBuilder.textOf(passwordInputLayout);
 
         viewModel.login(mesId, password, this);
     }

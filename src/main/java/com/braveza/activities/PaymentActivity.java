@@ -26,7 +26,7 @@ import e.n.d.z;
 import app.ui.base.BaseActivity;
 import app.ui.base.PaymentDialogActivity;
 import app.callbacks.PaymentCallbacks;
-import app.ui.di.AppComponent;
+import app.di.ApplicationComponent;
 import app.ui.fragments.BaseFragment;
 import app.fragments.PaymentMethodFragment;
 import app.fragments.PendingPaymentFragment;
@@ -57,7 +57,7 @@ public class PaymentActivity extends PaymentDialogActivity<PaymentViewModel> imp
     public void showWalletErrorDialog() {
         if (errorDialog2 == null) {
             View dialogView = inflateView(R.layout.dialog_unexpected_error);
-            errorDialog2 = createThemedDialog(this, dialogView, Gravity.CENTER, false, R.style.LanguageChooserDialogTheme);
+            errorDialog2 = createDialog(this, dialogView, Gravity.CENTER, false, R.style.LanguageChooserDialogTheme);
             final View viewById = dialogView.findViewById(R.id.retryBtn);
             viewById.setOnClickListener(view -> {
                 errorDialog2.dismiss();
@@ -66,7 +66,7 @@ public class PaymentActivity extends PaymentDialogActivity<PaymentViewModel> imp
             });
         }
         prefs.put(PreferenceKeys.PrefKey.IS_PAYMENT_SUCCESS_DIALOG_SHOWING, true);
-        showDialog(errorDialog2, BaseActivity.getScaledScreenWidth(this, 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
+        showDialog(errorDialog2, BaseActivity.getScaledWidth(this, 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class PaymentActivity extends PaymentDialogActivity<PaymentViewModel> imp
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        final AppComponent appComponent = (AppComponent) ((YEAPP) getApplicationContext()).getAppComponent();
+        final ApplicationComponent appComponent = (ApplicationComponent) ((YEAPP) getApplicationContext()).getAppComponent();
         viewModelFactory = appComponent.viewModelFactoryProvider.get();
         prefs = appComponent.preferencesProvider.get();
         appComponent.fragmentInjector();

@@ -7,12 +7,18 @@ import butterknife.Unbinder;
 
 import com.braveza.R;
 
-import f.b.a;
+import butterknife.internal.Utils;
 
 public class PaymentActivity_ViewBinding implements Unbinder {
     public PaymentActivity_ViewBinding(PaymentActivity target, View source) {
-        target.paymentRootLayout = a.a(source, R.id.paymentRootLayout,
+        target.paymentRootLayout = Utils.findRequiredViewAsType(source, R.id.paymentRootLayout,
                 "field 'paymentRootLayout'", FrameLayout.class);
     }
 
+  /**
+   * Nothing is cleared here, so the fields keep their views after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
 }

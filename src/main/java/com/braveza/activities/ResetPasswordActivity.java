@@ -21,7 +21,7 @@ import com.braveza.vos.PasswordVO;
 
 import app.ui.base.BaseActivity;
 import app.callbacks.AccountView;
-import app.ui.di.AppComponent;
+import app.di.ApplicationComponent;
 import app.home.viewmodels.PasswordViewModel;
 
 public class ResetPasswordActivity extends BaseActivity<PasswordViewModel> implements AccountView {
@@ -40,7 +40,7 @@ public class ResetPasswordActivity extends BaseActivity<PasswordViewModel> imple
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        final AppComponent appComponent = (AppComponent) ((YEAPP) getApplicationContext()).getAppComponent();
+        final ApplicationComponent appComponent = (ApplicationComponent) ((YEAPP) getApplicationContext()).getAppComponent();
         viewModelFactory = appComponent.viewModelFactoryProvider.get();
         prefs = appComponent.preferencesProvider.get();
         appComponent.fragmentInjector();
@@ -74,7 +74,7 @@ public class ResetPasswordActivity extends BaseActivity<PasswordViewModel> imple
         });
         changePasswordBtn.setOnClickListener(view -> {
             clearErrors();
-            int width = getScaledScreenWidth(this, 0.4f);
+            int width = getScaledWidth(this, 0.4f);
             if (waitDialog == null) {
                 waitDialog = createLoginDialog(getString(R.string.title_dialog_please_wait));
             }

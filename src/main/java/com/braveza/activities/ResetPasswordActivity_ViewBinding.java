@@ -11,29 +11,35 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.braveza.R;
 
-import f.b.a;
+import butterknife.internal.Utils;
 
 public class ResetPasswordActivity_ViewBinding implements Unbinder {
     public ResetPasswordActivity_ViewBinding(ResetPasswordActivity target, View source) {
-        target.backBtn = a.a(source, R.id.backBtn, "field 'backBtn'",
+        target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'",
                 ImageView.class);
-        target.changePasswordBtn = a.a(source, R.id.changePasswordBtn,
+        target.changePasswordBtn = Utils.findRequiredViewAsType(source, R.id.changePasswordBtn,
                 "field 'changePasswordBtn'", TextView.class);
-        target.cancelBtn = a.a(source, R.id.cancelBtn,
+        target.cancelBtn = Utils.findRequiredViewAsType(source, R.id.cancelBtn,
                 "field 'cancelBtn'", TextView.class);
-        target.passwordInputLayout = a.a(source, R.id.emailInputLayout,
+        target.passwordInputLayout = Utils.findRequiredViewAsType(source, R.id.emailInputLayout,
                 "field 'passwordInputLayout'", TextInputLayout.class);
 
-        target.oldPasswordInputLayout = a.a(source, R.id.oldPasswordInputLayout,
+        target.oldPasswordInputLayout = Utils.findRequiredViewAsType(source, R.id.oldPasswordInputLayout,
                 "field 'oldPasswordInputLayout'", TextInputLayout.class);
 
-        target.confirmPasswordInputLayout = a.a(source,
+        target.confirmPasswordInputLayout = Utils.findRequiredViewAsType(source,
                 R.id.confirmPasswordInputLayout, "field 'confirmPasswordInputLayout'", TextInputLayout.class);
 
-        target.forgotPasswordBtn = a.a(source, R.id.forgotPasswordBtn,
+        target.forgotPasswordBtn = Utils.findRequiredViewAsType(source, R.id.forgotPasswordBtn,
                 "field 'forgotPasswordBtn'", TextView.class);
-        target.rootResetLayout = a.a(source, R.id.rootResetLayout,
+        target.rootResetLayout = Utils.findRequiredViewAsType(source, R.id.rootResetLayout,
                 "field 'rootResetLayout'", CoordinatorLayout.class);
     }
 
+  /**
+   * Nothing is cleared here, so the fields keep their views after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
 }

@@ -36,8 +36,8 @@ public class WebViewActivity extends BaseActivity<HomeViewModel> {
         // base class finds them set during its own onCreate.
         ApplicationComponent component = (ApplicationComponent) ((YEAPP) getApplicationContext()).getAppComponent();
         viewModelFactory = component.viewModelFactoryProvider.get();
-        dataManager = component.dataManagerProvider.get();
-        component.initialize();
+        prefs = component.preferencesProvider.get();
+        component.fragmentInjector();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
         ButterKnife.bind(this);

@@ -18,9 +18,16 @@ import com.braveza.components.SmartRecyclerView;
 public class TutorialVideoFragment_ViewBinding implements Unbinder {
 
     public TutorialVideoFragment_ViewBinding(TutorialVideoFragment fragment, View source) {
-        fragment.tutorialVideoRv = Utils.a(source, R.id.tutorialVideoRv, "field 'tutorialVideoRv'", SmartRecyclerView.class);
-        fragment.swipeRefreshLayout = Utils.a(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        fragment.tutorialVideoRv = Utils.findRequiredViewAsType(source, R.id.tutorialVideoRv, "field 'tutorialVideoRv'", SmartRecyclerView.class);
+        fragment.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         // The empty-view field is bound to the id emptyView_tutoVideos.
-        fragment.emptyLoadingView = Utils.a(source, R.id.emptyView_tutoVideos, "field 'emptyLoadingView'", EmptyLoadingViewPod.class);
+        fragment.emptyLoadingView = Utils.findRequiredViewAsType(source, R.id.emptyView_tutoVideos, "field 'emptyLoadingView'", EmptyLoadingViewPod.class);
     }
+
+  /**
+   * Nothing is cleared here, so the fields keep their views after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
 }

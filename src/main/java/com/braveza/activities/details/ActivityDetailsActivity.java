@@ -1,5 +1,7 @@
 package com.braveza.activities.details;
 
+import app.di.ApplicationComponent;
+import com.braveza.YEAPP;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,6 +44,10 @@ public class ActivityDetailsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
+        ApplicationComponent component = ((YEAPP) getApplicationContext()).getAppComponent();
+        viewModelFactory = component.viewModelFactoryProvider.get();
+        prefs = component.preferencesProvider.get();
+        component.fragmentInjector();
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(ActivityDetailsActivity.this, R.layout.activity_details);
 

@@ -53,8 +53,8 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlesViewModel> impl
     public void onCreate(Bundle savedInstanceState) {
         ApplicationComponent component = (ApplicationComponent) ((YEAPP) getApplicationContext()).getAppComponent();
         viewModelFactory = component.viewModelFactoryProvider.get();
-        dataManager = component.dataManagerProvider.get();
-        component.initialize();
+        prefs = component.preferencesProvider.get();
+        component.fragmentInjector();
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_news_details);
         ButterKnife.bind(this);
@@ -94,7 +94,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlesViewModel> impl
             binding.contentLayout.setVisibility(View.VISIBLE);
             String msg = "EMPTY_VIEW_STATE \t" + emptyViewPod.getCurrentState().toString() + "\t" + emptyViewPod.getVisibility();
             showAppBar(binding.appBarLayout, 0.4);
-            binding.contentLayout.setMinimumHeight(getScaledScreenHeight(this, 0.6));
+            binding.contentLayout.setMinimumHeight(getScaledHeight(this, 0.6));
             // This resets to the server count, replacing any local ±1 made before this emission.
             likeCount = articleVO.getLikeCount();
             binding.imageView.setVisibility(View.VISIBLE);

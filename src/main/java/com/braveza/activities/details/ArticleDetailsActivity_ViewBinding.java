@@ -23,4 +23,11 @@ public class ArticleDetailsActivity_ViewBinding implements Unbinder {
         articleDetailsActivity.newsContentView = Utils.findRequiredViewAsType(view, R.id.newsContentView, "field 'newsContentView'", RelativeLayout.class);
         articleDetailsActivity.likeBtn = Utils.findRequiredViewAsType(view, R.id.likeBtn, "field 'likeBtn'", CheckBox.class);
     }
+
+  /**
+   * Nothing is cleared here, so the fields keep their views after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
 }

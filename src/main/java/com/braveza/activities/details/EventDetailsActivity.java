@@ -1,5 +1,7 @@
 package com.braveza.activities.details;
 
+import app.di.ApplicationComponent;
+import com.braveza.YEAPP;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,6 +37,10 @@ public class EventDetailsActivity extends BaseActivity<EventsViewModel> implemen
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        ApplicationComponent component = ((YEAPP) getApplicationContext()).getAppComponent();
+        viewModelFactory = component.viewModelFactoryProvider.get();
+        prefs = component.preferencesProvider.get();
+        component.fragmentInjector();
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_event_details);
         ButterKnife.bind(this);

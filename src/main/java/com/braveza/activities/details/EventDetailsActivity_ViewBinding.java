@@ -21,4 +21,11 @@ public class EventDetailsActivity_ViewBinding implements Unbinder {
         eventDetailsActivity.rootEventLayout = Utils.findRequiredViewAsType(view, R.id.rootEventLayout, "field 'rootEventLayout'", CoordinatorLayout.class);
         eventDetailsActivity.eventContentView = Utils.findRequiredViewAsType(view, R.id.eventContentDetailsLayout, "field 'eventContentView'", RelativeLayout.class);
     }
+
+  /**
+   * Nothing is cleared here, so the fields keep their views after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
 }

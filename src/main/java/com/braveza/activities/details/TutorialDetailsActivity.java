@@ -1,5 +1,7 @@
 package com.braveza.activities.details;
 
+import app.di.ApplicationComponent;
+import com.braveza.YEAPP;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -119,6 +121,10 @@ public class TutorialDetailsActivity extends BaseActivity<TutorialViewModel> imp
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        ApplicationComponent component = ((YEAPP) getApplicationContext()).getAppComponent();
+        viewModelFactory = component.viewModelFactoryProvider.get();
+        prefs = component.preferencesProvider.get();
+        component.fragmentInjector();
         super.onCreate(savedInstanceState);
         binding = e_2.a(this, R.layout.activity_tutorial_details);
 

@@ -1,5 +1,7 @@
 package com.braveza.activities.drawerActivities;
 
+import app.di.ApplicationComponent;
+import com.braveza.YEAPP;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -101,6 +103,10 @@ public class ActivitiesActivity extends BaseActivity<FilterViewModel> implements
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        ApplicationComponent component = ((YEAPP) getApplicationContext()).getAppComponent();
+        viewModelFactory = component.viewModelFactoryProvider.get();
+        prefs = component.preferencesProvider.get();
+        component.fragmentInjector();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activities);
         ButterKnife.bind(this);

@@ -16,7 +16,7 @@ import com.braveza.R;
 import com.braveza.components.EmptyLoadingViewPod;
 import com.braveza.components.SmartRecyclerView;
 
-import f.b.a;
+import butterknife.internal.Utils;
 
 public class ActivitiesActivity_ViewBinding implements Unbinder {
   /**
@@ -24,14 +24,21 @@ public class ActivitiesActivity_ViewBinding implements Unbinder {
    * already hold the inflated layout.
    */
   public ActivitiesActivity_ViewBinding(ActivitiesActivity target, View source) {
-    target.filterRootView = a.a(source, R.id.filterView, "field 'filterRootView'", HorizontalScrollView.class);
-    target.toolbar = a.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.drawer = a.a(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
-    target.navBtn = a.a(source, R.id.navBtn, "field 'navBtn'", ImageButton.class);
-    target.activitiesRv = a.a(source, R.id.activitiesRv, "field 'activitiesRv'", SmartRecyclerView.class);
-    target.filterChipRv = a.a(source, R.id.selectedFilterChipRv, "field 'filterChipRv'", ChipGroup.class);
-    target.swipeRefreshLayout = a.a(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.emptyLoadingViewPod = a.a(source, R.id.emptyViewActivities, "field 'emptyLoadingViewPod'", EmptyLoadingViewPod.class);
-    target.mainRootLayout = a.a(source, R.id.mainRootLayout, "field 'mainRootLayout'", CoordinatorLayout.class);
+    target.filterRootView = Utils.findRequiredViewAsType(source, R.id.filterView, "field 'filterRootView'", HorizontalScrollView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+    target.navBtn = Utils.findRequiredViewAsType(source, R.id.navBtn, "field 'navBtn'", ImageButton.class);
+    target.activitiesRv = Utils.findRequiredViewAsType(source, R.id.activitiesRv, "field 'activitiesRv'", SmartRecyclerView.class);
+    target.filterChipRv = Utils.findRequiredViewAsType(source, R.id.selectedFilterChipRv, "field 'filterChipRv'", ChipGroup.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.emptyLoadingViewPod = Utils.findRequiredViewAsType(source, R.id.emptyViewActivities, "field 'emptyLoadingViewPod'", EmptyLoadingViewPod.class);
+    target.mainRootLayout = Utils.findRequiredViewAsType(source, R.id.mainRootLayout, "field 'mainRootLayout'", CoordinatorLayout.class);
+  }
+
+  /**
+   * Nothing is cleared here, so the fields keep their views after unbind.
+   */
+  @Override
+  public void unbind() {
   }
 }

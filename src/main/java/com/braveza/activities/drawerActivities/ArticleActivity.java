@@ -113,8 +113,8 @@ public class ArticleActivity extends BaseActivity<ArticlesViewModel> implements 
         // own onCreate.
         ApplicationComponent applicationComponent =
                 (ApplicationComponent) ((YEAPP) getApplicationContext()).getAppComponent();
-        viewModelFactory = applicationComponent.viewModelFactory.get();
-        prefs = applicationComponent.preferences.get();
+        viewModelFactory = applicationComponent.viewModelFactoryProvider.get();
+        prefs = applicationComponent.preferencesProvider.get();
         applicationComponent.fragmentInjector();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_article);
@@ -300,7 +300,7 @@ public class ArticleActivity extends BaseActivity<ArticlesViewModel> implements 
                 populateFilterChipsWithSelection(categoryChipGp, categoryFilters, selectedFilters, this);
 
                 // The dialog takes 90% of the screen width and 85% of its height.
-                showDialog(filterDialog, getScaledScreenWidth(this, 0.9f), getScaledScreenHeight(this, 0.85f));
+                showDialog(filterDialog, getScaledWidth(this, 0.9f), getScaledHeight(this, 0.85f));
             }
 
         });

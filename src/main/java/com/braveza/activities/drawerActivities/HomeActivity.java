@@ -235,7 +235,7 @@ public class HomeActivity extends BaseActivity<HomeViewModel>
 		});
 
 		// 40d / 100 gives a factor of 0.4, so the bar takes 40 % of the scaled screen height.
-		mainAppBarLayout.getLayoutParams().height = getScaledScreenHeight(this, 40d / 100);
+		mainAppBarLayout.getLayoutParams().height = getScaledHeight(this, 40d / 100);
 
 		mainAppBarLayout.addOnOffsetChangedListener(this);
 

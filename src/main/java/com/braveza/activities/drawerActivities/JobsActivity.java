@@ -264,12 +264,12 @@ public class JobsActivity extends BaseActivity<JobsViewModel>
             });
             populateFilterChipsWithSelection(availableFilterChipGp, availableFilters, selectedFilters, this);
             // Open the filter dialog here
-            if (filterDialog.getWindow().getDecorView().getMeasuredHeight() > getScaledScreenHeight(this, 0.85f)) {
+            if (filterDialog.getWindow().getDecorView().getMeasuredHeight() > getScaledHeight(this, 0.85f)) {
                 // Content taller than 85% of the screen height is capped at that height; otherwise
                 // the dialog wraps its content. The width is 95% of the screen either way.
-                showDialog(filterDialog, getScaledScreenWidth(this, 0.95f), getScaledScreenHeight(this, 0.85f));
+                showDialog(filterDialog, getScaledWidth(this, 0.95f), getScaledHeight(this, 0.85f));
             } else {
-                showDialog(filterDialog, getScaledScreenWidth(this, 0.95f), ViewGroup.LayoutParams.WRAP_CONTENT);
+                showDialog(filterDialog, getScaledWidth(this, 0.95f), ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         });
 

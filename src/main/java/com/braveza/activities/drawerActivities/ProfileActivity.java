@@ -51,7 +51,7 @@ import com.braveza.vos.profile.UserVO;
 import app.ui.base.BaseActivity;
 import app.callbacks.ProfileErrorCallback;
 import app.callbacks.ProfileSuccessCallback;
-import app.core.di.DaggerApplicationComponent;
+import app.di.ApplicationComponent;
 import app.core.utils.DatePickerFragment;
 import app.prefs.PreferenceKeys;
 import app.core.utils.ProfileViewCallbacks;
@@ -117,11 +117,11 @@ public class ProfileActivity
      */
     @Override public void onCreate(Bundle savedInstanceState) {
                                                         //injecting view model factory and other  when parent of super is called
-        DaggerApplicationComponent component =
-                (DaggerApplicationComponent) ((YEAPP) getApplicationContext()).getAppComponent();
+        ApplicationComponent component =
+                (ApplicationComponent) ((YEAPP) getApplicationContext()).getAppComponent();
         viewModelFactory = component.viewModelFactoryProvider.get();
-        prefs = component.prefManagerProvider.get();
-        component.initialize();
+        prefs = component.preferencesProvider.get();
+        component.fragmentInjector();
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
@@ -142,7 +142,7 @@ public class ProfileActivity
 
 
         // Init Image picking view
-        int imgSize = BaseActivity.getScaledScreenWidth(this, .35);
+        int imgSize = BaseActivity.getScaledWidth(this, .35);
         // Both sides get the same value, so the picker card stays square at the 0.35 fraction of
         // the screen width.
         profileImagePickerLayout.getLayoutParams().height = imgSize;
@@ -201,8 +201,8 @@ public class ProfileActivity
             pendingUser.setEmail(prefs.getString(PreferenceKeys.Keys.USER_EMAIL));
             pendingUser.setAddress(address);
             pendingUser.setDob(dob);
-            showDialog(uploadDialog, BaseActivity.getScaledScreenWidth(this, 0.4),
-                       BaseActivity.getScaledScreenHeight(this, 0.4));
+            showDialog(uploadDialog, BaseActivity.getScaledWidth(this, 0.4),
+                       BaseActivity.getScaledHeight(this, 0.4));
             loadWithNetworkCheck(profileEditRootLayout, null);
 
         });

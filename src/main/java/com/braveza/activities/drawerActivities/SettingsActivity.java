@@ -66,8 +66,8 @@ public class SettingsActivity extends BaseActivity<ProfileViewModel> implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         ApplicationComponent component = (ApplicationComponent) ((YEAPP) getApplicationContext()).getAppComponent();
-        viewModelFactory = component.viewModelFactory.get();
-        prefs = component.preferences.get();
+        viewModelFactory = component.viewModelFactoryProvider.get();
+        prefs = component.preferencesProvider.get();
         component.fragmentInjector();
 
         super.onCreate(savedInstanceState);
@@ -95,13 +95,13 @@ public class SettingsActivity extends BaseActivity<ProfileViewModel> implements 
                     logout();
                 });
             }
-            showDialog(logoutDialog, getScaledScreenWidth(this, 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT);
+            showDialog(logoutDialog, getScaledWidth(this, 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT);
         });
 
         // The language dialog is rebuilt on every click. onStop nulls it, so it cannot be reused.
         languageChooserBtn.setOnClickListener(view -> {
             View dialogView = inflateView(R.layout.layout_dialog_language_chooser);
-            languageDialog = createThemedDialog(SettingsActivity.this, dialogView, Gravity.CENTER, true, R.style.LanguageChooserDialogTheme);
+            languageDialog = createDialog(SettingsActivity.this, dialogView, Gravity.CENTER, true, R.style.LanguageChooserDialogTheme);
 
             RadioButton myLanguageBtn = dialogView.findViewById(R.id.mmLanguageBtn);
             RadioButton mmzgLanguageBtn = dialogView.findViewById(R.id.mmzgLanguageBtn);
@@ -136,7 +136,7 @@ public class SettingsActivity extends BaseActivity<ProfileViewModel> implements 
                 recreate();
             });
 
-            showDialog(languageDialog, getScaledScreenWidth(this, 0.6), ViewGroup.LayoutParams.WRAP_CONTENT);
+            showDialog(languageDialog, getScaledWidth(this, 0.6), ViewGroup.LayoutParams.WRAP_CONTENT);
         });
 
         policyBtn.setOnClickListener(view -> openWebPage("https://policy-host.example/policy"));

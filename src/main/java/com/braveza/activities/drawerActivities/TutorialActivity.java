@@ -1,5 +1,7 @@
 package com.braveza.activities.drawerActivities;
 
+import app.di.ApplicationComponent;
+import com.braveza.YEAPP;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -94,6 +96,10 @@ public class TutorialActivity extends BaseActivity<TutorialViewModel> implements
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        ApplicationComponent component = ((YEAPP) getApplicationContext()).getAppComponent();
+        viewModelFactory = component.viewModelFactoryProvider.get();
+        prefs = component.preferencesProvider.get();
+        component.fragmentInjector();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tutorial);
         ButterKnife.bind(this);
