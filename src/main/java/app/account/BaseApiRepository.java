@@ -13,6 +13,7 @@ import java.net.SocketTimeoutException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import retrofit2.HttpException;
 
 public class BaseApiRepository {
     /**
@@ -43,7 +44,7 @@ public class BaseApiRepository {
                 error = new ErrorVO(R.string.error_title_unexpected_error, ErrorVO.TYPE.DIALOG);
                 break;
         }
-        callback.b(error);
+        callback.setValue(error);
     }
 
     /**
@@ -51,9 +52,9 @@ public class BaseApiRepository {
      * network; anything else uses the caller's message.
      */
     public void handleError(ErrorCallback<ErrorVO> callback, Throwable e, int errorMessage) {
-        if (e instanceof r.j_2) {
-            r.j_2 exception = (r.j_2) e;
-            handleHttpStatus(callback, exception.a);
+        if (e instanceof HttpException) {
+            HttpException exception = (HttpException) e;
+            handleHttpStatus(callback, exception.code());
         } else {
             ErrorVO error = null;
             if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
@@ -61,7 +62,7 @@ public class BaseApiRepository {
             } else {
                 error = new ErrorVO(errorMessage, ErrorVO.TYPE.ERROR);
             }
-            callback.b(error);
+            callback.setValue(error);
         }
     }
 

@@ -9,7 +9,7 @@ import app.data.api.HomeProfileService;
 import app.data.api.JobService;
 import app.data.api.PlanService;
 import app.data.api.ProfileUpdateService;
-import app.interceptors.ApiInterceptors.AuthTokenInterceptor;
+import app.account.BaseApiRepository.AuthTokenInterceptor;
 import app.net.ProceedInterceptor;
 import app.prefs.PreferenceKeys;
 
@@ -30,9 +30,7 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import q.a.a.a.d.a;
-
-import r.i0.a.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -71,7 +69,7 @@ public class ApiModule {
         byte[] hash = hasher.doFinal(message.getBytes(StandardCharsets.UTF_8));
 
         // Hex-encode the digest, two characters per byte
-        char[] digits = a.a;
+        char[] digits = "0123456789abcdef".toCharArray();
         // SHA-256 gives 32 bytes, so the result is always 64 characters.
         char[] hex = new char[hash.length << 1];
         int pos = 0;
@@ -86,7 +84,7 @@ public class ApiModule {
 
     public Gson createGson() {
         GsonBuilder builder = new GsonBuilder();
-        builder.p = true;
+        builder.setLenient();
         return builder.create();
     }
 
@@ -102,10 +100,10 @@ public class ApiModule {
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
-        builder.baseUrl = baseUrl;
+        builder.baseUrl(baseUrl);
 
-        h_2 factory = new h_2(null, false);
-        builder.callAdapterFactories.add(Objects.requireNonNull(factory, "factory == null"));
+        RxJava2CallAdapterFactory factory = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(Objects.requireNonNull(factory, "factory == null"));
 
         // Checked before the converter factory is made, so a null Gson fails here and not at
         // request time.
@@ -113,7 +111,7 @@ public class ApiModule {
             throw new NullPointerException("gson == null");
         }
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-        builder.converterFactories.add(Objects.requireNonNull(converterFactory, "factory == null"));
+        builder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null"));
 
         return builder;
     }
