@@ -7,4 +7,8 @@ import androidx.lifecycle.MutableLiveData;
  * observes it.
  */
 public class ErrorCallback<T> extends MutableLiveData<T> {
+
+    public void onResult(T result) {
+        setValue(result);
+    }
 }

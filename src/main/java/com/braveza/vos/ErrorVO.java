@@ -27,6 +27,12 @@ public class ErrorVO {
         this.errorType = errorType;
     }
 
+    /** A message that is either a resource id or a text, as another result carries it. */
+    public ErrorVO(Object errorMsg, TYPE errorType) {
+        this.errorMsg = errorMsg;
+        this.errorType = errorType;
+    }
+
     public Object getErrorMsg() {
         return errorMsg;
     }
