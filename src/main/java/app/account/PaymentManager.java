@@ -63,7 +63,7 @@ public class PaymentManager extends BaseApiRepository {
                         // and keeps the server message, while 302 / 100 is 3 and gives "error".
                         statusResponseVO.setStatus(response == null || response.getCode() / 100 != 2 ?
                                 "error" : response.getMessage());
-                        callback.onResult(statusResponseVO);
+                        callback.setValue(statusResponseVO);
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class PaymentManager extends BaseApiRepository {
                             statusResponseVO.setStatus("nerror");
                         }
 
-                        callback.onData(statusResponseVO);
+                        callback.setValue(statusResponseVO);
                     }
 
                     @Override

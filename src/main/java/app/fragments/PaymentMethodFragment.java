@@ -44,22 +44,22 @@ public class PaymentMethodFragment extends BaseFragment implements Marker {
         super.onViewCreated(view, savedInstanceState);
 
         // The two payment options exclude each other
-        binding.cpsi.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.otherPaymentBtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Each listener flips the other switch. setChecked on an unchanged state fires no
             // listener, so the pair settles instead of looping. Once one is picked, unchecking it
             // checks the other.
-            binding.wpsi.setChecked(!isChecked);
-            binding.cpRadioIndicator.setSelected(isChecked);
+            binding.walletPaymentBtn.setChecked(!isChecked);
+            binding.otherPaymentOverLayout.setSelected(isChecked);
         });
 
-        binding.wpsi.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            binding.cpsi.setChecked(!isChecked);
-            binding.wpRadioIndicator.setSelected(isChecked);
+        binding.walletPaymentBtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            binding.otherPaymentBtn.setChecked(!isChecked);
+            binding.walletPaymentOverLayout.setSelected(isChecked);
         });
 
-        binding.nextBtn.setOnClickListener(v -> {
+        binding.proceedPaymentBtn.setOnClickListener(v -> {
             // Both switches are off only before the first pick, which leads to the notice toast.
-            if (binding.cpsi.isChecked()) {
+            if (binding.otherPaymentBtn.isChecked()) {
                 // The cpsi path shows loading, then starts the payment with the premium plan
                 // price, the order number, title as the description, and the merchant id and
                 // secret.
@@ -70,13 +70,13 @@ public class PaymentMethodFragment extends BaseFragment implements Marker {
                         .append("|      ").append("Desc          : ").append(title).append("                ").append("\t\t\t|")
                         .toString();
 
-                ((PaymentActivity) activity).showLoading();
+                ((PaymentActivity) activity).showLoadingDialog();
                 ((PaymentActivity) activity).startPayment(
                         ((PaymentActivity) activity).getPremiumPlan().getPrice(),
                         ((PaymentActivity) activity).getOrderNumber(), title,
                         ((PaymentActivity) activity).getMerchantId(),
                         ((PaymentActivity) activity).getMerchantSecret());
-            } else if (binding.wpsi.isChecked()) {
+            } else if (binding.walletPaymentBtn.isChecked()) {
                 // The wpsi path starts no payment here and goes straight to the status screen.
                 TextBuilder.builder("FormVo : ").append(((PaymentActivity) activity).getForm().toString()).toString();
                 ((PaymentActivity) activity).showStatusFragment();
@@ -86,6 +86,6 @@ public class PaymentMethodFragment extends BaseFragment implements Marker {
         });
 
         // The back arrow acts like the system back press.
-        binding.backFragmentArrowBtn.setOnClickListener(v -> ((PaymentActivity) activity).onBackPressed());
+        binding.cancelPaymentBtn.setOnClickListener(v -> ((PaymentActivity) activity).onBackPressed());
     }
 }

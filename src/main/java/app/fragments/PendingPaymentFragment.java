@@ -39,35 +39,35 @@ public class PendingPaymentFragment extends BaseFragment {
 
         // The trial button and the used-trial text swap, so exactly one of them is visible.
         if (((PaymentActivity) activity).hasUsedTrial()) {
-            binding.cancelTrialBtn.setVisibility(View.GONE);
-            binding.isTrialCancelledTv.setVisibility(View.VISIBLE);
+            binding.useTrialButton.setVisibility(View.GONE);
+            binding.exitBtn.setVisibility(View.VISIBLE);
         } else {
-            binding.cancelTrialBtn.setVisibility(View.VISIBLE);
-            binding.isTrialCancelledTv.setVisibility(View.GONE);
+            binding.useTrialButton.setVisibility(View.VISIBLE);
+            binding.exitBtn.setVisibility(View.GONE);
         }
 
         // The flag is set first so it is already in place when checkLastTransaction runs.
-        binding.recheckBtn.setOnClickListener(v -> {
+        binding.checkStatusButton.setOnClickListener(v -> {
             ((PaymentActivity) activity).setShouldRecheck(true);
             ((PaymentActivity) activity).checkLastTransaction();
         });
 
         // Without a stored transaction there is nothing to recheck
-        if (((PaymentActivity) activity).preferences.getString(PreferenceKeys.StringKey.LAST_TRANSACTION_ID).equals("")) {
+        if (((PaymentActivity) activity).prefs.getString(PreferenceKeys.StringKey.LAST_TRANSACTION_ID).equals("")) {
             // INVISIBLE keeps the button's space. Loading the user triggers the observer below,
             // which reads the stored id again.
-            binding.recheckBtn.setVisibility(View.INVISIBLE);
+            binding.checkStatusButton.setVisibility(View.INVISIBLE);
             ((PaymentViewModel) viewModel).loadUser();
         }
         ((PaymentViewModel) viewModel).getUser().observe(getViewLifecycleOwner(), vo -> {
             // Reads the stored transaction id again on every user update, and shows the button
             // only when the id is non-empty.
-            binding.recheckBtn.setVisibility(((PaymentActivity) activity).preferences.getString(PreferenceKeys.StringKey.LAST_TRANSACTION_ID).equals("") ? View.INVISIBLE : View.VISIBLE);
+            binding.checkStatusButton.setVisibility(((PaymentActivity) activity).prefs.getString(PreferenceKeys.StringKey.LAST_TRANSACTION_ID).equals("") ? View.INVISIBLE : View.VISIBLE);
         });
 
         // The label takes the stored trial period. For example, 30 becomes "30 Days".
-        binding.cancelTrialBtn.setText(getString(R.string.btn_msg_get_30_days_free_trial, (((PaymentActivity) activity).preferences.getInt(PreferenceKeys.IntKey.FREE_TRIAL_PERIOD) + " Days")));
-        binding.cancelTrialBtn.setOnClickListener(v -> ((PaymentActivity) activity).cancelTrial());
-        binding.isTrialCancelledTv.setOnClickListener(v -> ((PaymentActivity) activity).openSubscription());
+        binding.useTrialButton.setText(getString(R.string.btn_msg_get_30_days_free_trial, (((PaymentActivity) activity).prefs.getInt(PreferenceKeys.IntKey.FREE_TRIAL_PERIOD) + " Days")));
+        binding.useTrialButton.setOnClickListener(v -> ((PaymentActivity) activity).cancelTrial());
+        binding.exitBtn.setOnClickListener(v -> ((PaymentActivity) activity).openSubscription());
     }
 }

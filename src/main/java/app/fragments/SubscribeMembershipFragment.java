@@ -49,18 +49,18 @@ public class SubscribeMembershipFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Both buttons stay disabled until showPlans has filled in the plan data.
-        binding.cancelSubscriptionBtn.setEnabled(false);
-        binding.startPaymentBtn.setEnabled(false);
-        binding.backFragmentArrowBtn.setOnClickListener(v -> ((PaymentActivity) activity).onBackPressed());
+        binding.amountView.setEnabled(false);
+        binding.skipButton.setEnabled(false);
+        binding.closeButton.setOnClickListener(v -> ((PaymentActivity) activity).onBackPressed());
 
         // Enabled only by showPlans, which hides this button when there is no trial plan. The
         // click fetches the profile with the trial plan id.
-        binding.cancelSubscriptionBtn.setOnClickListener(v -> {
-            ((PaymentActivity) activity).showLoading();
+        binding.amountView.setOnClickListener(v -> {
+            ((PaymentActivity) activity).showLoadingDialog();
             ((PaymentViewModel) viewModel).fetchProfile(String.valueOf(((PaymentActivity) activity).getTrialPlan().getId()));
         });
 
-        binding.startPaymentBtn.setOnClickListener(v -> ((PaymentActivity) activity).showProcessingFragment());
+        binding.skipButton.setOnClickListener(v -> ((PaymentActivity) activity).showProcessingFragment());
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SubscribeMembershipFragment extends BaseFragment {
         super.onPause();
         // Hides the loading started by the trial button so it does not outlive the screen.
         BaseActivity.logDebug();
-        ((PaymentActivity) activity).hideLoading();
+        ((PaymentActivity) activity).hideLoadingDialog();
     }
 
     /**
@@ -86,23 +86,23 @@ public class SubscribeMembershipFragment extends BaseFragment {
 
         // A null premium plan leaves the plan texts as they were.
         if (premiumPlan != null) {
-            binding.dueDateTv.setText(((PaymentActivity) activity).getString(R.string.text_subscription_valid_until_date, getDueDate(premiumPlan.getDuration())));
-            binding.feeTv.setText(((PaymentActivity) activity).getString(R.string.text_subscription_fee_mmks, String.valueOf(premiumPlan.getPrice())));
-            binding.titleTv.setText(((PaymentActivity) activity).getString(R.string.title_msg_subscription, String.valueOf(premiumPlan.getDuration())));
+            binding.dateView.setText(((PaymentActivity) activity).getString(R.string.text_subscription_valid_until_date, getDueDate(premiumPlan.getDuration())));
+            binding.amountPerYearView.setText(((PaymentActivity) activity).getString(R.string.text_subscription_fee_mmks, String.valueOf(premiumPlan.getPrice())));
+            binding.titleView.setText(((PaymentActivity) activity).getString(R.string.title_msg_subscription, String.valueOf(premiumPlan.getDuration())));
         }
 
-        if (freeTrialPlan == null) binding.cancelSubscriptionBtn.setVisibility(View.GONE);
+        if (freeTrialPlan == null) binding.amountView.setVisibility(View.GONE);
         else {
-            binding.cancelSubscriptionBtn.setText(((PaymentActivity) activity).getString(R.string.btn_msg_get_30_days_free_trial, (freeTrialPlan.getDuration() + " Days")));
+            binding.amountView.setText(((PaymentActivity) activity).getString(R.string.btn_msg_get_30_days_free_trial, (freeTrialPlan.getDuration() + " Days")));
             // The trial is offered only to users who are neither premium nor have already used the
             // trial.
-            if ((!((PaymentActivity) activity).preferences.getBoolean(PreferenceKeys.BooleanKey.IS_IN_PREMIUM)) && (!((PaymentActivity) activity).preferences.getBoolean(PreferenceKeys.BooleanKey.HAS_USED_TRIAL)))
-                binding.cancelSubscriptionBtn.setVisibility(View.VISIBLE);
-            else binding.cancelSubscriptionBtn.setVisibility(View.GONE);
+            if ((!((PaymentActivity) activity).prefs.getBoolean(PreferenceKeys.BooleanKey.IS_IN_PREMIUM)) && (!((PaymentActivity) activity).prefs.getBoolean(PreferenceKeys.BooleanKey.HAS_USED_TRIAL)))
+                binding.amountView.setVisibility(View.VISIBLE);
+            else binding.amountView.setVisibility(View.GONE);
         }
 
-        binding.cancelSubscriptionBtn.setEnabled(true);
-        binding.startPaymentBtn.setEnabled(true);
+        binding.amountView.setEnabled(true);
+        binding.skipButton.setEnabled(true);
 
         // Reveals the root that onCreateView hid.
         if (binding.getRoot().getVisibility() == View.INVISIBLE) {

@@ -55,15 +55,15 @@ public class WalletPaymentFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (WebViewBindingBase) e.l.e_2.a(inflater, R.layout.fragment_wallet_payment, container, false);
-        return binding.d;
+        binding = (WebViewBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_wallet_payment, container, false);
+        return binding.getRoot();
     }
 
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.closeButton.setOnClickListener((v) -> {
+        binding.titleView.setOnClickListener((v) -> {
             ((PaymentActivity) activity).onPaymentCancelled();
         });
         // Cookie syncing starts before the first page loads, so cookies set during the payment
@@ -91,14 +91,14 @@ public class WalletPaymentFragment extends BaseFragment {
                     // fragments are hidden and the order's status is fetched from the server
                     // instead.
                     if (url.equals(((PaymentActivity)activity).getForm().getResultUrl1())) {
-                        showToast(binding.d.getContext(), "REDIRECTED", Toast.LENGTH_SHORT);
+                        showToast(binding.getRoot().getContext(), "REDIRECTED", Toast.LENGTH_SHORT);
                         ((PaymentActivity)activity).hideAllFragments();
                         ((PaymentActivity)activity).showLoadingDialog();
                         ((PaymentActivity)activity).setShouldRecheck(true);
                         ((PaymentViewModel)viewModel).fetchPaymentStatus(((PaymentActivity)activity).getForm().getOrderId());
                         view.stopLoading();
                     } else if(url.equals("https://t.2c2p.com/RedirectV3/payment/CancelPayment")) {
-                        showToast(binding.d.getContext(), "CANCELLED", Toast.LENGTH_SHORT);
+                        showToast(binding.getRoot().getContext(), "CANCELLED", Toast.LENGTH_SHORT);
                         ((PaymentActivity) activity).onPaymentCancelled();
                         view.stopLoading();
                     }

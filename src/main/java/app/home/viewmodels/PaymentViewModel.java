@@ -12,7 +12,11 @@ import app.account.PaymentManager;
 import app.account.PlanObserver;
 import app.account.TrialObserver;
 import app.callbacks.PaymentCallbacks;
+import app.common.DataCallback;
 import app.common.ErrorCallback;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Payment screen view model. Plans and payment handling go through planRepository, and the user
@@ -24,11 +28,11 @@ public class PaymentViewModel extends BaseViewModel {
     public AccountPresenter userRepository;
     public HomeRepository paymentRepository;
 
-    public e.q.r_2<PlanResponseVO> plansResult = new e.q.r_2<>();
+    public DataCallback<PlanResponseVO> plansResult = new DataCallback<>();
     public ErrorCallback<ErrorVO> paymentStatusError = new ErrorCallback<>();
-    public e.q.r_2<PaymentStatusResponseVO> paymentStatus = new ErrorCallback<>();
+    public DataCallback<PaymentStatusResponseVO> paymentStatus = new DataCallback<>();
     public ErrorCallback<ErrorVO> paymentError = new ErrorCallback<>();
-    public e.q.r_2<UserVO> userResult = new e.q.r_2<>();
+    public MutableLiveData<UserVO> userResult = new MutableLiveData<>();
 
     public PaymentViewModel(PaymentManager planRepository,
                      AccountPresenter userRepository,
@@ -55,10 +59,10 @@ public class PaymentViewModel extends BaseViewModel {
      * returns.
      */
     public void fetchPlans() {
-        planRepository.api.getAllPlans()
-                .b(l.a.q.b.a())
-                .a(l.a.k.a.a.a())
-                .a(new PlanObserver(planRepository, plansResult, paymentStatusError));
+        planRepository.paymentApi.getPlans()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PlanObserver(planRepository, plansResult, paymentStatusError));
     }
 
     /**
@@ -66,10 +70,10 @@ public class PaymentViewModel extends BaseViewModel {
      * returns.
      */
     public void fetchProfile(String userType) {
-        planRepository.api.getTrialDate(userType)
-                .b(l.a.q.b.a())
-                .a(l.a.k.a.a.a())
-                .a(new TrialObserver(planRepository, paymentError));
+        planRepository.paymentApi.addTrial(userType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TrialObserver(planRepository, paymentError));
     }
 
     public void loadUser() {
@@ -84,11 +88,11 @@ public class PaymentViewModel extends BaseViewModel {
         userRepository.logout();
     }
 
-    public e.q.r_2<UserVO> getUser() {
+    public MutableLiveData<UserVO> getUser() {
         return userResult;
     }
 
-    public e.q.r_2<PaymentStatusResponseVO> getPaymentStatus() {
+    public DataCallback<PaymentStatusResponseVO> getPaymentStatus() {
         return paymentStatus;
     }
 
@@ -99,7 +103,7 @@ public class PaymentViewModel extends BaseViewModel {
         return paymentStatusError;
     }
 
-    public e.q.r_2<PlanResponseVO> getPlans() {
+    public DataCallback<PlanResponseVO> getPlans() {
         return plansResult;
     }
 

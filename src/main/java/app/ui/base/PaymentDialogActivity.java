@@ -53,7 +53,7 @@ public abstract class PaymentDialogActivity<VM extends BaseViewModel> extends Ba
     }
 
     /**
-     * The continue button saves the pending flag first. It then opens home with a clear-top intent
+     * The continue button clears the pending flag first. It then opens home with a clear-top intent
      * and finishes this activity.
      */
     public void createPendingDialog() {
@@ -64,7 +64,7 @@ public abstract class PaymentDialogActivity<VM extends BaseViewModel> extends Ba
         info.setText(getString(R.string.text_proceed_payment_within_days));
         useBtn.setOnClickListener(view1 -> {
             pendingDialog.dismiss();
-            prefs.saveFlag(PreferenceKeys.Key.IS_PAYMENT_PENDING_DIALOG_SHOWING);
+            prefs.remove(PreferenceKeys.Key.IS_PAYMENT_PENDING_DIALOG_SHOWING);
             startActivity(HomeActivity.newClearTopIntent(PaymentDialogActivity.this));
             finish();
         });
@@ -126,7 +126,7 @@ public abstract class PaymentDialogActivity<VM extends BaseViewModel> extends Ba
     }
 
     /**
-     * Each call builds a new dialog and replaces trialDialog. The continue button saves the
+     * Each call builds a new dialog and replaces trialDialog. The continue button clears the
      * inactive-trial flag, then returns home.
      */
     public void showTrialDialog(String expirationDate) {
@@ -139,7 +139,7 @@ public abstract class PaymentDialogActivity<VM extends BaseViewModel> extends Ba
         until.setText(expirationDate);
         cancelBtn.setOnClickListener(view1 -> {
             trialDialog.dismiss();
-            prefs.saveFlag(PreferenceKeys.Key.IS_TRIAL_IN_ACTIVE);
+            prefs.remove(PreferenceKeys.Key.IS_TRIAL_IN_ACTIVE);
             startActivity(HomeActivity.newClearTopIntent(PaymentDialogActivity.this));
             finish();
         });
@@ -156,7 +156,7 @@ public abstract class PaymentDialogActivity<VM extends BaseViewModel> extends Ba
                 getString(R.string.text_payment_valid_until, expirationDate));
         cancelBtn.setOnClickListener(view1 -> {
             premiumDialog.dismiss();
-            prefs.saveFlag(PreferenceKeys.Key.IS_PAYMENT_SUCCESS_DIALOG_SHOWING);
+            prefs.remove(PreferenceKeys.Key.IS_PAYMENT_SUCCESS_DIALOG_SHOWING);
             startActivity(HomeActivity.newClearTopIntent(PaymentDialogActivity.this));
             finish();
         });

@@ -21,13 +21,13 @@ import com.braveza.vos.payment.plans.PlanResponseVO;
 
 import java.util.List;
 
-import e.n.d.z;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.PaymentDialogActivity;
 import app.callbacks.PaymentCallbacks;
 import app.di.ApplicationComponent;
-import app.ui.fragments.BaseFragment;
+import app.fragments.BaseFragment;
 import app.fragments.PaymentMethodFragment;
 import app.fragments.PendingPaymentFragment;
 import app.fragments.SubscribeMembershipFragment;
@@ -95,21 +95,21 @@ public class PaymentActivity extends PaymentDialogActivity<PaymentViewModel> imp
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment);
         ButterKnife.bind(this);
-        z ft = getSupportFragmentManager().a();
-        ft.a(R.id.paymentRootLayout, planFragment, "0", 1);
-        ft.b();
-        ft = getSupportFragmentManager().a();
-        ft.a(R.id.paymentRootLayout, pendingFragment, "1", 1);
-        ft.c(pendingFragment);
-        ft.b();
-        ft = getSupportFragmentManager().a();
-        ft.a(R.id.paymentRootLayout, processingFragment, "2", 1);
-        ft.c(processingFragment);
-        ft.b();
-        ft = getSupportFragmentManager().a();
-        ft.a(R.id.paymentRootLayout, statusFragment, "3", 1);
-        ft.c(statusFragment);
-        ft.b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.paymentRootLayout, planFragment, "0");
+        ft.commit();
+        ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.paymentRootLayout, pendingFragment, "1");
+        ft.hide(pendingFragment);
+        ft.commit();
+        ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.paymentRootLayout, processingFragment, "2");
+        ft.hide(processingFragment);
+        ft.commit();
+        ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.paymentRootLayout, statusFragment, "3");
+        ft.hide(statusFragment);
+        ft.commit();
         startState = getIntent().getStringExtra("default");
 
         switch (startState) {
@@ -126,7 +126,7 @@ public class PaymentActivity extends PaymentDialogActivity<PaymentViewModel> imp
             default:
                 throw new RuntimeException("No Such State in here");
         }
-        viewModel.getPlans().a(this, (final PlanResponseVO
+        viewModel.getPlans().observe(this, (final PlanResponseVO
                                               planListServerResponse) -> {
             hideLoadingDialog();
             List<PaymentPlanVO> planList = planListServerResponse.getPaymentPlanList();
@@ -138,7 +138,7 @@ public class PaymentActivity extends PaymentDialogActivity<PaymentViewModel> imp
                     trialPlan = planVO;
                 }
             }
-            prefs.put(PreferenceKeys.PeriodKey.FREE_TRIAL_PERIOD, trialPlan.getDuration());
+            if (trialPlan != null) prefs.put(PreferenceKeys.PeriodKey.FREE_TRIAL_PERIOD, trialPlan.getDuration());
             prefs.put(PreferenceKeys.PeriodKey.PREMIUM_PERIOD, premiumPlan.getDuration());
             final String str = "PremiumVO : " +
                                premiumPlan + "\n" + "TrialVO : " + trialPlan;
@@ -151,7 +151,7 @@ public class PaymentActivity extends PaymentDialogActivity<PaymentViewModel> imp
             form.setMerchantID(merchantId);
             planFragment.showPlans();
         });
-        viewModel.getPaymentError().a(this, errorResponse -> {
+        viewModel.getPaymentError().observe(this, errorResponse -> {
             hideLoadingDialog();
             if (errorResponse.getErrorType() == ErrorVO.TYPE.ERROR) {
                 checkPending = false;
@@ -160,7 +160,7 @@ public class PaymentActivity extends PaymentDialogActivity<PaymentViewModel> imp
                 showErrorDialog(errorResponse);
             }
         });
-        viewModel.getPaymentStatus().a(this, serverResponse -> {
+        viewModel.getPaymentStatus().observe(this, serverResponse -> {
             hideLoadingDialog();
             // Cases follow the declaration order of the status values
             switch (serverResponse.getStatus().ordinal()) {
@@ -206,7 +206,7 @@ public class PaymentActivity extends PaymentDialogActivity<PaymentViewModel> imp
                     break;
             }
         });
-        viewModel.getProfileError().a(this, errorResponse -> {
+        viewModel.getProfileError().observe(this, errorResponse -> {
             hideLoadingDialog();
             if (errorResponse.getErrorType() == ErrorVO.TYPE.ERROR) {
                 showErrorSnackbar(paymentRootLayout, errorResponse, getString(R.string.btn_msg_ok));
@@ -226,7 +226,7 @@ public class PaymentActivity extends PaymentDialogActivity<PaymentViewModel> imp
 
     @Override
     public PaymentViewModel createViewModel() {
-        return c.a.a.a.a.a(this, viewModelFactory).a(PaymentViewModel.class);
+        return androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(PaymentViewModel.class);
     }
 
     @Override
@@ -347,18 +347,18 @@ public class PaymentActivity extends PaymentDialogActivity<PaymentViewModel> imp
      * restoring the state of the app.
      */
     public void hideAllFragments() {
-        z ft = getSupportFragmentManager().a();
-        ft.c(planFragment);
-        ft.c();
-        ft = getSupportFragmentManager().a();
-        ft.c(pendingFragment);
-        ft.c();
-        ft = getSupportFragmentManager().a();
-        ft.c(processingFragment);
-        ft.c();
-        ft = getSupportFragmentManager().a();
-        ft.c(statusFragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.hide(planFragment);
+        ft.commitNow();
+        ft = getSupportFragmentManager().beginTransaction();
+        ft.hide(pendingFragment);
+        ft.commitNow();
+        ft = getSupportFragmentManager().beginTransaction();
+        ft.hide(processingFragment);
+        ft.commitNow();
+        ft = getSupportFragmentManager().beginTransaction();
+        ft.hide(statusFragment);
+        ft.commitNow();
     }
 
     @Override
@@ -403,26 +403,26 @@ public class PaymentActivity extends PaymentDialogActivity<PaymentViewModel> imp
      * PaymentMethodFragment}
      * */
     public void showProcessingFragment() {
-        z ft = getSupportFragmentManager().a();
-        ft.c(currentFragment);
-        ft.e(processingFragment);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.hide(currentFragment);
+        ft.show(processingFragment);
+        ft.commit();
         currentFragment = processingFragment;
     }
 
     public final void showPendingFragment() {
-        z ft = getSupportFragmentManager().a();
-        ft.c(currentFragment);
-        ft.e(pendingFragment);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.hide(currentFragment);
+        ft.show(pendingFragment);
+        ft.commit();
         currentFragment = pendingFragment;
     }
 
     public final void showPlanFragment() {
-        z ft = getSupportFragmentManager().a();
-        ft.c(currentFragment);
-        ft.e(planFragment);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.hide(currentFragment);
+        ft.show(planFragment);
+        ft.commit();
         currentFragment = planFragment;
     }
 
@@ -485,10 +485,10 @@ public class PaymentActivity extends PaymentDialogActivity<PaymentViewModel> imp
     }
 
     public void showStatusFragment() {
-        z ft = getSupportFragmentManager().a();
-        ft.c(currentFragment);
-        ft.e(statusFragment);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.hide(currentFragment);
+        ft.show(statusFragment);
+        ft.commit();
         currentFragment = statusFragment;
         statusFragment.postPaymentUrl();
     }
@@ -510,6 +510,26 @@ public class PaymentActivity extends PaymentDialogActivity<PaymentViewModel> imp
         return paymentRootLayout;
     }
 
+    /**
+     * Tells of a payment that could not start, as a snackbar on the payment screen.
+     */
+    public void showPaymentError(String msg) {
+        showErrorSnackbar(paymentRootLayout, new ErrorVO(msg, ErrorVO.TYPE.ERROR), getString(R.string.btn_msg_ok));
+    }
+
+    /**
+     * The error dialog with the generic retry text.
+     */
+    public void showErrorDialog() {
+        redisplayErrorDialog("");
+    }
+
+    /**
+     * Back to the plans, reloaded.
+     */
+    public void openSubscription() {
+        showPlanAndReset();
+    }
 
     public static Intent createIntent(final Context context, final String action) {
         return new Intent(context, PaymentActivity.class).putExtra("default", action);
