@@ -63,7 +63,7 @@ public class PaymentManager extends BaseApiRepository {
                         // and keeps the server message, while 302 / 100 is 3 and gives "error".
                         statusResponseVO.setStatus(response == null || response.getCode() / 100 != 2 ?
                                 "error" : response.getMessage());
-                        callback.setValue(statusResponseVO);
+                        callback.onResult(statusResponseVO);
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class PaymentManager extends BaseApiRepository {
                             statusResponseVO.setStatus("nerror");
                         }
 
-                        callback.setValue(statusResponseVO);
+                        callback.onData(statusResponseVO);
                     }
 
                     @Override

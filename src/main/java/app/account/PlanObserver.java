@@ -40,9 +40,9 @@ public class PlanObserver implements Observer<PlanResponse> {
 
         // A null or unsuccessful response is reported the same way as a failed request.
         if (planResponse == null || !planResponse.isSucceeded()) {
-            errorCallback.setValue(new ErrorVO(R.string.error_msg_failed_to_load_plan, ERROR));
+            errorCallback.onResult(new ErrorVO(R.string.error_msg_failed_to_load_plan, ERROR));
         } else {
-            planCallback.setValue(planResponse.getResponse());
+            planCallback.onData(planResponse.getResponse());
         }
 
     }

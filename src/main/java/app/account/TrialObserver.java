@@ -49,9 +49,9 @@ public class TrialObserver implements Observer<BaseResponseVO> {
             PaymentManager.getPreferences(paymentManager).put(PreferenceKeys.BooleanKey.IS_ACTIVE, true);
             PaymentManager.getPreferences(paymentManager).put(PreferenceKeys.BooleanKey.IS_IN_TRIAL, true);
 
-            callback.setValue(new ErrorVO("", POSITIVE));
+            callback.onResult(new ErrorVO("", POSITIVE));
         } else {
-            callback.setValue(new ErrorVO(R.string.error_msg_trial_subscribing_failed, ERROR));
+            callback.onResult(new ErrorVO(R.string.error_msg_trial_subscribing_failed, ERROR));
         }
     }
 
@@ -65,15 +65,15 @@ public class TrialObserver implements Observer<BaseResponseVO> {
 
             switch (httpException.code()) {
                 case 500:
-                    callback.setValue(new ErrorVO(R.string.network_error_500, ERROR));
+                    callback.onResult(new ErrorVO(R.string.network_error_500, ERROR));
                     break;
                 // A 422 is reported as POSITIVE like a success, but the trial flags are not
                 // written.
                 case 422:
-                    callback.setValue(new ErrorVO("", POSITIVE));
+                    callback.onResult(new ErrorVO("", POSITIVE));
                     break;
                 case 400:
-                    callback.setValue(new ErrorVO(R.string.error_msg_trial_already_subscirbed, ERROR));
+                    callback.onResult(new ErrorVO(R.string.error_msg_trial_already_subscirbed, ERROR));
                     break;
                 // Other HTTP codes leave the callback uncalled.
                 default:
@@ -81,9 +81,9 @@ public class TrialObserver implements Observer<BaseResponseVO> {
             }
 
         } else if (e instanceof ConnectException) {
-            callback.setValue(new ErrorVO(R.string.error_msg_no_network, ERROR));
+            callback.onResult(new ErrorVO(R.string.error_msg_no_network, ERROR));
         } else {
-            callback.setValue(new ErrorVO(R.string.error_msg_trial_subscribing_failed, ERROR));
+            callback.onResult(new ErrorVO(R.string.error_msg_trial_subscribing_failed, ERROR));
         }
     }
 
