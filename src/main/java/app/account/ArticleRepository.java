@@ -13,8 +13,12 @@ import com.braveza.vos.home.ArticlesVO;
 import app.common.ErrorCallback;
 import app.data.api.ArticleService;
 import app.utils.Logger;
-import e.q.r_2;
-import l.a.h_2;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +34,9 @@ public class ArticleRepository extends BaseApiRepository {
     public ArticleRepository(ArticleService service) {
         this.service = service;
     }
-    public void loadArticles(int page, String[] types, String[] categories, r_2<List<ArticlesVO>> callback,
+    public void loadArticles(int page, String[] types, String[] categories, MutableLiveData<List<ArticlesVO>> callback,
             ErrorCallback<Pagination> paginationCallback, ErrorCallback<ErrorVO> errorcallback) {
-        l.a.f_2<ArticleListResponseVO> flowable = null;
+        Observable<ArticleListResponseVO> flowable = null;
         // Both types and categories use the combined search; only one uses the search for that
         // one; neither gives the plain page listing. An empty array is non-null and still counts
         // as a filter.
@@ -41,35 +45,35 @@ public class ArticleRepository extends BaseApiRepository {
         else if(categories != null) flowable = service.searchArticlesByCategory(categories, page);
         else flowable = service.getArticles(page);
         flowable
-                .b(l.a.q.b.a())
-                .a(l.a.k.a.a.a()).a(new h_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void a(l.a.l.b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void a(Object o) {
+            public void onNext(Object o) {
                 ArticleListResponseVO articles = (ArticleListResponseVO) o;
                 // A non-200 code, or a missing body or news list, is an error even though the call
                 // succeeded. List and pagination are only sent together.
                 if(articles==null || articles.getCode()!=200 || articles.getResponseVO() == null || articles.getResponseVO().getNewsList() == null) {
-                    errorcallback.b(new ErrorVO(R.string.error_msg_articles, ErrorVO.TYPE.ERROR));
+                    errorcallback.setValue(new ErrorVO(R.string.error_msg_articles, ErrorVO.TYPE.ERROR));
                     return;
                 }
-                callback.b(articles.getResponseVO().getNewsList());
-                paginationCallback.b(articles.getResponseVO().getPagination());
+                callback.setValue(articles.getResponseVO().getNewsList());
+                paginationCallback.setValue(articles.getResponseVO().getPagination());
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.getMessage();
                 Logger.error();
                 handleError(errorcallback, e, R.string.error_msg_articles);
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
         });
     }
@@ -78,46 +82,21 @@ public class ArticleRepository extends BaseApiRepository {
      * Engineering-type and category filters are gathered into one list, which is delivered when
      * the stream completes.
      */
-    public void loadJobFilters(r_2<List<BaseFilterVO>> callback, ErrorCallback<ErrorVO> errorcallback) {
+    public void loadJobFilters(MutableLiveData<List<BaseFilterVO>> callback, ErrorCallback<ErrorVO> errorcallback) {
         List<BaseFilterVO> list = new ArrayList<>();
-        l.a.f_2<EngineeringTypeFilterResponse> engineeringTypeFilters = service.getEngineeringTypes();
-        l.a.f_2<CategoryFilterResponse> categoryFilters = service.getCategories();
+        Observable<EngineeringTypeFilterResponse> engineeringTypeFilters = service.getEngineeringTypes();
+        Observable<CategoryFilterResponse> categoryFilters = service.getCategories();
         // engineering types first, then categories, one after the other
-        l.a.o.b.b.a(engineeringTypeFilters, "source1 is null");
-        l.a.o.b.b.a(categoryFilters, "source2 is null");
-        // Two sources are always given, so the last branch runs and concatenates them. Engineering
-        // types are added before categories.
-        l.a.g_2[] sources = {engineeringTypeFilters, categoryFilters};
-        l.a.f_2 filters;
-        if (sources.length == 0) {
-            filters = l.a.f_2.e();
-        } else if (sources.length == 1) {
-            l.a.g_2 source = sources[0];
-            l.a.o.b.b.a(source, "source is null");
-            filters = source instanceof l.a.f_2 ? g.e.a.b.f.r.f_2.a((l.a.f_2) source) : g.e.a.b.f.r.f_2.a(new l.a.o.e.b.e_2(source));
-        } else {
-            l.a.o.b.b.a(sources, "items is null");
-            l.a.f_2 sourceList;
-            if (sources.length == 0) {
-                sourceList = l.a.f_2.e();
-            } else if (sources.length == 1) {
-                l.a.g_2 source = sources[0];
-                l.a.o.b.b.a(source, "item is null");
-                sourceList = g.e.a.b.f.r.f_2.a((l.a.f_2) new l.a.o.e.b.g_2(source));
-            } else {
-                sourceList = g.e.a.b.f.r.f_2.a(new l.a.o.e.b.d_2(sources));
-            }
-            filters = g.e.a.b.f.r.f_2.a(new l.a.o.e.b.b(sourceList, l.a.o.b.a.a, l.a.f_2.d(), l.a.o.j.c_2.BOUNDARY));
-        }
+        Observable filters = Observable.concat(engineeringTypeFilters, categoryFilters);
         filters
-                .a(12L)
-                .b(l.a.q.b.a())
-                .a(l.a.k.a.a.a()).a(new h_2() {
+                .retry(12L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void a(l.a.l.b d) {}
+            public void onSubscribe(Disposable d) {}
 
             @Override
-            public void a(Object o) {
+            public void onNext(Object o) {
                 // Each item is told apart by type. Failed or empty responses add nothing, and a
                 // null item reports an error without stopping the stream.
                 BaseFilterResponse baseFilterResponse = (BaseFilterResponse) o;
@@ -135,29 +114,28 @@ public class ArticleRepository extends BaseApiRepository {
                         }
                     }
                 } else {
-                    errorcallback.b(new ErrorVO(R.string.error_msg_cant_load_filters, ErrorVO.TYPE.ERROR));
+                    errorcallback.setValue(new ErrorVO(R.string.error_msg_cant_load_filters, ErrorVO.TYPE.ERROR));
                 }
             }
 
-            // Each pass clears the list and starts a new asynchronous load. The loads don't block,
-            // so the loop runs until retryCount reaches 2, and then the list is delivered as it
-            // stands at that moment.
-            public void a(Throwable e) {
-                while(retryCount < 2) {
+            // While retryCount is 0 or 1 the list is cleared and one new load starts; after that
+            // the list is delivered as it stands.
+            public void onError(Throwable e) {
+                if(retryCount < 2) {
                     list.clear();
                     String message = "Retry loading jobs filter list for " + retryCount + " times.";
                     Logger.error();
                     retryCount++;
                     loadJobFilters(callback, errorcallback);
                 }
-                if(retryCount >= 2) {
-                    callback.a(list);
+                else {
+                    callback.postValue(list);
                 }
             }
 
             // On normal completion the gathered list is delivered, possibly empty.
-            public void a() {
-                callback.a(list);
+            public void onComplete() {
+                callback.postValue(list);
             }
         });
     }

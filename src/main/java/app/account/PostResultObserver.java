@@ -5,12 +5,13 @@ import com.braveza.vos.articles.ArticleListResponseVO;
 
 import app.common.ErrorCallback;
 import app.utils.Logger;
-import l.a.h_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports a post result. The repository argument isn't stored.
  */
-public class PostResultObserver implements h_2 {
+public class PostResultObserver implements Observer {
 
     public final ErrorCallback<ErrorVO> callback;
 
@@ -19,30 +20,30 @@ public class PostResultObserver implements h_2 {
     }
 
     @Override
-    public void a(l.a.l.b d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void a(Object o) {
+    public void onNext(Object o) {
         ArticleListResponseVO articleListResponseVO = (ArticleListResponseVO) o;
         // Only code 201 counts as success. Anything else, including a thrown error, gives an
         // empty-message ERROR.
         if(articleListResponseVO != null && articleListResponseVO.getCode() == 201) {
-            callback.b(new ErrorVO("", ErrorVO.TYPE.POSITIVE));
+            callback.setValue(new ErrorVO("", ErrorVO.TYPE.POSITIVE));
         } else {
-            callback.b(new ErrorVO("", ErrorVO.TYPE.ERROR));
+            callback.setValue(new ErrorVO("", ErrorVO.TYPE.ERROR));
         }
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.getMessage();
         Logger.error();
-        callback.b(new ErrorVO("", ErrorVO.TYPE.ERROR));
+        callback.setValue(new ErrorVO("", ErrorVO.TYPE.ERROR));
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 }

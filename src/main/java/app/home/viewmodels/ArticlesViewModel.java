@@ -14,7 +14,9 @@ import app.account.PostResultObserver;
 import app.common.ErrorCallback;
 import app.ui.base.BaseActivity;
 
-import e.q.r_2;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +27,9 @@ import java.util.List;
  */
 public class ArticlesViewModel extends BaseViewModel {
     public ArticleRepository articlesRepository;
-    public r_2<List<ArticlesVO>> articles = new r_2<>();
-    public r_2<List<BaseFilterVO>> filters = new r_2<>();
-    public r_2<ArticlesVO> article = new r_2<>();
+    public MutableLiveData<List<ArticlesVO>> articles = new MutableLiveData<>();
+    public MutableLiveData<List<BaseFilterVO>> filters = new MutableLiveData<>();
+    public MutableLiveData<ArticlesVO> article = new MutableLiveData<>();
     public ErrorCallback<ErrorVO> error = new ErrorCallback<>();
     public ErrorCallback<Pagination> pagination = new ErrorCallback<>();
     public ErrorCallback<ErrorVO> searchError = new ErrorCallback<>();
@@ -61,12 +63,12 @@ public class ArticlesViewModel extends BaseViewModel {
      */
     public void searchArticles(String searchKey) {
         ArticleRepository repository = this.articlesRepository;
-        repository.apiService.getArticleDetails(searchKey).b(l.a.q.b.a()).a(l.a.k.a.a.a())
-                .a(new ArticleDetailsObserver(repository, this.article, this.searchError));
+        repository.service.getArticleDetails(searchKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ArticleDetailsObserver(repository, this.article, this.searchError));
     }
 
     /**
-     * save chooses saveArticle, otherwise unsaveArticle. newsId is sent as its decimal string,
+     * save chooses likeArticle, otherwise unlikeArticle. newsId is sent as its decimal string,
      * e.g. 42 becomes "42". Failures share searchError with search.
      */
     public void setArticleStatus(boolean save, int newsId) {
@@ -78,16 +80,16 @@ public class ArticlesViewModel extends BaseViewModel {
         String str = builder.toString();
         BaseActivity.logDebug();
         ArticleRepository repository = this.articlesRepository;
-        (save ? repository.apiService.saveArticle(String.valueOf(newsId)) : repository.apiService.unsaveArticle(String.valueOf(newsId)))
-                .b(l.a.q.b.a()).a(l.a.k.a.a.a())
-                .a(new PostResultObserver(repository, this.searchError));
+        (save ? repository.service.likeArticle(String.valueOf(newsId)) : repository.service.unlikeArticle(String.valueOf(newsId)))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PostResultObserver(repository, this.searchError));
     }
 
-    public r_2<ArticlesVO> getArticle() {
+    public MutableLiveData<ArticlesVO> getArticle() {
         return this.article;
     }
 
-    public r_2<List<BaseFilterVO>> getFilters() {
+    public MutableLiveData<List<BaseFilterVO>> getFilters() {
         return this.filters;
     }
 
@@ -137,7 +139,7 @@ public class ArticlesViewModel extends BaseViewModel {
         this.disposables.logout();
     }
 
-    public r_2<List<ArticlesVO>> getArticles() {
+    public MutableLiveData<List<ArticlesVO>> getArticles() {
         return this.articles;
     }
 }

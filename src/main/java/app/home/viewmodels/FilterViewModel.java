@@ -7,7 +7,7 @@ import com.braveza.vos.base.BaseVO;
 import app.account.CategoryDataSource;
 import app.common.ErrorCallback;
 
-import e.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ import java.util.List;
  * clearDisposables do nothing.
  */
 public class FilterViewModel extends BaseViewModel {
-    public r_2<List<BaseVO>> items = new r_2<>();
-    public r_2<List<FilterVO>> filters = new r_2<>();
+    public MutableLiveData<List<BaseVO>> items = new MutableLiveData<>();
+    public MutableLiveData<List<FilterVO>> filters = new MutableLiveData<>();
     public ErrorCallback<ErrorVO> error = new ErrorCallback<>();
 
     public void reset() {
     }
 
-    public r_2<List<BaseVO>> getItems() {
+    public MutableLiveData<List<BaseVO>> getItems() {
         return this.items;
     }
 

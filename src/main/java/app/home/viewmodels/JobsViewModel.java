@@ -11,7 +11,9 @@ import app.account.JobsListPresenter;
 import app.common.ErrorCallback;
 import app.ui.base.BaseActivity;
 
-import e.q.r_2;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -21,11 +23,11 @@ import java.util.List;
  */
 public class JobsViewModel extends BaseViewModel {
     public JobsListPresenter jobsRepository;
-    public r_2<List<JobsVO>> jobs = new r_2<>();
+    public MutableLiveData<List<JobsVO>> jobs = new MutableLiveData<>();
     public ErrorCallback<ErrorVO> loadError = new ErrorCallback<>();
-    public r_2<JobsVO> job = new r_2<>();
+    public MutableLiveData<JobsVO> job = new MutableLiveData<>();
     public ErrorCallback<ErrorVO> jobError = new ErrorCallback<>();
-    public r_2<List<BaseFilterVO>> filters = new r_2<>();
+    public MutableLiveData<List<BaseFilterVO>> filters = new MutableLiveData<>();
     public ErrorCallback<Pagination> pagination = new ErrorCallback<>();
     public AccountPresenter disposables;
 
@@ -47,11 +49,11 @@ public class JobsViewModel extends BaseViewModel {
      */
     public void loadJob(String id) {
         JobsListPresenter repository = this.jobsRepository;
-        repository.apiService.getJobDetails(id).b(l.a.q.b.a()).a(l.a.k.a.a.a())
-                .a(new JobDetailsObserver(repository, this.job, this.jobError));
+        repository.repository.getJobDetails(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new JobDetailsObserver(repository, this.job, this.jobError));
     }
 
-    public r_2<JobsVO> getJob() {
+    public MutableLiveData<JobsVO> getJob() {
         return this.job;
     }
 
@@ -64,7 +66,7 @@ public class JobsViewModel extends BaseViewModel {
         this.disposables.logout();
     }
 
-    public r_2<List<JobsVO>> getJobs() {
+    public MutableLiveData<List<JobsVO>> getJobs() {
         return this.jobs;
     }
 
@@ -72,7 +74,7 @@ public class JobsViewModel extends BaseViewModel {
         return this.loadError;
     }
 
-    public r_2<List<BaseFilterVO>> getFilters() {
+    public MutableLiveData<List<BaseFilterVO>> getFilters() {
         return this.filters;
     }
 

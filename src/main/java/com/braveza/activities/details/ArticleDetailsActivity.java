@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
 
@@ -29,7 +30,7 @@ import app.ui.base.BaseActivity;
 import app.databinding.ArticleDetailsBaseBinding;
 import app.di.ApplicationComponent;
 import app.core.utils.AppBarStateListener;
-import app.core.utils.network.NetworkUtils;
+import app.utils.network.NetworkUtil;
 import app.home.viewmodels.ArticlesViewModel;
 
 import java.text.NumberFormat;
@@ -75,7 +76,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlesViewModel> impl
         // Online, the new checked state is sent and the shown count moves by one. Offline, the
         // click's toggle is undone and a snackbar is shown instead.
         likeBtn.setOnClickListener(view -> {
-            if (NetworkUtils.isNetworkConnected(ArticleDetailsActivity.this)) {
+            if (NetworkUtil.isNetworkAvailable(ArticleDetailsActivity.this)) {
                 viewModel.setArticleStatus(likeBtn.isChecked(), newsId);
                 // The prefix operator updates likeCount before the assignment, so 10 becomes 11
                 // when checked and 9 when unchecked.
@@ -146,7 +147,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlesViewModel> impl
         });
         binding.appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, AppBarStateListener.State state) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarStateListener.AppBarState state) {
                 Log.d("STATE", state.name());
                 // While loading or after a network error, the title stays dark whatever the
                 // collapse state.
@@ -157,13 +158,13 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlesViewModel> impl
                     binding.titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chevron_left_black_24dp, 0, 0, 0);
 
                 } else {
-                    if (state == State.EXPANDED) {
+                    if (state == AppBarState.EXPANDED) {
                         //EXPANDED
                         binding.titleView.setTextColor(getResources().getColor(R.color.white));
                         binding.titleView.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.btn_ripple_effect_rectangle_grey_bg));
                         binding.titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chevron_left_white, 0, 0, 0);
 
-                    } else if (state == State.COLLAPSED) {
+                    } else if (state == AppBarState.COLLAPSED) {
                         //COLLAPSED
                         binding.titleView.setTextColor(getResources().getColor(R.color.black));
                         binding.titleView.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.btn_ripple_effect_rectangle));
@@ -202,7 +203,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlesViewModel> impl
 
     @Override
     public ArticlesViewModel createViewModel() {
-        return c.a.a.a.a.a(this, viewModelFactory).a(ArticlesViewModel.class);
+        return ViewModelProviders.of(this, viewModelFactory).get(ArticlesViewModel.class);
     }
 
     @Override

@@ -19,10 +19,11 @@ import app.di.ApplicationComponent;
 import app.home.viewmodels.JobsViewModel;
 import app.ui.base.BaseActivity;
 
-import e.l.e_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 
-import g.d.a.c_2;
-import g.d.a.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one job loaded by the id in the "job id" extra. Back navigation depends on the
@@ -53,7 +54,7 @@ public class JobsDetailsActivity extends BaseActivity<JobsViewModel> implements 
 
         super.onCreate(savedInstanceState);
 
-        binding = e_2.a(this, R.layout.activity_jobs_details);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_jobs_details);
 
         // A missing extra reads as 0, which loadContent treats as "no job" and reports as an error
         // instead of requesting it.
@@ -70,7 +71,7 @@ public class JobsDetailsActivity extends BaseActivity<JobsViewModel> implements 
         binding.backButton.setOnClickListener(v-> onBackPressed());
 
         handleContentState(binding.contentLayout, loadingPod, null, true, true);
-        viewModel.getJobError().a(this, error -> {
+        viewModel.getJobError().observe(this, error -> {
             // ordinal values of ErrorVO.TYPE
             switch (error.getErrorType().ordinal()){
                 case 0:
@@ -85,7 +86,7 @@ public class JobsDetailsActivity extends BaseActivity<JobsViewModel> implements 
 
         });
 
-        viewModel.getJob().a(this, job -> {
+        viewModel.getJob().observe(this, job -> {
 
             loadingPod.setCurrentState(EmptyLoadingViewPod.State.INITIAL);
             loadingPod.setVisibility(View.GONE);
@@ -93,16 +94,16 @@ public class JobsDetailsActivity extends BaseActivity<JobsViewModel> implements 
             this.job = job;
 
 
-            c_2
-                    .a(binding.companyImage)
-                    .a(this.job.getCompanyLogo())
-                    .a(f_2
-                            .h()
-                            .a(R.drawable.dummy_photo)
-                            .b(R.drawable.dummy_photo)
-                            .b()
+            Glide
+                    .with(binding.companyImage)
+                    .load(this.job.getCompanyLogo())
+                    .apply(RequestOptions
+                            .centerCropTransform()
+                            .placeholder(R.drawable.dummy_photo)
+                            .error(R.drawable.dummy_photo)
+                            .dontAnimate()
                     )
-                    .a(binding.companyImage);
+                    .into(binding.companyImage);
 
             // With a null or empty address, the message text is stored in the email field so the
             // layout shows it. The apply button is hidden so a mailto is never built from that
@@ -154,7 +155,7 @@ public class JobsDetailsActivity extends BaseActivity<JobsViewModel> implements 
 
     @Override
     public JobsViewModel createViewModel() {
-        return c.a.a.a.a.a(this, viewModelFactory).a(JobsViewModel.class);
+        return ViewModelProviders.of(this, viewModelFactory).get(JobsViewModel.class);
     }
 
     @Override
@@ -174,7 +175,7 @@ public class JobsDetailsActivity extends BaseActivity<JobsViewModel> implements 
         loadingPod.setVisibility(View.VISIBLE);
         loadingPod.showLoading();
         // Waits 500 ms after showing the loading state before checking the content state again.
-        new Handler().postDelayed(()->handleContentState(binding.d, loadingPod, null, true, true),500);
+        new Handler().postDelayed(()->handleContentState(binding.getRoot(), loadingPod, null, true, true),500);
 
     }
 
@@ -198,9 +199,9 @@ public class JobsDetailsActivity extends BaseActivity<JobsViewModel> implements 
     @Override
     public void loadContent() {
         if (jobId != 0) {
-            viewModel.loadDetails(String.valueOf(jobId));
+            viewModel.loadJob(String.valueOf(jobId));
         } else {
-            viewModel.getJobError().b(new ErrorVO(R.string.error_msg_jobs_details, ErrorVO.TYPE.ERROR));
+            viewModel.getJobError().setValue(new ErrorVO(R.string.error_msg_jobs_details, ErrorVO.TYPE.ERROR));
         }
 
     }

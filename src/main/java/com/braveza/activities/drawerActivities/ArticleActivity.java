@@ -417,7 +417,7 @@ public class ArticleActivity extends BaseActivity<ArticlesViewModel> implements 
         if (filterActive) {
             searchWithFilters(false);
         } else {
-            viewModel.loadPage(currentPage);
+            viewModel.loadArticles(currentPage);
             if (!hasFilterResults) {
                 viewModel.loadFilters();
             }

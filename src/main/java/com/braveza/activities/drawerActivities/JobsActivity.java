@@ -43,7 +43,7 @@ import app.callbacks.FilterListener;
 import app.callbacks.PositionViewsListener;
 import app.di.ApplicationComponent;
 import app.home.viewmodels.JobsViewModel;
-import app.ui.listeners.PaginationListener;
+import app.ui.scroll.PaginationScrollListener;
 import app.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import java.util.List;
  * Activity that shows the list of jobs, with filtering and pagination.
  */
 public class JobsActivity extends BaseActivity<JobsViewModel>
-        implements PositionViewsListener, PaginationListener.Callback, EmptyLoadingViewPod.RefreshListener, FilterListener, NavigationView.OnNavigationItemSelectedListener {
+        implements PositionViewsListener, PaginationScrollListener.OnLoadMoreListener, EmptyLoadingViewPod.OnRefreshListener, FilterListener, NavigationView.OnNavigationItemSelectedListener {
 
     public TextView clearFilterBtn;
     public DrawerLayout drawer;
@@ -65,7 +65,7 @@ public class JobsActivity extends BaseActivity<JobsViewModel>
     public AppBarLayout mainAppBarLayout;
     public ImageButton navBtn;
     public NavigationView navigationView;
-    public PaginationListener paginationListener;
+    public PaginationScrollListener paginationListener;
     public ChipGroup selectedFilterChipGroup;
     public SwipeRefreshLayout swipeRefreshLayout;
     public Toolbar toolbar;
@@ -114,7 +114,7 @@ public class JobsActivity extends BaseActivity<JobsViewModel>
         drawerState = 2;
 
         // Instantiate
-        paginationListener = new PaginationListener(this, swipeRefreshLayout);
+        paginationListener = new PaginationScrollListener(this, swipeRefreshLayout);
 
         jobsRv.setEmptyView(emptyLoadingView);
         jobsRv.setOnScrollListener(paginationListener);
