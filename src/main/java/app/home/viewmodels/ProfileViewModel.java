@@ -11,18 +11,18 @@ import app.callbacks.ProfileSuccessCallback;
 import app.common.ErrorCallback;
 import app.ui.base.BaseActivity;
 
-import e.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 
 /**
  * Profile screen state: the user, messages, update and load errors, and save status. user is
- * declared as r_2 but holds an ErrorCallback.
+ * declared as MutableLiveData but holds an ErrorCallback.
  */
 public class ProfileViewModel extends BaseViewModel {
     public UserProfilePresenter profileRepository;
     public HomeRepository homeRepository;
-    public r_2<UserVO> user = new ErrorCallback<>();
+    public MutableLiveData<UserVO> user = new ErrorCallback<>();
     public ErrorCallback<String> message = new ErrorCallback<>();
     public ErrorCallback<ErrorVO> updateError = new ErrorCallback<>();
     public ErrorCallback<ErrorVO> loadError = new ErrorCallback<>();
@@ -46,7 +46,7 @@ public class ProfileViewModel extends BaseViewModel {
         return updateError;
     }
 
-    public r_2<UserVO> getUser() {
+    public MutableLiveData<UserVO> getUser() {
         return user;
     }
 
@@ -77,14 +77,14 @@ public class ProfileViewModel extends BaseViewModel {
     }
 
     /**
-     * Takes the user from userStore instead of the network and passes it to user.b. The stored
+     * Takes the user from the preferences instead of the network and passes it to user. The stored
      * user must not be null, or getPhotoUrl() throws.
      */
     public void publishCurrentUser() {
-        UserVO user1 = this.profileRepository.userStore.getUser();
+        UserVO user1 = this.profileRepository.view.getUser();
         if (user1.getPhotoUrl() == null || !user1.getPhotoUrl().equals("")) {
             user1.setProfilePhoto(new File("DUMMY"));
         }
-        this.user.b(user1);
+        this.user.setValue(user1);
     }
 }

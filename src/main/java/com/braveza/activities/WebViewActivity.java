@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
 
@@ -74,7 +75,7 @@ public class WebViewActivity extends BaseActivity<HomeViewModel> {
 
     @Override
     public HomeViewModel createViewModel() {
-        return c.a.a.a.a.a(this, viewModelFactory).a(HomeViewModel.class);
+        return ViewModelProviders.of(this, viewModelFactory).get(HomeViewModel.class);
     }
 
     @Override

@@ -54,6 +54,8 @@ import app.callbacks.ProfileSuccessCallback;
 import app.di.ApplicationComponent;
 import app.core.utils.DatePickerFragment;
 import app.prefs.PreferenceKeys;
+import app.core.utils.FileUtils;
+import app.core.utils.PermissionUtils;
 import app.core.utils.ProfileViewCallbacks;
 import app.core.utils.ViewHelper;
 import app.home.viewmodels.ProfileViewModel;
@@ -130,7 +132,7 @@ public class ProfileActivity
         // Every view field is null until this call.
         ButterKnife.bind(this);
         drawerState = 3;
-        viewModel.getSaveStatus().b(false);
+        viewModel.getSaveStatus().setValue(false);
 
 
         //nav drawer
@@ -153,7 +155,7 @@ public class ProfileActivity
 
         // A disabled view does not deliver clicks, so this only fires in edit mode, where the
         // save-status observer enables the overlay.
-        profileImagePickerOverLay.setOnClickListener(view -> g.e.a.b.f.r.f_2.a(ProfileActivity.this,
+        profileImagePickerOverLay.setOnClickListener(view -> PermissionUtils.checkPermission(ProfileActivity.this,
                                                                          Manifest.permission.READ_EXTERNAL_STORAGE, this));
         viewModel.publishCurrentUser();
 
@@ -179,7 +181,7 @@ public class ProfileActivity
         /*
          *   On Edit/Save mode
          * */
-        editBtn.setOnClickListener(view -> viewModel.getSaveStatus().b(true));
+        editBtn.setOnClickListener(view -> viewModel.getSaveStatus().setValue(true));
         // pendingUser is one object reused for every save, so a photo file staged by an earlier
         // crop stays on it. Gender and mesId are copied from the loaded user because the form has
         // no fields for them.
@@ -206,7 +208,7 @@ public class ProfileActivity
             loadWithNetworkCheck(profileEditRootLayout, null);
 
         });
-        discardBtn.setOnClickListener(view -> viewModel.getSaveStatus().b(false));
+        discardBtn.setOnClickListener(view -> viewModel.getSaveStatus().setValue(false));
 
             /* *
             *       SUBSCRIPTION LAUNCH BUTTON
@@ -271,7 +273,7 @@ public class ProfileActivity
                     break;
                 case 2:
                     showToast(this, getString(R.string.toast_msg_profile_updated), R.layout.toast_custom_view_notice, Toast.LENGTH_LONG);
-                    viewModel.getSaveStatus().b(false);
+                    viewModel.getSaveStatus().setValue(false);
                     break;
             }
         });
@@ -367,7 +369,7 @@ public class ProfileActivity
 
         Glide.with(profileImagePicker)
                 .load(user.getPhotoUrl())
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)).a(R.drawable.dummy_photo))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)).placeholder(R.drawable.dummy_photo))
                 .into(profileImagePicker);
     }
 
@@ -375,40 +377,40 @@ public class ProfileActivity
      * Each field handler reacts only to TYPE.ERROR; any other type leaves the field's current
      * error as it is.
      */
-    @Override public void onAddressError(ErrorVO error) {
+    @Override public void showAddressError(ErrorVO error) {
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) addressInputLayout.setError(getErrorMessage(error));
     }
 
-    @Override public void onEmailError(ErrorVO error) {
+    @Override public void showEmailError(ErrorVO error) {
     }
 
-    @Override public void onMesIdError(ErrorVO error) {
+    @Override public void showGenderError(ErrorVO error) {
     }
 
     /**
      * The photo error has no field message. It only swaps the picker background and shows
      * profileErrorTv.
      */
-    @Override public void onPhotoError(ErrorVO error) {
+    @Override public void showProfilePictureError(ErrorVO error) {
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) {
             profileImagePicker.setBackground(getResources().getDrawable(R.drawable.imagepicker_bg_white_error));
             profileErrorTv.setVisibility(View.VISIBLE);
         }
     }
 
-    @Override public void onUserNameError(ErrorVO error) {
+    @Override public void showUsernameError(ErrorVO error) {
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) userNameInputLayout.setError(getErrorMessage(error));
     }
 
-    @Override public void onDobError(ErrorVO error) {
+    @Override public void showDobError(ErrorVO error) {
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) dobInputLayout.setError(getErrorMessage(error));
     }
 
-    @Override public void onOccupationError(ErrorVO error) {
+    @Override public void showOccupationError(ErrorVO error) {
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) occupationInputLayout.setError(getErrorMessage(error));
     }
 
-    @Override public void onPhoneNumberError(ErrorVO error) {
+    @Override public void setPhoneNumberValid(ErrorVO error) {
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) phoneNumberInputLayout.setError(getErrorMessage(error));
     }
 
@@ -420,7 +422,7 @@ public class ProfileActivity
                                           15);
     }
 
-    @Override public void pickImage() { openImagePicker(); }
+    @Override public void pickImage() { super.pickImage(); }
 
     /**
      * Asks for the permission again with the same code 15, without showing a rationale first.
@@ -431,8 +433,8 @@ public class ProfileActivity
 
     @Override
     public void onBackPressed() {
-        if (drawer.e(GravityCompat.START))
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START))
+            drawer.closeDrawer(GravityCompat.START);
         else
             openHome();
     }
@@ -440,10 +442,10 @@ public class ProfileActivity
     /*
     *    Success Callback...
     * */
-    @Override public void onSaveError(ErrorVO error) {
+    @Override public void showPasswordError(ErrorVO error) {
     }
 
-    @Override public void onProfileError(ErrorVO error) {
+    @Override public void showConfirmPasswordError(ErrorVO error) {
     }
 
     /*
@@ -480,41 +482,41 @@ public class ProfileActivity
         // entries only call openHome, openMyJobs or openHelp. Every branch closes the drawer.
         switch (view.getId()) {
             case R.id.nav_account:
-                drawer.a(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
                 break;
             case R.id.nav_settings:
                 startActivity(SettingsActivity.newIntent(this));
                 finish();
-                drawer.a(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
                 break;
             case R.id.nav_news:
                 startActivity(ArticleActivity.newIntent(this));
                 finish();
-                drawer.a(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
                 break;
             case R.id.goToMyJobsBtn:
                 openMyJobs();
-                drawer.a(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
                 break;
             case R.id.nav_jobs:
                 startActivity(JobsActivity.createIntent(this));
                 finish();
-                drawer.a(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
                 break;
             case R.id.nav_home:
                 openHome();
-                drawer.a(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
                 break;
             case R.id.nav_help:
                 openHelp();
-                drawer.a(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
                 break;
             case R.id.nav_my_jobs:
                 openMyJobs();
-                drawer.a(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
                 break;
             default:
-                drawer.a(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -526,7 +528,7 @@ public class ProfileActivity
             // grantResults can be empty when the request is interrupted, and that case is treated
             // like a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                openImagePicker();
+                pickImage();
             } else {
                 showErrorSnackbar(profileEditRootLayout,
                                   new ErrorVO(getString(R.string.snackbar_msg_error_in_pick_img),
@@ -556,14 +558,14 @@ public class ProfileActivity
             if (data != null && data.getData() != null) {
                 final Uri pickedImageUri = data.getData();
                 CropImageOptions cropImageOptions = new CropImageOptions();
-                cropImageOptions.a = CropImageView.CropShape.RECTANGLE;
-                cropImageOptions.x = 400;
-                cropImageOptions.y = 1000;
-                cropImageOptions.m = 1;
-                cropImageOptions.n = 1;
-                cropImageOptions.l = true;
-                cropImageOptions.d();
-                cropImageOptions.d();
+                cropImageOptions.cropShape = CropImageView.CropShape.RECTANGLE;
+                cropImageOptions.minCropWindowWidth = 400;
+                cropImageOptions.minCropWindowHeight = 1000;
+                cropImageOptions.aspectRatioX = 1;
+                cropImageOptions.aspectRatioY = 1;
+                cropImageOptions.fixAspectRatio = true;
+                cropImageOptions.validate();
+                cropImageOptions.validate();
                 // The extra names must match the keys CropImageActivity reads; otherwise it starts
                 // without a source or options.
                 Intent cropIntent = new Intent();
@@ -589,16 +591,16 @@ public class ProfileActivity
             if (resultCode == RESULT_OK) {
                 // The cropped image is previewed right away, before its file is resolved or sent.
                 Glide.with(profileImagePicker)
-                        .load(result.b)
+                        .load(result.getUri())
                         .apply(RequestOptions
-                                   .h()
-                                   .b()
-                                   .a(new RoundedCorners(10), true)
-                                   .a(R.drawable.dummy_photo))
+                                   .centerCropTransform()
+                                   .dontAnimate()
+                                   .transform(new RoundedCorners(10))
+                                   .placeholder(R.drawable.dummy_photo))
                         .into(profileImagePicker);
 
                 // Resolve source uri to file path and get file
-                String path = g.e.a.b.f.r.f_2.a(ProfileActivity.this, result.b);
+                String path = FileUtils.getPath(ProfileActivity.this, result.getUri());
 
                 File file;
                 // When the helper returns "msf", the picked content has no usable file path. Its
@@ -606,7 +608,7 @@ public class ProfileActivity
                 // becomes the profile photo file.
                 if (path.equals("msf")) {
                     Log.e("FetchPath", "file directory : \"temp\" "
-                            + getContentResolver().getType(result.b).split("/")[1] + "");
+                            + getContentResolver().getType(result.getUri()).split("/")[1] + "");
 
                     File outputDir = getCacheDir();
                     File outputFile = null;
@@ -616,7 +618,7 @@ public class ProfileActivity
                     byte[] bytes = new byte[buffer_size];
 
                     Cursor returnCursor =
-                            getContentResolver().query(result.b, null,
+                            getContentResolver().query(result.getUri(), null,
                                                        null, null, null);
                     int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                     returnCursor.moveToFirst();
@@ -632,7 +634,7 @@ public class ProfileActivity
 
                     outputFile = new File(outputDir, _name);
                     try {
-                        inputStream = getContentResolver().openInputStream(result.b);
+                        inputStream = getContentResolver().openInputStream(result.getUri());
                         fileOutputStream = new FileOutputStream(outputFile);
                         int read;
                         while ((read = inputStream.read(bytes)) != -1) {
@@ -653,13 +655,13 @@ public class ProfileActivity
                     file = new File(path);
                 }
 
-                // The photo is only staged on pendingUser here. submitProfile is what passes
+                // The photo is only staged on pendingUser here. loadContent is what passes
                 // pendingUser to updateProfile.
                 this.pendingUser.setProfilePhoto(file);
             } else if (resultCode == 204) {
                 // crop screen reported an error
                 showErrorSnackbar(this.profileEditRootLayout,
-                                  new ErrorVO(result.c.toString(), ErrorVO.TYPE.ERROR),
+                                  new ErrorVO(result.getError().toString(), ErrorVO.TYPE.ERROR),
                                   getString(R.string.btn_msg_ok));
             }
             // Closes the progress dialog after any crop outcome, if it is showing.
@@ -675,13 +677,13 @@ public class ProfileActivity
     }
 
 
-    @Override public void openAppSettings() { launchAppSettings(); }
-    @Override public View getProfileRootView() { return profileEditRootLayout; }
+    @Override public void openAppSettings() { super.openAppSettings(); }
+    @Override public View getMenuButton() { return profileEditRootLayout; }
     /**
      * Sends whatever pendingUser holds, with this activity as both the success and the error
      * callback.
      */
-    @Override public void submitProfile() {
+    @Override public void loadContent() {
         viewModel.updateProfile(this.pendingUser, this, this);
     }
 }

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
 
@@ -56,7 +57,7 @@ public class SettingsActivity extends BaseActivity<ProfileViewModel> implements 
 
     @Override
     public ProfileViewModel createViewModel() {
-        return c.a.a.a.a.a(this, viewModelFactory).a(ProfileViewModel.class);
+        return ViewModelProviders.of(this, viewModelFactory).get(ProfileViewModel.class);
     }
 
     /**
@@ -142,7 +143,7 @@ public class SettingsActivity extends BaseActivity<ProfileViewModel> implements 
         policyBtn.setOnClickListener(view -> openWebPage("https://policy-host.example/policy"));
 
         resetPasswordBtn.setOnClickListener(view -> {
-            startActivity(ResetPasswordActivity.createIntent(this));
+            startActivity(ResetPasswordActivity.newIntent(this));
         });
 
         // The current user is published before loadUser is called.
@@ -219,7 +220,7 @@ public class SettingsActivity extends BaseActivity<ProfileViewModel> implements 
      */
     @Override
     public void onBackPressed() {
-        if (drawer.e(GravityCompat.START)) {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
             openHome();
