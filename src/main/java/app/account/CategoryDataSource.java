@@ -2,8 +2,9 @@ package app.account;
 
 import com.braveza.vos.ActivityVO;
 import com.braveza.vos.FilterVO;
+import com.braveza.vos.base.BaseVO;
 
-import e.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,17 +19,17 @@ public class CategoryDataSource extends BaseApiRepository {
             "Civil", "Mech", "IT", "Textile", "EP", "EC", "Mechatronic", "Chemical", "Archi"
     };
 
-    public void loadFilters(r_2<List<FilterVO>> callback) {
+    public void loadFilters(MutableLiveData<List<FilterVO>> callback) {
         List<FilterVO> filters = new ArrayList<>();
-        // One FilterVO per category in array order, so nine filters, delivered synchronously.
+        // One FilterVO per category in array order, so nine filters, posted to the main thread.
         for(String category: categories) filters.add(new FilterVO(category));
-        callback.a(filters);
+        callback.postValue(filters);
     }
 
-    public void loadActivities(r_2<List<ActivityVO>> callback) {
-        List<ActivityVO> activities = new ArrayList<>();
+    public void loadActivities(MutableLiveData<List<BaseVO>> callback) {
+        List<BaseVO> activities = new ArrayList<>();
         // Only the category count is used, giving nine empty ActivityVO entries.
         for(String category: categories) activities.add(new ActivityVO());
-        callback.a(activities);
+        callback.postValue(activities);
     }
 }

@@ -1,8 +1,9 @@
 package app.account;
 
 import com.braveza.vos.EventVO;
+import com.braveza.vos.base.BaseFilterVO;
 
-import e.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,16 +16,26 @@ public class EventDataSource extends BaseApiRepository {
     };
 
     /**
-     * Delivers one new EventVO synchronously.
+     * Posts one new EventVO to the main thread.
      */
-    public void loadEvent(r_2<EventVO> callback) {
-        callback.a(new EventVO());
+    public void loadEvent(MutableLiveData<EventVO> callback) {
+        callback.postValue(new EventVO());
     }
 
-    public void loadEventList(r_2<List<EventVO>> callback) {
+    public void loadEventList(MutableLiveData<List<EventVO>> callback) {
         List<EventVO> events = new ArrayList<>();
         // Only the category count is used, giving nine placeholder events.
         for(String category: categories) events.add(new EventVO());
-        callback.a(events);
+        callback.postValue(events);
+    }
+
+    /**
+     * One filter per category in array order; ids start at 1, since a chip takes its filter's id as
+     * its view id.
+     */
+    public void loadFilters(MutableLiveData<List<BaseFilterVO>> callback) {
+        List<BaseFilterVO> filters = new ArrayList<>();
+        for (int i = 0; i < categories.length; i++) filters.add(new BaseFilterVO(categories[i], i + 1));
+        callback.postValue(filters);
     }
 }

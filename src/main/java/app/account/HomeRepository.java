@@ -13,8 +13,11 @@ import app.common.ErrorCallback;
 import app.prefs.PreferenceKeys;
 import app.data.api.HomeProfileService;
 import app.utils.Logger;
-import e.q.r_2;
-import l.a.h_2;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,35 +42,35 @@ public class HomeRepository extends BaseApiRepository {
      * On success the user is saved before the callback runs. A missing user or a thrown error is
      * only logged, and the callback is not called.
      */
-    public void loadUserProfile(r_2<UserVO> callback) {
+    public void loadUserProfile(MutableLiveData<UserVO> callback) {
         service.getProfile()
-                .b(l.a.q.b.a())
-                .a(l.a.k.a.a.a())
-                .a(new h_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a(l.a.l.b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         ProfileResponse profileResponse = (ProfileResponse) o;
                         if(profileResponse != null && profileResponse.getUserVO() != null) {
                             String message = "User data got from server : " + profileResponse.getUserVO().toString();
                             Logger.error();
                             view.saveUser(profileResponse.getUserVO());
-                            callback.b(profileResponse.getUserVO());
+                            callback.setValue(profileResponse.getUserVO());
                         } else {
                             Logger.error();
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.error();
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });
@@ -78,32 +81,32 @@ public class HomeRepository extends BaseApiRepository {
      * Banners go straight to bannerListCallback. Sections are gathered and delivered only on
      * completion.
      */
-    public void loadHome(r_2<List<BannerVO>> bannerListCallback, r_2<List<BaseResponseVO>> callback, ErrorCallback<ErrorVO> errorCallback) {
+    public void loadHome(MutableLiveData<List<BannerVO>> bannerListCallback, MutableLiveData<List<BaseResponseVO>> callback, ErrorCallback<ErrorVO> errorCallback) {
         List<BaseResponseVO> sections = new ArrayList<>();
         service.getHome()
-                .b(l.a.q.b.a())
-                .a(l.a.k.a.a.a())
-                .a(new h_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a(l.a.l.b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         HomeResponse homeResponse = (HomeResponse) o;
                         // For a non-200 code or a missing body, nothing is added, so completion
                         // delivers an empty list.
                         if(homeResponse == null || homeResponse.getCode()!=200 || homeResponse.getResponse() == null) {
-                            errorCallback.b(new ErrorVO(R.string.error_msg_home, ErrorVO.TYPE.ERROR));
+                            errorCallback.setValue(new ErrorVO(R.string.error_msg_home, ErrorVO.TYPE.ERROR));
                             return;
                         }
                         HomeResponseBodyVO home = homeResponse.getResponse();
                         // Missing or empty banners report a banner error, but the article and job
                         // sections are still built.
                         if(home.getBanners() == null || home.getBanners().getData().isEmpty()) {
-                            errorCallback.b(new ErrorVO(R.string.error_msg_banner, ErrorVO.TYPE.ERROR));
+                            errorCallback.setValue(new ErrorVO(R.string.error_msg_banner, ErrorVO.TYPE.ERROR));
                         } else {
-                            bannerListCallback.b(home.getBanners().getData());
+                            bannerListCallback.setValue(home.getBanners().getData());
                         }
                         // Articles come before jobs, and a section with an empty list is left out.
                         if(home.getArticles() != null && !home.getArticles().getNewsList().isEmpty())
@@ -113,15 +116,15 @@ public class HomeRepository extends BaseApiRepository {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.getMessage();
                         Logger.error();
                         handleError(errorCallback, e, R.string.error_msg_home);
                     }
 
                     @Override
-                    public void a() {
-                        callback.b(sections);
+                    public void onComplete() {
+                        callback.setValue(sections);
                     }
                 });
     }

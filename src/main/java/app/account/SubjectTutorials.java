@@ -1,6 +1,9 @@
 package app.account;
 
 import com.braveza.vos.TutorialVO;
+import com.braveza.vos.base.BaseFilterVO;
+
+import androidx.lifecycle.MutableLiveData;
 
 import app.common.DataCallback;
 
@@ -55,5 +58,15 @@ public class SubjectTutorials extends BaseApiRepository {
         }
 
         tutorialCallback.onData(tutorials);
+    }
+
+    /**
+     * One filter per subject in array order; ids start at 1, since a chip takes its filter's id as
+     * its view id.
+     */
+    public void loadFilters(MutableLiveData<List<BaseFilterVO>> filterCallback) {
+        List<BaseFilterVO> filters = new ArrayList<>();
+        for (int i = 0; i < subjects.length; i++) filters.add(new BaseFilterVO(subjects[i], i + 1));
+        filterCallback.postValue(filters);
     }
 }

@@ -8,7 +8,7 @@ import com.braveza.vos.base.BaseVO;
 import app.account.EventDataSource;
 import app.common.ErrorCallback;
 
-import e.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ import java.util.List;
  * reset, release and clearDisposables do nothing.
  */
 public class EventsViewModel extends BaseViewModel {
-    public r_2<List<BaseVO>> items = new r_2<>();
-    public r_2<List<BaseFilterVO>> filters = new r_2<>();
-    public r_2<EventVO> event = new r_2<>();
+    public MutableLiveData<List<EventVO>> items = new MutableLiveData<>();
+    public MutableLiveData<List<BaseFilterVO>> filters = new MutableLiveData<>();
+    public MutableLiveData<EventVO> event = new MutableLiveData<>();
     public ErrorCallback<ErrorVO> loadError = new ErrorCallback<>();
     public ErrorCallback<ErrorVO> filterError = new ErrorCallback<>();
 
@@ -42,15 +42,15 @@ public class EventsViewModel extends BaseViewModel {
         EventDataSource.instance.loadEvent(this.event);
     }
 
-    public r_2<EventVO> getEvent() {
+    public MutableLiveData<EventVO> getEvent() {
         return event;
     }
 
-    public r_2<List<BaseVO>> getItems() {
+    public MutableLiveData<List<EventVO>> getItems() {
         return this.items;
     }
 
-    public r_2<List<BaseFilterVO>> getFilters() {
+    public MutableLiveData<List<BaseFilterVO>> getFilters() {
         return this.filters;
     }
 
@@ -70,5 +70,20 @@ public class EventsViewModel extends BaseViewModel {
     }
 
     public void release() {
+    }
+
+    /**
+     * Loads one page of the event list together with the filter chips.
+     */
+    public void loadPage(int page) {
+        loadEvents(page);
+        EventDataSource.instance.loadFilters(filters);
+    }
+
+    /**
+     * Lists the events again after the chosen filters changed; the chips stay as they are.
+     */
+    public void loadFilters() {
+        loadEvents(1);
     }
 }

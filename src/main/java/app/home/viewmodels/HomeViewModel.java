@@ -9,9 +9,10 @@ import com.braveza.vos.profile.UserVO;
 import app.account.AccountPresenter;
 import app.account.HomeRepository;
 import app.account.PaymentManager;
+import app.common.DataCallback;
 import app.common.ErrorCallback;
 
-import e.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -20,9 +21,9 @@ import java.util.List;
  */
 public class HomeViewModel extends BaseViewModel {
     public HomeRepository homeRepository;
-    public r_2<PaymentStatusResponseVO> paymentStatus = new r_2<>();
-    public r_2<List<BannerVO>> banners = new r_2<>();
-    public r_2<List<BaseResponseVO>> sections = new r_2<>();
+    public DataCallback<PaymentStatusResponseVO> paymentStatus = new DataCallback<>();
+    public MutableLiveData<List<BannerVO>> banners = new MutableLiveData<>();
+    public MutableLiveData<List<BaseResponseVO>> sections = new MutableLiveData<>();
     public ErrorCallback<ErrorVO> error = new ErrorCallback<>();
     public ErrorCallback<UserVO> user = new ErrorCallback<>();
     public AccountPresenter disposables;
@@ -40,11 +41,11 @@ public class HomeViewModel extends BaseViewModel {
     public HomeViewModel() {
     }
 
-    public r_2<List<BannerVO>> getBanners() {
+    public MutableLiveData<List<BannerVO>> getBanners() {
         return this.banners;
     }
 
-    public r_2<List<BaseResponseVO>> getSections() {
+    public MutableLiveData<List<BaseResponseVO>> getSections() {
         return this.sections;
     }
 
@@ -52,7 +53,7 @@ public class HomeViewModel extends BaseViewModel {
         return this.error;
     }
 
-    public r_2<PaymentStatusResponseVO> getPaymentStatus() {
+    public DataCallback<PaymentStatusResponseVO> getPaymentStatus() {
         return this.paymentStatus;
     }
 

@@ -6,20 +6,23 @@ import com.braveza.vos.base.BaseFilterVO;
 import com.braveza.vos.base.BaseVO;
 
 import app.account.SubjectTutorials;
+import app.common.DataCallback;
 
 import java.util.List;
+
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Tutorial lists and details are loaded through the SubjectTutorials singleton into these holders.
  */
 public class TutorialViewModel extends BaseViewModel {
 
-    public e.q.r_2<List<BaseFilterVO>> filters = new e.q.r_2<>();
-    public e.q.r_2<List<BaseVO>> articles = new e.q.r_2<>();
-    public e.q.r_2<List<BaseVO>> videos = new e.q.r_2<>();
-    public e.q.r_2<ErrorVO> filterError = new e.q.r_2<>();
-    public e.q.r_2<TutorialVO> tutorial = new e.q.r_2<>();
-    public e.q.r_2<ErrorVO> tutorialError = new e.q.r_2<>();
+    public MutableLiveData<List<BaseFilterVO>> filters = new MutableLiveData<>();
+    public DataCallback<List<TutorialVO>> articles = new DataCallback<>();
+    public DataCallback<List<TutorialVO>> videos = new DataCallback<>();
+    public MutableLiveData<ErrorVO> filterError = new MutableLiveData<>();
+    public DataCallback<TutorialVO> tutorial = new DataCallback<>();
+    public MutableLiveData<ErrorVO> tutorialError = new MutableLiveData<>();
 
     public TutorialViewModel() {
 
@@ -51,31 +54,38 @@ public class TutorialViewModel extends BaseViewModel {
         SubjectTutorials.getInstance().loadSingleTutorial(tutorial);
     }
 
+    /**
+     * The subjects are delivered into filters.
+     */
+    public void loadFilters() {
+        SubjectTutorials.getInstance().loadFilters(filters);
+    }
+
     @Override
     public void clearDisposables() {
     }
 
-    public e.q.r_2<List<BaseFilterVO>> getFilters() {
+    public MutableLiveData<List<BaseFilterVO>> getFilters() {
         return filters;
     }
 
-    public e.q.r_2<List<BaseVO>> getArticles() {
+    public DataCallback<List<TutorialVO>> getArticles() {
         return articles;
     }
 
-    public e.q.r_2<ErrorVO> getFilterError() {
+    public MutableLiveData<ErrorVO> getFilterError() {
         return filterError;
     }
 
-    public e.q.r_2<TutorialVO> getTutorial() {
+    public DataCallback<TutorialVO> getTutorial() {
         return tutorial;
     }
 
-    public e.q.r_2<ErrorVO> getTutorialError() {
+    public MutableLiveData<ErrorVO> getTutorialError() {
         return tutorialError;
     }
 
-    public e.q.r_2<List<BaseVO>> getVideos() {
+    public DataCallback<List<TutorialVO>> getVideos() {
         return videos;
     }
 

@@ -73,7 +73,7 @@ public class TutorialArticleFragment extends BaseFragment implements PairedViews
     public void loadMore() {
         // On the last page the toast is shown only when the list has items.
         if (currentPage == lastPage) {
-            if (adapter.getDataCount() != 0) {
+            if (adapter.getItemCount() != 0) {
                 showToast(getView().getContext(), getView().getContext().getString(R.string.toast_txt_no_more_data), 0);
             }
         } else if (currentPage < lastPage + 1) {
@@ -86,6 +86,11 @@ public class TutorialArticleFragment extends BaseFragment implements PairedViews
             // The lambda reads currentPage when it runs, 2000 ms later, not when it is posted.
             new Handler().postDelayed(() -> ((TutorialViewModel) viewModel).loadTutorialsByType(currentPage, TutorialViewModel.TutorialType.ARTICLE), 2 * 1000);
         }
+    }
+
+    @Override
+    public void onRefresh() {
+        refreshList();
     }
 
     @Override
@@ -125,7 +130,7 @@ public class TutorialArticleFragment extends BaseFragment implements PairedViews
             if (currentPage == 1)
                 adapter.updateItems(articles);
             else {
-                adapter.dataList.addAll(articles);
+                adapter.items.addAll(articles);
                 adapter.notifyDataSetChanged();
             }
         });

@@ -73,7 +73,7 @@ public class TutorialVideoFragment extends BaseFragment implements PaginationScr
     public void loadMore() {
         // On the last page the toast is shown only when the list has items.
         if (currentPage == lastPage) {
-            if (adapter.getDataCount() != 0) {
+            if (adapter.getItemCount() != 0) {
                 showToast(Objects.requireNonNull(getView()).getContext(), getView().getContext().getString(R.string.toast_txt_no_more_data), 0);
             }
         } else if (currentPage < lastPage + 1) {
@@ -87,6 +87,11 @@ public class TutorialVideoFragment extends BaseFragment implements PaginationScr
             new Handler().postDelayed(() -> ((TutorialViewModel) viewModel).loadTutorialsByType(currentPage, TutorialViewModel.TutorialType.VIDEO),
                     2 * 1000);
         }
+    }
+
+    @Override
+    public void onRefresh() {
+        refreshList();
     }
 
     @Override
@@ -125,7 +130,7 @@ public class TutorialVideoFragment extends BaseFragment implements PaginationScr
             if (currentPage == 1)
                 adapter.updateItems(videos);
             else {
-                adapter.dataList.addAll(videos);
+                adapter.items.addAll(videos);
                 adapter.notifyDataSetChanged();
             }
         });

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import com.braveza.R;
@@ -20,6 +21,7 @@ import app.details.pager.DetailsPageListener;
 import app.databinding.ActivityDetailsBaseBinding;
 import app.core.utils.PagerScroller;
 import app.home.viewmodels.BaseViewModel;
+import app.home.viewmodels.EmptyViewModel;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -89,7 +91,7 @@ public class ActivityDetailsActivity extends BaseActivity {
             // Replaces the pager's scroller through reflection to slow down page transitions
             try {
                 Field mScroller;
-                mScroller = ViewPager.class.getDeclaredField("j");
+                mScroller = ViewPager.class.getDeclaredField("mScroller");
                 mScroller.setAccessible(true);
                 PagerScroller scroller = new PagerScroller(ActivityDetailsActivity.this, new DecelerateInterpolator(), true);
                 mScroller.set(binding.bannerViewPager, scroller);
@@ -119,7 +121,7 @@ public class ActivityDetailsActivity extends BaseActivity {
 
     @Override
     public BaseViewModel createViewModel() {
-        return null;
+        return ViewModelProviders.of(this, viewModelFactory).get(EmptyViewModel.class);
     }
 
     @Override

@@ -19,9 +19,9 @@ import com.braveza.R;
 import com.braveza.components.EmptyLoadingViewPod;
 import com.braveza.vos.EventVO;
 
-import e.q.a0;
-import e.q.y;
-import e.q.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import app.ui.base.BaseActivity;
 import app.databinding.EventDetailsBaseBinding;
@@ -63,8 +63,8 @@ public class EventDetailsActivity extends BaseActivity<EventsViewModel> implemen
     // Looks the view model up in the store under the default key, creating and storing it when missing
     @Override
     public EventsViewModel createViewModel() {
-        a0 viewModelStore = getViewModelStore();
-        z.b defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         String canonicalName = EventsViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name. The name is needed to build a
         // per-class key.
@@ -75,24 +75,7 @@ public class EventDetailsActivity extends BaseActivity<EventsViewModel> implemen
         // Same key format as the default ViewModelProvider key, so this finds the instance a
         // standard provider lookup would store.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        y storedViewModel = viewModelStore.a(key);
-        // A stored instance of the right class is reused, so the view model outlives configuration
-        // changes.
-        if (modelClass.isInstance(storedViewModel)) {
-            if (defaultViewModelProviderFactory instanceof z.e_2) {
-                ((z.e_2) defaultViewModelProviderFactory).a(storedViewModel);
-            }
-        } else {
-            storedViewModel = defaultViewModelProviderFactory instanceof z.c_2
-                    ? ((z.c_2) defaultViewModelProviderFactory).a(key, EventsViewModel.class)
-                    : defaultViewModelProviderFactory.a(EventsViewModel.class);
-            // The put replaces whatever object was stored under this key. Any displaced one gets
-            // b() before being dropped.
-            y previousViewModel = viewModelStore.a.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                previousViewModel.b();
-            }
-        }
+        ViewModel storedViewModel = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(key, EventsViewModel.class);
         return (EventsViewModel) storedViewModel;
     }
 

@@ -13,12 +13,12 @@ import android.view.View;
 import com.braveza.R;
 import com.braveza.components.EmptyLoadingViewPod;
 
-import e.l.e_2;
-import e.q.a0;
-import e.q.y;
-import e.q.z;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import app.databinding.TutorialDetailsBinding;
 import app.home.viewmodels.TutorialViewModel;
@@ -40,8 +40,8 @@ public class TutorialDetailsActivity extends BaseActivity<TutorialViewModel> imp
     @Override
     public TutorialViewModel createViewModel() {
         // Look the view model up in the store, creating it with the default factory when missing
-        a0 viewModelStore = getViewModelStore();
-        z.b defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         String canonicalName = TutorialViewModel.class.getCanonicalName();
         // getCanonicalName is null for local and anonymous classes, and those could not form a
         // stable store key.
@@ -51,23 +51,7 @@ public class TutorialDetailsActivity extends BaseActivity<TutorialViewModel> imp
         // The key must stay in this exact form so every lookup of TutorialViewModel finds the same
         // stored instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        y model = viewModelStore.a(key);
-        // An instance already in the store is reused. Only factories of type z.e_2 are given it
-        // through a.
-        if (TutorialViewModel.class.isInstance(model)) {
-            if (defaultViewModelProviderFactory instanceof z.e_2) {
-                ((z.e_2) defaultViewModelProviderFactory).a(model);
-            }
-        } else {
-            model = defaultViewModelProviderFactory instanceof z.c_2
-                    ? ((z.c_2) defaultViewModelProviderFactory).a(key, TutorialViewModel.class)
-                    : defaultViewModelProviderFactory.a(TutorialViewModel.class);
-            // A model already stored under the same key is replaced, and b() is called on it.
-            y oldModel = viewModelStore.a.put(key, model);
-            if (oldModel != null) {
-                oldModel.b();
-            }
-        }
+        ViewModel model = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(key, TutorialViewModel.class);
         return (TutorialViewModel) model;
     }
 
@@ -106,7 +90,7 @@ public class TutorialDetailsActivity extends BaseActivity<TutorialViewModel> imp
         loadingPod.showLoading();
         // Waits 2500 ms before checking the content state again.
         new Handler().postDelayed(() -> {
-            handleContentState(binding.d, loadingPod, binding.appbarLayout, true, true);
+            handleContentState(binding.getRoot(), loadingPod, binding.appbarLayout, true, true);
         }, 2500);
 
 
@@ -126,7 +110,7 @@ public class TutorialDetailsActivity extends BaseActivity<TutorialViewModel> imp
         prefs = component.preferencesProvider.get();
         component.fragmentInjector();
         super.onCreate(savedInstanceState);
-        binding = e_2.a(this, R.layout.activity_tutorial_details);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_tutorial_details);
 
         loadingPod = (EmptyLoadingViewPod) findViewById(R.id.emptyView_tutorialDetails);
         loadingPod.setOnRefreshListener(this);
@@ -156,12 +140,12 @@ public class TutorialDetailsActivity extends BaseActivity<TutorialViewModel> imp
 
 
         handleContentState(binding.coordinatorLayout, loadingPod, binding.appbarLayout, true, true);
-        viewModel.getTutorial().a(this, Tutorial -> {
+        viewModel.getTutorial().observe(this, Tutorial -> {
 
             loadingPod.setVisibility(View.GONE);
             binding.tutorialDetailsLayout.setVisibility(View.VISIBLE);
             showAppBar(binding.appbarLayout, 0.40f);
-            c_2.a(binding.tutorialHeadIv).a(R.drawable.banner_demo).a(binding.tutorialHeadIv);
+            Glide.with(binding.tutorialHeadIv).load(R.drawable.banner_demo).into(binding.tutorialHeadIv);
             // The two-argument fromHtml with FROM_HTML_MODE_COMPACT exists from API 24. Older
             // devices use the single-argument form.
             if (Build.VERSION.SDK_INT >= 24) {
@@ -174,9 +158,9 @@ public class TutorialDetailsActivity extends BaseActivity<TutorialViewModel> imp
 
         });
         //Observe error messages
-        viewModel.getFilterError().a(this, errorVO -> {
+        viewModel.getFilterError().observe(this, errorVO -> {
             loadingPod.hideLoading();
-            this.showErrorSnackbar(binding.d, errorVO, getString(R.string.btn_msg_ok));
+            this.showErrorSnackbar(binding.getRoot(), errorVO, getString(R.string.btn_msg_ok));
         });
 
 
@@ -189,6 +173,6 @@ public class TutorialDetailsActivity extends BaseActivity<TutorialViewModel> imp
 
     @Override
     public void loadContent() {
-        viewModel.loadDetails(contentId);
+        viewModel.loadTutorial(contentId);
     }
 }

@@ -2,6 +2,7 @@ package com.braveza.activities.drawerActivities;
 
 import app.di.ApplicationComponent;
 import com.braveza.YEAPP;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,13 +29,14 @@ import com.braveza.components.SmartRecyclerView;
 import com.braveza.vos.articles.NewsLoaderVO;
 import com.braveza.vos.base.BaseFilterVO;
 
-import e.q.a0;
-import e.q.y;
-import e.q.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import app.core.listeners.EndlessScrollListener;
+import app.ui.scroll.PaginationScrollListener;
 
 import app.adapters.ActivityAdapter;
+import app.callbacks.CategoryListener;
 import app.callbacks.FilterListener;
 import app.callbacks.NamedViewsListener;
 import app.home.viewmodels.FilterViewModel;
@@ -48,7 +50,7 @@ import java.util.List;
  * FilterViewModel.loadFilters(page).
  */
 public class ActivitiesActivity extends BaseActivity<FilterViewModel> implements NamedViewsListener,
-        FilterListener, EndlessScrollListener.OnLoadMoreListener, EmptyLoadingViewPod.OnRefreshListener{
+        FilterListener, PaginationScrollListener.OnLoadMoreListener, EmptyLoadingViewPod.OnRefreshListener{
 
     @BindView(R.id.activitiesRv) public SmartRecyclerView activitiesRv;
     @BindView(R.id.selectedFilterChipRv) public ChipGroup filterChipRv;
@@ -74,30 +76,21 @@ public class ActivitiesActivity extends BaseActivity<FilterViewModel> implements
      */
     public NewsLoaderVO newsLoader = new NewsLoaderVO();
 
+    public static Intent newIntent(Context context) {
+        return new Intent(context, ActivitiesActivity.class);
+    }
+
     @Override
     public FilterViewModel createViewModel() {
         // Look the view model up in the store, creating it with the default factory when missing
-        a0 viewModelStore = getViewModelStore();
-        z.b defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         String canonicalName = FilterViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        y model = viewModelStore.a(key);
-        if (FilterViewModel.class.isInstance(model)) {
-            if (defaultViewModelProviderFactory instanceof z.e_2) {
-                ((z.e_2) defaultViewModelProviderFactory).a(model);
-            }
-        } else {
-            model = defaultViewModelProviderFactory instanceof z.c_2
-                    ? ((z.c_2) defaultViewModelProviderFactory).a(key, FilterViewModel.class)
-                    : defaultViewModelProviderFactory.a(FilterViewModel.class);
-            y oldModel = viewModelStore.a.put(key, model);
-            if (oldModel != null) {
-                oldModel.b();
-            }
-        }
+        ViewModel model = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(key, FilterViewModel.class);
         return (FilterViewModel) model;
     }
 
@@ -110,7 +103,7 @@ public class ActivitiesActivity extends BaseActivity<FilterViewModel> implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activities);
         ButterKnife.bind(this);
-        final EndlessScrollListener listener = new EndlessScrollListener(this, swipeRefreshLayout);
+        final PaginationScrollListener listener = new PaginationScrollListener(this, swipeRefreshLayout);
         adapter = new ActivityAdapter(this, this);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         activitiesRv.setLayoutManager(layoutManager1);
@@ -119,7 +112,7 @@ public class ActivitiesActivity extends BaseActivity<FilterViewModel> implements
         emptyLoadingViewPod.setOnRefreshListener(this);
         loadWithNetworkCheck(mainRootLayout, emptyLoadingViewPod);
        
-        viewModel.getItems().a(this, activities -> {
+        viewModel.getItems().observe(this, activities -> {
             swipeRefreshLayout.setRefreshing(false);
             
 
@@ -131,7 +124,7 @@ public class ActivitiesActivity extends BaseActivity<FilterViewModel> implements
                 adapter.removeItem(newsLoader);
                 adapter.items.addAll(activities);
                 // notify the adapter's observers that the data changed
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -175,6 +168,11 @@ public class ActivitiesActivity extends BaseActivity<FilterViewModel> implements
     }
 
     @Override
+    public void setCategory(CategoryListener.Category category) {
+
+    }
+
+    @Override
     public void onLoadMore() {
 
         // Example with lastPage 3: at page 3 only a "no more data" toast is shown, and only if the
@@ -214,7 +212,7 @@ public class ActivitiesActivity extends BaseActivity<FilterViewModel> implements
     //Handling the Navigation bar clicks
     public void onNavItemClicked(final View view) {
         // Home, news and jobs start a new screen and finish this one. The other handled ids act in
-        // place and return early, and every path ends with drawer.a(GravityCompat.START).
+        // place and return early, and every path ends with drawer.closeDrawer(GravityCompat.START).
         Intent intent = null;
         switch (view.getId()) {
             case R.id.nav_home:
@@ -228,24 +226,25 @@ public class ActivitiesActivity extends BaseActivity<FilterViewModel> implements
                 break;
             case R.id.nav_my_jobs:
                 openMyJobs();
-                drawer.a(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
                 return;
 
 
 
             case R.id.nav_account:
-                openHelp();
-                drawer.a(GravityCompat.START);
+                startActivity(ProfileActivity.createIntent(this));
+                finish();
+                drawer.closeDrawer(GravityCompat.START);
                 return;
             case R.id.nav_help:
                 openHelp();
-                drawer.a(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
                 return;
 
 
             case R.id.goToMyJobsBtn:
                 openMyJobs();
-                drawer.a(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
 
                 return;
 
@@ -257,7 +256,7 @@ public class ActivitiesActivity extends BaseActivity<FilterViewModel> implements
             startActivity(intent);
             finish();
         }
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
     }
 
 }

@@ -116,7 +116,7 @@ public class EventActivity extends BaseActivity<EventsViewModel> implements
         eventsRv.setAdapter(adapter);
 
         emptyLoadingViewPod.setOnRefreshListener(this);
-        showContentState(mainRootLayout, emptyLoadingViewPod);
+        loadWithNetworkCheck(mainRootLayout, emptyLoadingViewPod);
 
         // List of Items
         viewModel.getItems().observe(this, items -> {
@@ -211,7 +211,7 @@ public class EventActivity extends BaseActivity<EventsViewModel> implements
 
     @Override
     public void onRefresh() {
-        showContentState(mainRootLayout, emptyLoadingViewPod);
+        loadWithNetworkCheck(mainRootLayout, emptyLoadingViewPod);
     }
 
 
@@ -227,7 +227,8 @@ public class EventActivity extends BaseActivity<EventsViewModel> implements
                 finish();
                 break;
             case R.id.nav_account:
-                openHelp();
+                startActivity(ProfileActivity.createIntent(this));
+                finish();
                 break;
             case R.id.nav_help:
                 openHelp();
@@ -274,24 +275,7 @@ public class EventActivity extends BaseActivity<EventsViewModel> implements
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = viewModelStore.get(key);
-        if (EventsViewModel.class.isInstance(model)) {
-            // A stored instance is reused; a requery factory is told it was handed out again.
-            if (defaultViewModelProviderFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) defaultViewModelProviderFactory).onRequery(model);
-            }
-        } else {
-            model = defaultViewModelProviderFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) defaultViewModelProviderFactory).create(key, EventsViewModel.class)
-                    : defaultViewModelProviderFactory.create(EventsViewModel.class);
-            // store the new model and clear any one it replaces
-            ViewModel oldModel = viewModelStore.mMap.put(key, model);
-            // A model displaced under the same key is cleared, so it does not outlive its
-            // replacement.
-            if (oldModel != null) {
-                oldModel.onCleared();
-            }
-        }
+        ViewModel model = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(key, EventsViewModel.class);
         return (EventsViewModel) model;
     }
 

@@ -300,7 +300,7 @@ public class HomeActivity extends BaseActivity<HomeViewModel>
 					try {
 						// On failure the error is only printed and the pager keeps its default
 						// scroller.
-						Field scroller = ViewPager.class.getDeclaredField("j");
+						Field scroller = ViewPager.class.getDeclaredField("mScroller");
 						scroller.setAccessible(true);
 						PagerScroller pagerScroller =
 								new PagerScroller(this, new DecelerateInterpolator(), true);
@@ -397,8 +397,8 @@ public class HomeActivity extends BaseActivity<HomeViewModel>
 						emptyLoadingView.setCurrentState(EmptyLoadingViewPod.State.UNEXPECTED_ERROR);
 					}
 					showErrorSnackbar(mainRootLayout, errorVO, getString(R.string.btn_msg_ok));
-					// This branch reads savedAdCount, not adCount.
-					if (savedAdCount != 0) {
+					// Keeps the bar open when banners are loaded.
+					if (adCount != 0) {
 						setAppBarHeight(mainAppBarLayout, 0.4f);
 					} else {
 						resetAppBarHeight(mainAppBarLayout);
@@ -460,7 +460,7 @@ public class HomeActivity extends BaseActivity<HomeViewModel>
 
 	@Override
 	public void onPositionViews(int position, View[] view) {
-		Intent intent = JobsDetailsActivity.createIntent(HomeActivity.this, position, false);
+		Intent intent = JobsDetailsActivity.newIntent(HomeActivity.this, position, false);
 		startActivity(intent, makeSceneTransitionBundle(HomeActivity.this, view));
 	}
 
@@ -493,6 +493,7 @@ public class HomeActivity extends BaseActivity<HomeViewModel>
 				startActivity(ArticleActivity.newIntent(this));
 				break;
 			case 2:
+				startActivity(ActivitiesActivity.newIntent(this));
 				return;
 			case 3:
 				startActivity(EventActivity.newIntent(this));
@@ -523,7 +524,7 @@ public class HomeActivity extends BaseActivity<HomeViewModel>
 
 	@Override
 	public void onTaggedViews(String uuid, View[] views) {
-		Intent intent = EventDetailsActivity.newIntent(HomeActivity.this, uuid);
+		Intent intent = EventDetailsActivity.createIntent(HomeActivity.this, uuid);
 		startActivity(intent, makeSceneTransitionBundle(HomeActivity.this, views));
 	}
 

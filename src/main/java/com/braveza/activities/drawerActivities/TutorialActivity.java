@@ -21,9 +21,9 @@ import com.braveza.R;
 import com.braveza.vos.ErrorVO;
 import com.braveza.vos.base.BaseFilterVO;
 
-import e.q.a0;
-import e.q.y;
-import e.q.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import app.adapters.TutorialPagerAdapter;
 import app.callbacks.FilterListener;
@@ -55,8 +55,8 @@ public class TutorialActivity extends BaseActivity<TutorialViewModel> implements
      */
     @Override
     public TutorialViewModel createViewModel() {
-        a0 viewModelStore = getViewModelStore();
-        z.b defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         String canonicalName = TutorialViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, so no stable key could be formed for
         // them.
@@ -64,24 +64,9 @@ public class TutorialActivity extends BaseActivity<TutorialViewModel> implements
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         Class<TutorialViewModel> modelClass = TutorialViewModel.class;
-        String key = g.c.a.a.a.a("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         // Reuse the view model stored under the default key, otherwise create and store a new one
-        y storedViewModel = viewModelStore.a(key);
-        if (modelClass.isInstance(storedViewModel)) {
-            if (defaultViewModelProviderFactory instanceof z.e_2) {
-                ((z.e_2) defaultViewModelProviderFactory).a(storedViewModel);
-            }
-        } else {
-            // A key-aware factory is given the key. Any other factory is given only the class.
-            storedViewModel = defaultViewModelProviderFactory instanceof z.c_2
-                    ? ((z.c_2) defaultViewModelProviderFactory).a(key, TutorialViewModel.class)
-                    : defaultViewModelProviderFactory.a(TutorialViewModel.class);
-            // Any view model displaced from the same key is passed to b().
-            y previousViewModel = viewModelStore.a.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                previousViewModel.b();
-            }
-        }
+        ViewModel storedViewModel = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(key, TutorialViewModel.class);
         return (TutorialViewModel) storedViewModel;
     }
 
@@ -120,7 +105,7 @@ public class TutorialActivity extends BaseActivity<TutorialViewModel> implements
         mTabLayout.setupWithViewPager(tutorialViewPagerLayout);
 
         // Filter updates are observed with this activity as the owner and rendered as chips.
-        viewModel.getFilters().a(this, this::showFilters);
+        viewModel.getFilters().observe(this, this::showFilters);
 
         loadWithNetworkCheck(tutorialViewPagerLayout, null);
     }
@@ -129,7 +114,7 @@ public class TutorialActivity extends BaseActivity<TutorialViewModel> implements
     public void onNetworkError() {
         // A missing network becomes a neutral error on the tutorial error holder instead of a
         // dialog.
-        viewModel.getTutorialError().a(new ErrorVO(R.string.error_msg_no_network, ErrorVO.TYPE.NEUTRAL));
+        viewModel.getTutorialError().postValue(new ErrorVO(R.string.error_msg_no_network, ErrorVO.TYPE.NEUTRAL));
     }
 
     @Override
@@ -145,6 +130,7 @@ public class TutorialActivity extends BaseActivity<TutorialViewModel> implements
     public void loadContent() {
         // Requests both tutorial types in a single load.
         viewModel.loadTutorialsByType(1, TutorialViewModel.TutorialType.BOTH);
+        viewModel.loadFilters();
     }
 
     public final void showFilters(List<BaseFilterVO> filterVOList) {
@@ -159,7 +145,8 @@ public class TutorialActivity extends BaseActivity<TutorialViewModel> implements
         Intent intent;
         switch (view.getId()) {
             case R.id.nav_account:
-                openHelp();
+                startActivity(ProfileActivity.createIntent(this));
+                finish();
                 drawer.closeDrawer(GravityCompat.START);
                 break;
             case R.id.nav_help:
