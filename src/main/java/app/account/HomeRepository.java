@@ -1,7 +1,13 @@
 package app.account;
 
 import com.braveza.R;
+import com.braveza.vos.ActivityResponseVO;
+import com.braveza.vos.ActivityVO;
 import com.braveza.vos.ErrorVO;
+import com.braveza.vos.EventResponseVO;
+import com.braveza.vos.EventVO;
+import com.braveza.vos.TutorialResponseVO;
+import com.braveza.vos.TutorialVO;
 import com.braveza.vos.base.BaseResponseVO;
 import com.braveza.vos.home.BannerVO;
 import com.braveza.vos.home.HomeResponse;
@@ -95,7 +101,7 @@ public class HomeRepository extends BaseApiRepository {
                     public void onNext(Object o) {
                         HomeResponse homeResponse = (HomeResponse) o;
                         // For a non-200 code or a missing body, nothing is added, so completion
-                        // delivers an empty list.
+                        // delivers only the local sections.
                         if(homeResponse == null || homeResponse.getCode()!=200 || homeResponse.getResponse() == null) {
                             errorCallback.setValue(new ErrorVO(R.string.error_msg_home, ErrorVO.TYPE.ERROR));
                             return;
@@ -124,8 +130,28 @@ public class HomeRepository extends BaseApiRepository {
 
                     @Override
                     public void onComplete() {
+                        addLocalSections(sections);
                         callback.setValue(sections);
                     }
                 });
+    }
+
+    /**
+     * After the server's sections come the app's own local ones (events, activities, tutorials),
+     * so that their "see more" buttons lead to those lists.
+     */
+    public void addLocalSections(List<BaseResponseVO> sections) {
+        EventResponseVO events = new EventResponseVO();
+        events.eventList = new ArrayList<>();
+        for (String category : new EventDataSource().categories) events.eventList.add(new EventVO());
+        sections.add(events);
+        ActivityResponseVO activities = new ActivityResponseVO();
+        activities.activityList = new ArrayList<>();
+        for (String category : new CategoryDataSource().categories) activities.activityList.add(new ActivityVO());
+        sections.add(activities);
+        TutorialResponseVO tutorials = new TutorialResponseVO();
+        tutorials.setTutorialList(new ArrayList<>());
+        for (String subject : SubjectTutorials.getInstance().subjects) tutorials.getTutorialList().add(new TutorialVO(true));
+        sections.add(tutorials);
     }
 }
