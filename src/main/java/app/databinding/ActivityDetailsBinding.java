@@ -14,8 +14,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.rd.PageIndicatorView;
 import com.braveza.R;
 
-import binding.runtime.BindingRes;
-import binding.runtime.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityDetailsBinding extends ActivityDetailsBaseBinding {
     /**
@@ -25,14 +24,14 @@ public class ActivityDetailsBinding extends ActivityDetailsBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * Set to -1 once the super constructor returns, then replaced by initBindings before this
+     * Set to -1 once the super constructor returns, then replaced by invalidateAll before this
      * constructor ends.
      */
     public long dirtyFlags = -1;
 
     public ActivityDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // The constructor reads slots 0 to 11, so the array must hold at least 12 entries.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
     }
 
     private ActivityDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,20 +45,20 @@ public class ActivityDetailsBinding extends ActivityDetailsBaseBinding {
         this.contentLayout.setTag(null);
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding key.
-        root.setTag(BindingRes.Id.dataBinding, this);
-        initBindings();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public void initBindings() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks bit 1 pending so c() reports true until a() resets the flags.
+            // Marks bit 1 pending so hasPendingBindings() reports true until executeBindings() resets the flags.
             this.dirtyFlags = ((long) 2);
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // No view is written here; this only clears the pending flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -67,7 +66,7 @@ public class ActivityDetailsBinding extends ActivityDetailsBaseBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -32,21 +32,21 @@ public class ActivityItemBinding extends ActivityItemBindingBase {
 
 
     public ActivityItemBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.a(component, root, 5, viewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, viewIds));
     }
 
     private ActivityItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (ImageView) bindings[1], (TextView) bindings[2],
                 (TextView) bindings[3], (TextView) bindings[4]);
-        // markDirty replaces this with 2 before the constructor returns.
+        // invalidateAll replaces this with 2 before the constructor returns.
         mDirtyFlags = -1L;
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         View view = root;
         // Lets code holding only the root view get this binding back through getTag with the same
         // key.
-        view.setTag(e.l.g.a.dataBinding, this);
-        markDirty();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
@@ -69,7 +69,7 @@ public class ActivityItemBinding extends ActivityItemBindingBase {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }

@@ -31,7 +31,7 @@ public class ArticleItemBinding extends ArticleItemBindingBase {
 
     public ArticleItemBinding(DataBindingComponent component, View root) {
         // 8 covers slots 0 through 7.
-        this(component, root, ViewDataBinding.a(component, root, 8, viewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, viewIds));
     }
 
     private ArticleItemBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -49,8 +49,8 @@ public class ArticleItemBinding extends ArticleItemBindingBase {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         dateView.setTag(null);
-        root.setTag(e.l.g.a.dataBinding, this);
-        markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ArticleItemBinding extends ArticleItemBindingBase {
         String title = null;
         String date = null;
 
-        // Bit 1 comes from setArticle and bit 2 from markDirty. Either one refreshes all three
+        // Bit 1 comes from setArticle and bit 2 from invalidateAll. Either one refreshes all three
         // texts.
         if (((dirtyFlags & 3) != 0)) {
 
@@ -105,7 +105,7 @@ public class ArticleItemBinding extends ArticleItemBindingBase {
     /**
      * Replaces any pending bits with 2, which still passes the mask of 3 in executeBindings.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }

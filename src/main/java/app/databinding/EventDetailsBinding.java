@@ -14,8 +14,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.braveza.R;
 import com.braveza.vos.EventVO;
 
-import binding.runtime.BindingRes;
-import binding.runtime.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class EventDetailsBinding extends EventDetailsBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -24,7 +23,7 @@ public class EventDetailsBinding extends EventDetailsBaseBinding {
 
     public EventDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 12 are read below, so the count of 13 is one past the highest index.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sViewsWithIds));
     }
 
     private EventDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,27 +39,27 @@ public class EventDetailsBinding extends EventDetailsBaseBinding {
         this.rootLayout2 = (RelativeLayout) bindings[1];
         this.rootLayout2.setTag(null);
         this.rootLayout.setTag(null);
-        root.setTag(BindingRes.Id.dataBinding, this);
-        initBindings();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public void initBindings() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks the binding pending until a() clears it; a() writes no view.
+            // Bit 1 marks the binding pending until executeBindings() clears it; executeBindings() writes no view.
             this.dirtyFlags = ((long) 2);
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

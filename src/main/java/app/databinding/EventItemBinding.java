@@ -30,7 +30,7 @@ public class EventItemBinding extends EventItemBindingBase {
     public long mDirtyFlags;
 
     public EventItemBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.a(component, root, 5, viewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, viewIds));
     }
 
     private EventItemBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -45,8 +45,8 @@ public class EventItemBinding extends EventItemBindingBase {
         rootLayout.setTag(null);
         View view = root;
         // Keyed tag so that code holding only the root view can fetch this binding.
-        view.setTag(e.l.g.a.dataBinding, this);
-        markDirty();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
@@ -69,7 +69,7 @@ public class EventItemBinding extends EventItemBindingBase {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

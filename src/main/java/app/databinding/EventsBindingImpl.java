@@ -29,11 +29,11 @@ public class EventsBindingImpl extends FilterListBaseBinding  {
     public long mDirtyFlags = -1L;
     public final LinearLayout mboundView1;
 
-    public EventsBindingImpl(e.l.d_2 bindingComponent, View root) {
+    public EventsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the slot count, one past the highest index 5 read below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
-    private EventsBindingImpl(e.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private EventsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[2]
             , (SmartRecyclerView) bindings[5]
@@ -44,22 +44,22 @@ public class EventsBindingImpl extends FilterListBaseBinding  {
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.swipeRefresh.setTag(null);
-        root.setTag(e.l.g.a.dataBinding, this);
-        // Runs last, so every field is assigned before the pending flag is raised and this.d() is
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Runs last, so every field is assigned before the pending flag is raised and requestRebind() is
         // called.
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        this.d();
+        this.requestRebind();
     }
 
     // Whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class EventsBindingImpl extends FilterListBaseBinding  {
 
     // No bound expressions; only clears the dirty flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -8,7 +8,7 @@ import com.braveza.vos.FilterVO;
 
 public abstract class FilterBaseBinding extends ViewDataBinding {
     /**
-     * Writing this field raises no flag; FilterBinding reads it only inside a().
+     * Writing this field raises no flag; FilterBinding reads it only inside executeBindings().
      */
     public FilterVO filter;
 

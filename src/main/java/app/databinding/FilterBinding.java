@@ -8,9 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.chip.Chip;
 import com.braveza.vos.FilterVO;
 
-import binding.runtime.BindingRes;
-import binding.runtime.DataBindingComponent;
-import common.adapters.text.bindings.TextAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FilterBinding extends FilterBaseBinding {
     /**
@@ -21,7 +20,7 @@ public class FilterBinding extends FilterBaseBinding {
     public long dirtyFlags = -1;
 
     public FilterBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sViewsWithIds));
     }
 
     private FilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -29,20 +28,20 @@ public class FilterBinding extends FilterBaseBinding {
         // The chip in slot 0 is the only bound view and has its tag cleared.
         this.filterChip = (Chip) bindings[0];
         this.filterChip.setTag(null);
-        root.setTag(BindingRes.Id.dataBinding, this);
-        initBindings();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public void initBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 lies within mask 3, so the first pass writes the filter name.
             this.dirtyFlags = ((long) 2);
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         String filterName;
         long dirtyFlags2;
         synchronized (this) {
@@ -58,12 +57,12 @@ public class FilterBinding extends FilterBaseBinding {
             filterName = filter.getFilterName();
         }
         if ((dirtyFlags2 & 3) != 0) {
-            TextAdapter.setText(this.filterChip, filterName);
+            TextViewBindingAdapter.setText(this.filterChip, filterName);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

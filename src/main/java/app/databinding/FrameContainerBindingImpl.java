@@ -14,31 +14,31 @@ public class FrameContainerBindingImpl extends FrameContainerBinding  {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public FrameContainerBindingImpl(e.l.d_2 bindingComponent, View root) {
+    public FrameContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot: index 0, the FrameLayout.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sViewsWithIds));
     }
-    private FrameContainerBindingImpl(e.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private FrameContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
             );
         // Its tag is cleared once captured. The binding itself is stored on root under a separate
         // key below.
         this.rootFrame.setTag(null);
-        root.setTag(e.l.g.a.dataBinding, this);
-        this.markAllDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        this.d();
+        this.requestRebind();
     }
 
     // Whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public class FrameContainerBindingImpl extends FrameContainerBinding  {
 
     // No bound expressions; only clears the dirty flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braveza.R;
 
-import binding.runtime.BindingRes;
-import binding.runtime.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class GroupListBinding extends GroupListBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -22,7 +21,7 @@ public class GroupListBinding extends GroupListBaseBinding {
 
     public GroupListBinding(DataBindingComponent bindingComponent, View root) {
         // Count 5 covers slots 0 to 4: the root layout plus the four ids mapped below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
     private GroupListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -31,27 +30,27 @@ public class GroupListBinding extends GroupListBaseBinding {
         // Slot 0 is not in sViewsWithIds, and only that view's tag is cleared.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(BindingRes.Id.dataBinding, this);
-        initBindings();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public void initBindings() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value makes c() return true; a() resets it to 0 without writing a view.
+            // Any non-zero value makes hasPendingBindings() return true; executeBindings() resets it to 0 without writing a view.
             this.dirtyFlags = ((long) 1);
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

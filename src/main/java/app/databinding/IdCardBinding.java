@@ -28,7 +28,7 @@ public class IdCardBinding extends IdCardBindingBase {
     public long mDirtyFlags;
 
     public IdCardBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.a(component, root, 4, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sViewsWithIds));
     }
 
     private IdCardBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -41,8 +41,8 @@ public class IdCardBinding extends IdCardBindingBase {
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         View view = root;
-        view.setTag(e.l.g.a.dataBinding, this);
-        markDirty();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class IdCardBinding extends IdCardBindingBase {
      * Sets 2 where several sibling bindings set 1. hasPendingBindings only tests for nonzero, so
      * either value counts as pending.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }

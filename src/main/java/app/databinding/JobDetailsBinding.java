@@ -16,9 +16,8 @@ import com.braveza.vos.home.JobtypeVO;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.runtime.BindingRes;
-import binding.runtime.DataBindingComponent;
-import common.adapters.text.bindings.TextAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class JobDetailsBinding extends JobDetailsBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -28,7 +27,7 @@ public class JobDetailsBinding extends JobDetailsBaseBinding {
 
     public JobDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 18 are read below, so the count of 19 must stay one past the highest index.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 19, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sViewsWithIds));
     }
 
     private JobDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,21 +50,21 @@ public class JobDetailsBinding extends JobDetailsBaseBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.createdAtView.setTag(null);
-        root.setTag(BindingRes.Id.dataBinding, this);
-        initBindings();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public void initBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 lies in mask 3, so the first pass fills every job text view even while job is
             // still null.
             this.dirtyFlags = ((long) 2);
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags2;
         String companyName;
         String manpower;
@@ -81,7 +80,7 @@ public class JobDetailsBinding extends JobDetailsBaseBinding {
             this.dirtyFlags = 0;
         }
         JobsVO job = this.job;
-        // Either bit 0 from setJob or bit 1 from initBindings triggers a full rewrite; 3 means
+        // Either bit 0 from setJob or bit 1 from invalidateAll triggers a full rewrite; 3 means
         // both are pending.
         if ((dirtyFlags2 & 3) != 0) {
             // A null job yields null for every value, and null is then passed to each text view.
@@ -131,18 +130,18 @@ public class JobDetailsBinding extends JobDetailsBaseBinding {
                 jobTypeName = null;
             }
             // Only these six views are written; the web view, company image and buttons are not
-            // touched by a().
-            TextAdapter.setText(this.companyNameView, companyName);
-            TextAdapter.setText(this.companyEmailView, email);
-            TextAdapter.setText(this.manpowerView, manpower);
-            TextAdapter.setText(this.jobTypeView, jobTypeName);
-            TextAdapter.setText(this.titleView, title);
-            TextAdapter.setText(this.createdAtView, createdAt);
+            // touched by executeBindings().
+            TextViewBindingAdapter.setText(this.companyNameView, companyName);
+            TextViewBindingAdapter.setText(this.companyEmailView, email);
+            TextViewBindingAdapter.setText(this.manpowerView, manpower);
+            TextViewBindingAdapter.setText(this.jobTypeView, jobTypeName);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.createdAtView, createdAt);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -173,7 +172,7 @@ public class JobDetailsBinding extends JobDetailsBaseBinding {
             // flags become 3, which passes the same test.
             this.dirtyFlags |= (long) 1;
         }
-        a(4);
-        super.d();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 }

@@ -34,7 +34,7 @@ public class JobItemBinding extends JobItemBindingBase {
 
     public JobItemBinding(DataBindingComponent component, View root) {
         // 8 covers slots 0 through 7.
-        this(component, root, ViewDataBinding.a(component, root, 8, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, sViewsWithIds));
     }
 
     private JobItemBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -45,8 +45,8 @@ public class JobItemBinding extends JobItemBindingBase {
         rootCard = (CardView) bindings[0];
         rootCard.setTag(null);
         // Keyed tag so that code holding only the root view can fetch this binding.
-        root.setTag(e.l.g.a.dataBinding, this);
-        markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
@@ -69,7 +69,7 @@ public class JobItemBinding extends JobItemBindingBase {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -27,8 +27,8 @@ public class JobsItemBinding extends JobCardBindingBase {
         VIEWS_WITH_IDS.put(R.id.companyIv, 7);
     }
 
-    private static Object[] mapBindings(e.l.d_2 bindingComponent, View root) {
-        return ViewDataBinding.a(bindingComponent, root, 8, VIEWS_WITH_IDS);
+    private static Object[] mapBindings(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        return ViewDataBinding.mapBindings(bindingComponent, root, 8, VIEWS_WITH_IDS);
     }
 
     /**
@@ -37,7 +37,7 @@ public class JobsItemBinding extends JobCardBindingBase {
     public long dirtyFlags = -1L;
     public final CardView rootCardView;
 
-    public JobsItemBinding(e.l.d_2 bindingComponent, View root) {
+    public JobsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root));
     }
 
@@ -45,26 +45,26 @@ public class JobsItemBinding extends JobCardBindingBase {
      * Slot 0 is the root card; slots 1 to 7 reach the base class in the order its constructor
      * declares.
      */
-    private JobsItemBinding(e.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private JobsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CircleImageView) bindings[7], (TextView) bindings[4],
                 (RelativeLayout) bindings[6], (TextView) bindings[1], (TextView) bindings[2],
                 (TextView) bindings[3], (TextView) bindings[5]);
-        companyTv.setTag(null);
+        titleView.setTag(null);
         rootCardView = (CardView) bindings[0];
         rootCardView.setTag(null);
-        materialTextView2.setTag(null);
-        materialTextView3.setTag(null);
-        materialTextView4.setTag(null);
-        materialTextView5.setTag(null);
-        root.setTag(e.l.g.a.dataBinding, this);
-        // Leaves bit 1 pending, so the first a() writes every text view, with nulls while no job
+        companyView.setTag(null);
+        locationView.setTag(null);
+        dateView.setTag(null);
+        detailView.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Leaves bit 1 pending, so the first executeBindings() writes every text view, with nulls while no job
         // is set.
         invalidateAll();
     }
 
     // Writes the job's fields into the item's text views
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         // Read and clear happen under one lock, so a setJob arriving after the clear keeps its bit
         // for the next pass.
@@ -107,11 +107,11 @@ public class JobsItemBinding extends JobCardBindingBase {
             jobTitle = null;
         }
         if (jobDirtyFlags != 0L) {
-            c.a.a.a.a.a(this.companyTv, jobCompanyName);
-            c.a.a.a.a.a(this.materialTextView2, jobTitle);
-            c.a.a.a.a.a(this.materialTextView3, jobRequireManpower);
-            c.a.a.a.a.a(this.materialTextView4, jobTypeName);
-            c.a.a.a.a.a(this.materialTextView5, jobCreatedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, jobCompanyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyView, jobTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationView, jobRequireManpower);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, jobTypeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, jobCreatedAt);
         }
     }
 
@@ -119,15 +119,15 @@ public class JobsItemBinding extends JobCardBindingBase {
     public void setJob(JobsVO job) {
         this.job = job;
         synchronized(this) {
-            // Bit 0 lies inside the 0x3 mask, so the next a() rewrites all five views.
+            // Bit 0 lies inside the 0x3 mask, so the next executeBindings() rewrites all five views.
             dirtyFlags |= 1L;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // True while any bit is pending, whether inside the 0x3 mask or not.
         synchronized(this) {
             if (dirtyFlags != 0L) {
@@ -143,6 +143,6 @@ public class JobsItemBinding extends JobCardBindingBase {
             // a full rewrite.
             dirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 }

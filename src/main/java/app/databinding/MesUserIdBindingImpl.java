@@ -20,17 +20,17 @@ public class MesUserIdBindingImpl extends MesUserIdBinding  {
         sViewsWithIds.put(R.id.mesIdStatusTv, 3);
     }
     /**
-     * Starts at -1, then becomes 0x2 through markAllDirty in the constructor. c() stays true until
-     * a() sets it to zero.
+     * Starts at -1, then becomes 0x2 through invalidateAll in the constructor. hasPendingBindings() stays true until
+     * executeBindings() sets it to zero.
      */
     public long mDirtyFlags = -1L;
     public final RelativeLayout mboundView0;
 
-    public MesUserIdBindingImpl(e.l.d_2 bindingComponent, View root) {
+    public MesUserIdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots, indexes 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
-    private MesUserIdBindingImpl(e.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private MesUserIdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -38,20 +38,20 @@ public class MesUserIdBindingImpl extends MesUserIdBinding  {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(e.l.g.a.dataBinding, this);
-        this.markAllDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        this.d();
+        this.requestRebind();
     }
 
     // Whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class MesUserIdBindingImpl extends MesUserIdBinding  {
 
     // No bound expressions; only clears the dirty flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

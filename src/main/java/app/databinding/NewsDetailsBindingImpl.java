@@ -28,15 +28,15 @@ public class NewsDetailsBindingImpl extends ArticleDetailsBaseBinding {
     }
     /**
      * Bit 0x1 marks the article as changed and bit 0x2 marks everything invalid. The -1 lasts only
-     * until the constructor's markAllDirty sets 0x2.
+     * until the constructor's invalidateAll sets 0x2.
      */
     public long mDirtyFlags = -1L;
 
-    public NewsDetailsBindingImpl(e.l.d_2 bindingComponent, View root) {
+    public NewsDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 slots, indexes 0 to 14. Indexes 1 to 4 have no id entry in the map.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sViewsWithIds));
     }
-    private NewsDetailsBindingImpl(e.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private NewsDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[10]
             , (android.widget.TextView) bindings[14]
@@ -59,9 +59,9 @@ public class NewsDetailsBindingImpl extends ArticleDetailsBaseBinding {
         this.authorView.setTag(null);
         this.sourceView.setTag(null);
         this.rootLayout.setTag(null);
-        root.setTag(e.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, so every view field is assigned before the pending state is raised.
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -72,20 +72,20 @@ public class NewsDetailsBindingImpl extends ArticleDetailsBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        this.a(5);
-        super.d();
+        this.notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        this.d();
+        this.requestRebind();
     }
 
     // Whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public class NewsDetailsBindingImpl extends ArticleDetailsBaseBinding {
 
     // Pushes the article's values into the views and clears the dirty flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under one lock. A setArticle that arrives during this pass sets a
         // fresh bit for the next pass instead of being wiped.
@@ -134,9 +134,9 @@ public class NewsDetailsBindingImpl extends ArticleDetailsBaseBinding {
             if (this.favoriteCheckBox.isChecked() != articleIsLiked) {
                 this.favoriteCheckBox.setChecked(articleIsLiked);
             }
-            c.a.a.a.a.a(this.dateView, articleAuthor);
-            c.a.a.a.a.a(this.authorView, articleCreatedAt);
-            c.a.a.a.a.a(this.sourceView, articleTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, articleAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, articleCreatedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceView, articleTitle);
         }
     }
 

@@ -25,11 +25,11 @@ public class PaymentChoosingBindingImpl extends PaymentChoosingBinding  {
     public long mDirtyFlags = -1L;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public PaymentChoosingBindingImpl(e.l.d_2 bindingComponent, View root) {
+    public PaymentChoosingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots, one past the highest index 7.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
-    private PaymentChoosingBindingImpl(e.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentChoosingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base constructor's parameter order, not in index order. For
         // example, cancel is slot 7 and the other-payment button is slot 3.
         super(bindingComponent, root, 0
@@ -43,22 +43,22 @@ public class PaymentChoosingBindingImpl extends PaymentChoosingBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(e.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, so mboundView0 and the inherited fields are set before the pending flag is
-        // raised and this.d() runs.
-        this.markAllDirty();
+        // raised and requestRebind() runs.
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        this.d();
+        this.requestRebind();
     }
 
     // Whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class PaymentChoosingBindingImpl extends PaymentChoosingBinding  {
 
     // No bound expressions; only clears the dirty flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -12,9 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.braveza.R;
 import com.braveza.vos.PaymentMethodVO;
 
-import binding.runtime.BindingRes;
-import binding.runtime.DataBindingComponent;
-import common.adapters.text.bindings.TextAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PaymentMethodBinding extends PaymentMethodBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -23,7 +22,7 @@ public class PaymentMethodBinding extends PaymentMethodBaseBinding {
 
     public PaymentMethodBinding(DataBindingComponent bindingComponent, View root) {
         // Count 4 covers slots 0 to 3; slots 0 and 1 have no id entry and get their tags cleared.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
     private PaymentMethodBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -31,20 +30,20 @@ public class PaymentMethodBinding extends PaymentMethodBaseBinding {
                 (ImageView) bindings[3], (TextView) bindings[1]);
         this.rootLayout.setTag(null);
         this.nameText.setTag(null);
-        root.setTag(BindingRes.Id.dataBinding, this);
-        initBindings();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public void initBindings() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is inside the mask 3 tested in a(), so the first pass writes the name.
+            // Bit 1 is inside the mask 3 tested in executeBindings(), so the first pass writes the name.
             this.dirtyFlags = ((long) 2);
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         String name;
         long dirtyFlags2;
         synchronized (this) {
@@ -62,12 +61,12 @@ public class PaymentMethodBinding extends PaymentMethodBaseBinding {
             name = payment.getName();
         }
         if ((dirtyFlags2 & 3) != 0) {
-            TextAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

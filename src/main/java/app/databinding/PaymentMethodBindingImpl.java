@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.braveza.R;
 
 /**
- * Five id-mapped views under a root ConstraintLayout. Nothing is bound, so a() only clears the
+ * Five id-mapped views under a root ConstraintLayout. Nothing is bound, so executeBindings() only clears the
  * flag.
  */
 public class PaymentMethodBindingImpl extends PaymentMethodBinding2  {
@@ -24,11 +24,11 @@ public class PaymentMethodBindingImpl extends PaymentMethodBinding2  {
     public long mDirtyFlags = -1L;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public PaymentMethodBindingImpl(e.l.d_2 bindingComponent, View root) {
+    public PaymentMethodBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots, indexes 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
-    private PaymentMethodBindingImpl(e.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentMethodBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base keeps none of these views, so only mboundView0 stays reachable through this
         // object.
         super(bindingComponent, root, 0
@@ -40,21 +40,21 @@ public class PaymentMethodBindingImpl extends PaymentMethodBinding2  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(e.l.g.a.dataBinding, this);
-        // Called last, so mboundView0 is set before the pending flag is raised and this.d() runs.
-        this.markAllDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Called last, so mboundView0 is set before the pending flag is raised and requestRebind() runs.
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        this.d();
+        this.requestRebind();
     }
 
     // Whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class PaymentMethodBindingImpl extends PaymentMethodBinding2  {
 
     // No bound expressions; only clears the dirty flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -25,11 +25,11 @@ public class PendingStatusBindingImpl extends PendingStatusBinding  {
     public long mDirtyFlags = -1L;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public PendingStatusBindingImpl(e.l.d_2 bindingComponent, View root) {
+    public PendingStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots, indexes 0 to 7.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
-    private PendingStatusBindingImpl(e.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private PendingStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows PendingStatusBinding: check status is slot 5, exit is 7 and trial
         // is 6.
         super(bindingComponent, root, 0
@@ -43,21 +43,21 @@ public class PendingStatusBindingImpl extends PendingStatusBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(e.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, so all fields exist before the single pending flag 0x1 is set.
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        this.d();
+        this.requestRebind();
     }
 
     // Whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class PendingStatusBindingImpl extends PendingStatusBinding  {
 
     // No bound expressions; only clears the dirty flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -38,7 +38,7 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
 
 
     public ProfileDetailsBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.a(component, root, 14, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 14, sViewsWithIds));
     }
 
     private ProfileDetailsBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -59,14 +59,14 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
                 (android.widget.TextView) bindings[5],
                 (com.google.android.material.textfield.TextInputLayout) bindings[2],
                 (android.widget.TextView) bindings[1]);
-        // markDirty below replaces this with 1 before the constructor returns.
+        // invalidateAll below replaces this with 1 before the constructor returns.
         mDirtyFlags = -1L;
         rootLayout = (NestedScrollView) bindings[0];
         rootLayout.setTag(null);
         View view = root;
         // Keyed tag so that code holding only the root view can fetch this binding with getTag.
-        view.setTag(e.l.g.a.dataBinding, this);
-        markDirty();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
 
@@ -94,7 +94,7 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
      * Sets the flag to 1 under the lock and then requests a rebind, so hasPendingBindings reads
      * true in between.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -29,8 +29,7 @@ public class ProfileEditBinding extends ProfileFormBinding {
         sViewsWithIds.put(R.id.editBtn, 3);
         sViewsWithIds.put(R.id.discardBtn, 4);
         sViewsWithIds.put(R.id.navBtn, 5);
-        // This id is taken from butterknife.R, not from the app's R.
-        sViewsWithIds.put(butterknife.R.id.title, 6);
+        sViewsWithIds.put(R.id.title, 6);
         sViewsWithIds.put(R.id.profileEditRootLayout, 7);
         sViewsWithIds.put(R.id.profileErrorTv, 8);
         sViewsWithIds.put(R.id.userNameTitle, 9);
@@ -58,7 +57,7 @@ public class ProfileEditBinding extends ProfileFormBinding {
     public ProfileEditBinding(DataBindingComponent component, View root) {
         // 25 is one more than the highest slot in sViewsWithIds (24). The private constructor
         // reads bindings[24], so the count has to grow with the table.
-        this(component, root, ViewDataBinding.a(component, root, 25, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 25, sViewsWithIds));
     }
 
     private ProfileEditBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -77,21 +76,21 @@ public class ProfileEditBinding extends ProfileFormBinding {
                 (android.widget.TextView) bindings[6], (androidx.appcompat.widget.Toolbar) bindings[1],
                 (com.google.android.material.textfield.TextInputLayout) bindings[21], (android.widget.TextView) bindings[10],
                 (com.google.android.material.textfield.TextInputLayout) bindings[20], (android.widget.TextView) bindings[9]);
-        // Overwritten by markDirty at the end of this constructor, which sets the flags to 1.
+        // Overwritten by invalidateAll at the end of this constructor, which sets the flags to 1.
         mDirtyFlags = -1L;
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         View view = root;
-        // Stores this binding on the root view under the key e.l.g.a.dataBinding. Code that holds
+        // Stores this binding on the root view under the key androidx.databinding.library.R.id.dataBinding. Code that holds
         // only the view can get it back with getTag on the same key.
-        view.setTag(e.l.g.a.dataBinding, this);
-        markDirty();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
 
     /**
      * No view is written here. The flags are only cleared, so hasPendingBindings reports false
-     * until markDirty runs again.
+     * until invalidateAll runs again.
      */
     @Override
     public void executeBindings() {
@@ -114,7 +113,7 @@ public class ProfileEditBinding extends ProfileFormBinding {
      * Assigns rather than ORs the flag, under the same lock that the readers use, then asks for a
      * rebind.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -39,7 +39,7 @@ public class SignUpBinding extends SignUpBindingBase {
 
 
     public SignUpBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.a(component, root, 15, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 15, sViewsWithIds));
     }
 
     private SignUpBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -47,14 +47,14 @@ public class SignUpBinding extends SignUpBindingBase {
         // ends with slot 7. Each cast must match the view's real type, or it throws
         // ClassCastException.
         super(component, root, 0, (com.google.android.material.textfield.TextInputLayout) bindings[14], (android.widget.TextView) bindings[13], (com.google.android.material.textfield.TextInputLayout) bindings[10], (android.widget.TextView) bindings[9], (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[3], (com.google.android.material.textfield.TextInputLayout) bindings[12], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[4], (android.widget.ImageView) bindings[1], (android.view.View) bindings[2], (android.widget.TextView) bindings[6], (com.google.android.material.textfield.TextInputLayout) bindings[8], (android.widget.TextView) bindings[7]);
-        // markDirty below replaces this with 1 before the constructor returns.
+        // invalidateAll below replaces this with 1 before the constructor returns.
         mDirtyFlags = -1L;
         rootLayout = (NestedScrollView) bindings[0];
         rootLayout.setTag(null);
         View view = root;
         // Keyed tag so that code holding only the root view can fetch this binding with getTag.
-        view.setTag(e.l.g.a.dataBinding, this);
-        markDirty();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
@@ -77,7 +77,7 @@ public class SignUpBinding extends SignUpBindingBase {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.braveza.R;
 
 /**
- * No bound expressions, so a() only clears the flag.
+ * No bound expressions, so executeBindings() only clears the flag.
  */
 public class SignUpBindingImpl extends SignUpStepButtonsBinding  {
 
@@ -30,11 +30,11 @@ public class SignUpBindingImpl extends SignUpStepButtonsBinding  {
     public long mDirtyFlags = -1L;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public SignUpBindingImpl(e.l.d_2 bindingComponent, View root) {
+    public SignUpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 slots, indexes 0 to 9.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
     }
-    private SignUpBindingImpl(e.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private SignUpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes step three before step two, so the step buttons are read from slots 1, 3
         // and 2 in that order.
         super(bindingComponent, root, 0
@@ -50,21 +50,21 @@ public class SignUpBindingImpl extends SignUpStepButtonsBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(e.l.g.a.dataBinding, this);
-        // Called last, so mboundView0 and the inherited fields are set before this.d() runs.
-        this.markAllDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Called last, so mboundView0 and the inherited fields are set before requestRebind() runs.
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        this.d();
+        this.requestRebind();
     }
 
     // Whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class SignUpBindingImpl extends SignUpStepButtonsBinding  {
 
     // No bound expressions; only clears the dirty flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -31,7 +31,7 @@ public class SubscriptionBinding extends SubscriptionBindingBase {
     public long mDirtyFlags;
 
     public SubscriptionBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.a(component, root, 9, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, sViewsWithIds));
     }
 
     private SubscriptionBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -42,8 +42,8 @@ public class SubscriptionBinding extends SubscriptionBindingBase {
         // Reads the base field, which super has already assigned at this point.
         rootLayout.setTag(null);
         // Keyed tag so that code holding only the root view can fetch this binding.
-        root.setTag(e.l.g.a.dataBinding, this);
-        markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
@@ -66,7 +66,7 @@ public class SubscriptionBinding extends SubscriptionBindingBase {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

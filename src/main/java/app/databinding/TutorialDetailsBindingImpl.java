@@ -29,16 +29,16 @@ public class TutorialDetailsBindingImpl extends TutorialDetailsBinding  {
         sViewsWithIds.put(R.id.tutorialDetailsContentTv, 12);
     }
     /**
-     * Holds -1 until the constructor's markAllDirty sets 0x2. There is no setter, so a() just
+     * Holds -1 until the constructor's invalidateAll sets 0x2. There is no setter, so executeBindings() just
      * clears it.
      */
     public long mDirtyFlags = -1L;
 
-    public TutorialDetailsBindingImpl(e.l.d_2 bindingComponent, View root) {
+    public TutorialDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots, indexes 0 to 12.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sViewsWithIds));
     }
-    private TutorialDetailsBindingImpl(e.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private TutorialDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[3]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[4]
@@ -57,21 +57,21 @@ public class TutorialDetailsBindingImpl extends TutorialDetailsBinding  {
         // Only the two unmapped slots have their tags cleared.
         this.coordinatorLayout.setTag(null);
         this.detailsContainer.setTag(null);
-        root.setTag(e.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, so every inherited field is assigned before the pending state is raised.
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        this.d();
+        this.requestRebind();
     }
 
     // Whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class TutorialDetailsBindingImpl extends TutorialDetailsBinding  {
 
     // No bound expressions; only clears the dirty flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.braveza.R;
 
-import binding.runtime.BindingRes;
-import binding.runtime.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class TutorialItemBinding extends TutorialItemBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -22,7 +21,7 @@ public class TutorialItemBinding extends TutorialItemBaseBinding {
 
     public TutorialItemBinding(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 4 are read, so the count of 5 must stay one past the highest index.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
     private TutorialItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,27 +31,27 @@ public class TutorialItemBinding extends TutorialItemBaseBinding {
         // is cleared.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(BindingRes.Id.dataBinding, this);
-        initBindings();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public void initBindings() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0 marks the binding pending; a() clears every bit without writing a view.
+            // Bit 0 marks the binding pending; executeBindings() clears every bit without writing a view.
             this.dirtyFlags = ((long) 1);
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.braveza.R;
 
-import binding.runtime.BindingRes;
-import binding.runtime.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class VideoItemBinding extends VideoItemBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -22,7 +21,7 @@ public class VideoItemBinding extends VideoItemBaseBinding {
 
     public VideoItemBinding(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 4 are read below, so the count of 5 is one past the highest index.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
     private VideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,29 +31,29 @@ public class VideoItemBinding extends VideoItemBaseBinding {
         // cleared.
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
-        root.setTag(BindingRes.Id.dataBinding, this);
-        initBindings();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public void initBindings() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0 here, unlike 2 in the details bindings; c() only tests for non-zero, so any
+            // Bit 0 here, unlike 2 in the details bindings; hasPendingBindings() only tests for non-zero, so any
             // bit marks the binding pending.
             this.dirtyFlags = ((long) 1);
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
-        // True while any flag bit is set, false once a() has reset them to 0.
+    public boolean hasPendingBindings() {
+        // True while any flag bit is set, false once executeBindings() has reset them to 0.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

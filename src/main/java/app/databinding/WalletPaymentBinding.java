@@ -24,27 +24,27 @@ public class WalletPaymentBinding extends WebViewBindingBase {
         VIEWS_WITH_IDS.put(R.id.walletPaymentWebView, 3);
     }
 
-    private static Object[] mapBindings(e.l.d_2 bindingComponent, View root) {
-        return ViewDataBinding.a(bindingComponent, root, 4, VIEWS_WITH_IDS);
+    private static Object[] mapBindings(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        return ViewDataBinding.mapBindings(bindingComponent, root, 4, VIEWS_WITH_IDS);
     }
 
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public WalletPaymentBinding(e.l.d_2 bindingComponent, View root) {
+    public WalletPaymentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root));
     }
 
-    private WalletPaymentBinding(e.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private WalletPaymentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (Toolbar) bindings[1], (WebView) bindings[3]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(e.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // No variables are bound here, so a pass only clears the pending bits.
         synchronized(this) {
             dirtyFlags = 0L;
@@ -53,7 +53,7 @@ public class WalletPaymentBinding extends WebViewBindingBase {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -64,9 +64,9 @@ public class WalletPaymentBinding extends WebViewBindingBase {
 
     public void invalidateAll() {
         synchronized(this) {
-            // Any nonzero value makes c() report pending work until the next a() clears it.
+            // Any nonzero value makes hasPendingBindings() report pending work until the next executeBindings() clears it.
             dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 }

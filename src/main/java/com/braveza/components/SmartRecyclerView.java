@@ -17,20 +17,20 @@ public class SmartRecyclerView extends RecyclerView {
         LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_animation_fall_down);
         setLayoutAnimation(animation);
         // Notify the adapter's observers that the data set changed
-        getAdapter().a_4.b();
+        getAdapter().notifyDataSetChanged();
         scheduleLayoutAnimation();
     }
 
     @Override
-    public void setAdapter(RecyclerView.f_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         // Detach from the old adapter so its changes stop toggling the empty view.
-        f_2 oldAdapter = getAdapter();
+        Adapter oldAdapter = getAdapter();
         if (oldAdapter != null) {
-            oldAdapter.a_4.unregisterObserver(dataObserver);
+            oldAdapter.unregisterAdapterDataObserver(dataObserver);
         }
         super.setAdapter(adapter);
         if (adapter != null) {
-            adapter.a_4.registerObserver(dataObserver);
+            adapter.registerAdapterDataObserver(dataObserver);
         }
         // The new adapter must be non-null: updateEmptyState reads its item count.
         updateEmptyState();
@@ -48,22 +48,22 @@ public class SmartRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
     }
 
-    public h_2 dataObserver = new h_2() {
+    public AdapterDataObserver dataObserver = new AdapterDataObserver() {
         @Override
-        public void a() {
-            super.a();
+        public void onChanged() {
+            super.onChanged();
             SmartRecyclerView.onDataChanged(SmartRecyclerView.this);
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
-            super.b(positionStart, itemCount);
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            super.onItemRangeRemoved(positionStart, itemCount);
             SmartRecyclerView.onDataChanged(SmartRecyclerView.this);
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
-            super.a(positionStart, itemCount);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(positionStart, itemCount);
             // animateRefresh notifies observers again, so the empty state gets checked twice.
             animateRefresh();
             updateEmptyState();
@@ -75,7 +75,7 @@ public class SmartRecyclerView extends RecyclerView {
     }
 
     public final void updateEmptyState() {
-        int itemCount = getAdapter().a();
+        int itemCount = getAdapter().getItemCount();
         boolean empty = itemCount == 0;
         // Without an empty view, both visibilities are left as they are.
         if(emptyView != null) {
