@@ -52,7 +52,7 @@ public class EventAdapter extends BaseAdapter2<BaseViewHolder, Object> {
                 ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
                 // For example, a 1080 px wide display gives a card 918 px wide.
                 layoutParams.width = (int) (displaymetrics.widthPixels * 0.85);
-                mBinding.cardContainer.setLayoutParams(layoutParams);
+                mBinding.getRoot().setLayoutParams(layoutParams);
 
                 holder = new EventViewHolder(mBinding, listener, true);
             }else {

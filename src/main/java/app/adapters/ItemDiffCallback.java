@@ -12,9 +12,9 @@ import java.util.List;
 public class ItemDiffCallback<T> extends DiffUtil.Callback {
 
      public List<T> oldList;
-     public  List<T> newList;
+     public  List<? extends T> newList;
 
-    public ItemDiffCallback(List<T> oldList, List<T> newList) {
+    public ItemDiffCallback(List<T> oldList, List<? extends T> newList) {
        this.oldList = oldList;
        this.newList = newList;
     }

@@ -68,9 +68,8 @@ public class TutorialAdapter extends BaseAdapter2<BaseViewHolder, Object> {
                 viewType = R.layout.cardview_tutorial_video;
             else viewType = R.layout.cardview_activities;
         } else if (items.get(position) instanceof NewsLoaderVO) {
-            // Loader items share the activities card view type, so they are bound by
-            // TutorialViewHolder.
-            viewType = R.layout.cardview_activities;
+            // Loader items get the loader row, like the sibling adapters.
+            viewType = R.layout.cardview_loader;
         }else throw new RuntimeException("Invalid ViewType");
         return viewType;
     }

@@ -6,5 +6,5 @@ import android.view.View;
  * Implementers must also handle setCategory, inherited from CategoryListener.
  */
 public interface IndexedViewsListener extends CategoryListener{
-    void onIndexedViews(int index,View[] children);
+    void onIndexedViews(int index,View... children);
 }

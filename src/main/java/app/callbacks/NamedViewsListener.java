@@ -6,5 +6,5 @@ import android.view.View;
  * Implementers must also handle setCategory, inherited from CategoryListener.
  */
 public interface NamedViewsListener extends CategoryListener{
-    void onNamedViews(String name,View[] views);
+    void onNamedViews(String name,View... views);
 }

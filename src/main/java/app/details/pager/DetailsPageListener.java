@@ -28,14 +28,14 @@ public class DetailsPageListener implements ViewPager.OnPageChangeListener {
     @SuppressLint("SyntheticAccessor")
     @Override
     public void onPageSelected(int i) {
-        activity.binding.indicator.setSelection(i);
+        activity.binding.dotIndicator.setSelection(i);
         ActivityDetailsActivity.currentPage = i;
-        activity.handler2.removeCallbacks(activity.autoScroller);
-        // Clearing every pending post on handler2 before re-posting leaves a single autoScroller
+        activity.handler.removeCallbacks(activity.autoScroller);
+        // Clearing every pending post on handler before re-posting leaves a single autoScroller
         // queued, so repeated swipes never stack timers.
-        activity.handler2.removeCallbacksAndMessages(null);
+        activity.handler.removeCallbacksAndMessages(null);
         // restart the automatic paging after a page change
-        activity.handler2.postDelayed(activity.autoScroller, 3000);
+        activity.handler.postDelayed(activity.autoScroller, 3000);
     }
 
     @Override

@@ -45,6 +45,6 @@ public class ArticleSection extends BaseViewHolder {
         // This runs on every bind, not once per holder.
         BaseActivity.addDivider(this.binding.groupList);
         this.adapter.updateItems(responseVO.getNewsList());
-        this.binding.seeMoreButton.setOnClickListener((view) -> navigator.openCategory(CategoryListener.Category.ARTICLES));
+        this.binding.seeMoreButton.setOnClickListener((view) -> navigator.setCategory(CategoryListener.Category.ARTICLES));
     }
 }

@@ -47,7 +47,7 @@ public class EventSection extends BaseViewHolder {
         this.adapter.updateItems(responseVO.getEventList());
         // setOnClickListener replaces any earlier listener, so rebinding never stacks handlers.
         binding.seeMoreButton.setOnClickListener(v -> {
-            navigator.openCategory(CategoryListener.Category.EVENTS);
+            navigator.setCategory(CategoryListener.Category.EVENTS);
         });
     }
 }

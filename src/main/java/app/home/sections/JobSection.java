@@ -40,7 +40,7 @@ public class JobSection extends BaseViewHolder {
         this.binding.groupList.setLayoutAnimation(null);
         this.adapter.updateItems(responseVO.getJobsList());
         this.binding.seeMoreButton.setText(R.string.btn_text_see_more_jobs);
-        binding.seeMoreButton.setOnClickListener((v) -> navigator.openCategory(CategoryListener.Category.JOBS));
+        binding.seeMoreButton.setOnClickListener((v) -> navigator.setCategory(CategoryListener.Category.JOBS));
         // Add bottom spacing below the jobs section
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) this.binding.getRoot().getLayoutParams();
         // The cast assumes the root's parent is a RecyclerView; other parent types throw

@@ -46,7 +46,7 @@ public class TutorialSection extends BaseViewHolder {
         binding.groupList.setAdapter(this.adapter);
         this.adapter.updateItems(responseVO.getTutorialList());
         binding.seeMoreButton.setOnClickListener(v -> {
-            navigator.openCategory(CategoryListener.Category.TUTORIALS);
+            navigator.setCategory(CategoryListener.Category.TUTORIALS);
         });
     }
 }

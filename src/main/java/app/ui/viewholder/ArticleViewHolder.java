@@ -32,7 +32,7 @@ public class ArticleViewHolder extends BaseViewHolder {
 
         // Width and height both take the value that getScaledScreenWidth returns for 0.3f, so the
         // card is always square.
-        int cardSize = BaseActivity.getScaledScreenWidth(binding.getRoot().getContext(), 0.3f);
+        int cardSize = BaseActivity.getScaledWidth(binding.getRoot().getContext(), 0.3f);
         View cardContainer = binding.cardContainer;
         // The existing params are changed and set back, so the view is laid out again at the new
         // size.

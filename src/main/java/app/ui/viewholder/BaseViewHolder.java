@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.braveza.R;
 
 import app.core.util.VisibilityHandler;
-import g.d.a.o.p.b.g_2;
 
 /**
  * Every holder listens for clicks on its whole item view. Subclasses override onClick, and the
@@ -23,14 +23,14 @@ public abstract class BaseViewHolder<W> extends RecyclerView.ViewHolder implemen
      */
     public RequestOptions placeholderOptions = RequestOptions
             .bitmapTransform(new RoundedCorners(30))
-            .b(R.drawable.dummy_photo)
-            .a(R.drawable.dummy_photo)
-            .b();
+            .placeholder(R.drawable.dummy_photo)
+            .error(R.drawable.dummy_photo)
+            .dontAnimate();
 
     /**
      * EventViewHolder uses these options when useCustomOptions is false.
      */
-    public RequestOptions transformedOptions = new RequestOptions().transform(new MultiTransformation<>(new g_2()));
+    public RequestOptions transformedOptions = new RequestOptions().transform(new MultiTransformation<>(new CenterCrop()));
 
     public BaseViewHolder(View itemView) {
         super(itemView);

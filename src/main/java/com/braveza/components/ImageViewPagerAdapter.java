@@ -1,6 +1,7 @@
 package com.braveza.components;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +15,10 @@ import butterknife.ButterKnife;
 import com.braveza.R;
 import com.braveza.vos.home.BannerVO;
 
-import g.d.a.c_2;
-import g.d.a.j_2;
-import g.d.a.o.b;
-import g.d.a.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -59,16 +60,15 @@ public class ImageViewPagerAdapter extends PagerAdapter {
         if (banners != null && !banners.isEmpty()) {
             try {
                 // Load the banner photo as the request's model
-                j_2 request = c_2.a(adImageView).e();
-                request.F = banners.get(position).getPhoto();
-                request.L = true;
-                request.a(f_2.h().a(b.PREFER_RGB_565).a(R.drawable.dummy_photo_square)
-                                .b(R.drawable.dummy_photo_square)).a(adImageView);
+                RequestBuilder<Bitmap> request = Glide.with(adImageView).asBitmap();
+                request = request.load(banners.get(position).getPhoto());
+                request.apply(RequestOptions.centerCropTransform().format(DecodeFormat.PREFER_RGB_565).placeholder(R.drawable.dummy_photo_square)
+                                .error(R.drawable.dummy_photo_square)).into(adImageView);
             } catch (NullPointerException npe) {
                 // Fall back to the placeholder drawable
-                c_2.a(adImageView).e()
-                        .a(Integer.valueOf(R.drawable.dummy_photo_square)).a(f_2.h().a(b.PREFER_RGB_565)
-                        .a(R.drawable.dummy_photo_square).b(R.drawable.dummy_photo_square)).a(adImageView);
+                Glide.with(adImageView).asBitmap()
+                        .load(Integer.valueOf(R.drawable.dummy_photo_square)).apply(RequestOptions.centerCropTransform().format(DecodeFormat.PREFER_RGB_565)
+                        .placeholder(R.drawable.dummy_photo_square).error(R.drawable.dummy_photo_square)).into(adImageView);
             }
             // The container must be the ViewPager itself, or the cast throws.
             viewPager = (ViewPager) container;
