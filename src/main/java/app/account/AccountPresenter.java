@@ -73,12 +73,12 @@ public class AccountPresenter extends BaseApiRepository {
             MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("email", email)
                     .build();
-            authApi.forgotPassword(requestBody)
+            authApi.sendPasswordEmail(requestBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ForgotPasswordObserver(this, callback));
         } else {
-            callback.onResult(new ErrorVO(R.string.error_msg_empty_email, ERROR));
+            callback.setValue(new ErrorVO(R.string.error_msg_empty_email, ERROR));
         }
     }
 
@@ -87,8 +87,8 @@ public class AccountPresenter extends BaseApiRepository {
      * together. The request is sent only when both pass.
      */
     public void login(String mesId, String password, ErrorListener errorListener, ErrorCallback<ErrorVO> callback) {
-        // The identifier must be 1 to 19 characters, because isWithinLength is strictly below 20.
-        if (!mesId.equals("") && isWithinLength(mesId, 20)) {
+        // The identifier must be 1 to 20 characters, as in sign-up: isWithinLength is below 21.
+        if (!mesId.equals("") && isWithinLength(mesId, 21)) {
             if (!password.equals("")) {
 
                 LoginVO dataToLogin = new LoginVO(mesId, password);
@@ -101,7 +101,7 @@ public class AccountPresenter extends BaseApiRepository {
             }
         }
 
-        if (mesId.equals("") || !isWithinLength(mesId, 20)) {
+        if (mesId.equals("") || !isWithinLength(mesId, 21)) {
             ErrorVO errorVO = mesId.equals("") ? new ErrorVO(R.string.error_msg_empty_mes_id, ERROR)
                     : new ErrorVO(R.string.error_msg_over_mesid, ERROR);
 
@@ -120,7 +120,7 @@ public class AccountPresenter extends BaseApiRepository {
         // When a field is missing, each field is checked so the view can mark it. The callback
         // then gets an empty ERROR to say nothing was sent.
         if (passwordVO.hasAllFieldsFilled()) {
-            passwordApi.changePassword(passwordVO.createRequestBody())
+            passwordApi.resetPassword(passwordVO.createRequestBody())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResetPasswordObserver(this, callback));
@@ -136,7 +136,7 @@ public class AccountPresenter extends BaseApiRepository {
             }
             validatePasswordFields(accountView, passwordVO);
 
-            callback.onResult(new ErrorVO("", ERROR));
+            callback.setValue(new ErrorVO("", ERROR));
         }
     }
 
@@ -162,7 +162,7 @@ public class AccountPresenter extends BaseApiRepository {
 
             errorVO = new ErrorVO("", ERROR);
         }
-        callback.onResult(errorVO);
+        callback.setValue(errorVO);
     }
 
     public void validateSignUpStepTwo(ProfileSuccessCallback successCallback, SignUpStepTwoVO vo,
@@ -181,7 +181,7 @@ public class AccountPresenter extends BaseApiRepository {
             validatePasswordFields(successCallback, vo.getPasswordVO());
             errorToBeReturned = new ErrorVO("", ERROR);
         }
-        callback.onResult(errorToBeReturned);
+        callback.setValue(errorToBeReturned);
     }
 
     /**
@@ -258,7 +258,7 @@ public class AccountPresenter extends BaseApiRepository {
                 .build();
 
 
-        authApi.validateEmail(loginRequestBody)
+        authApi.checkEmail(loginRequestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LoginResponse>() {
@@ -275,7 +275,7 @@ public class AccountPresenter extends BaseApiRepository {
                         ErrorVO errorVO = loginResponse == null || !loginResponse.isSuccessfullyLogined() ?
                                 new ErrorVO(R.string.error_msg_email_validation_failed, ERROR) : new ErrorVO("", POSITIVE);
 
-                        callback.onResult(errorVO);
+                        callback.setValue(errorVO);
                     }
 
                     @Override
@@ -293,7 +293,7 @@ public class AccountPresenter extends BaseApiRepository {
                             }
                         }
 
-                        callback.onResult(errorVO);
+                        callback.setValue(errorVO);
                     }
 
                     @Override

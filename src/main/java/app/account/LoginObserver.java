@@ -21,6 +21,8 @@ public class LoginObserver implements Observer<LoginResponse> {
 
     public final AccountPresenter authRepository;
     public final ErrorCallback errorCallback;
+    /** Set once onNext has stored the token, so that onComplete reports success only then. */
+    public boolean loggedIn;
 
     public LoginObserver(AccountPresenter authRepository, ErrorCallback error) {
         this.authRepository = authRepository;
@@ -34,23 +36,24 @@ public class LoginObserver implements Observer<LoginResponse> {
 
     @Override
     public void onNext(LoginResponse response) {
-        // A null response sets nothing here. Only onComplete reports afterwards.
+        // A null response (RxJava 2 never emits one) sets nothing here, nor does onComplete.
         if (response == null)
             return;
 
         String serverResponse = "Login PlanResponseVO from server :" + response.toString();
         BaseActivity.logMessage();
-        String tokenMessage = "Token -> \n " + response.getResponse().getToken() + " \n <- Token";
-        if (response.isSuccessfullyLogined()) {
+        String tokenMessage = "Token -> \n " + (response.getResponse() == null ? null : response.getResponse().getToken()) + " \n <- Token";
+        if (response.isSuccessfullyLogined() && response.getResponse() != null) {
             // User data is saved before the token is checked. If the token is missing, the user
             // data stays saved and an error is reported.
             authRepository.preferences.saveUserData(response.getResponse().getUserData());
             if (response.getResponse() != null && response.getResponse().getToken() != null) {
                 authRepository.preferences.saveString(PreferenceKeys.Key.TOKEN, response.getResponse().getToken());
                 // No callback is set on this path. Success is signalled by onComplete.
+                loggedIn = true;
                 return;
             }
-            // If the stream then completes, onComplete sets a POSITIVE value after this error.
+            // onComplete then sets nothing, so this error stays the result.
             errorCallback.setValue(new ErrorVO("Login failed unexpectedly", ErrorVO.TYPE.ERROR));
             return;
         }
@@ -88,6 +91,6 @@ public class LoginObserver implements Observer<LoginResponse> {
 
     @Override
     public void onComplete() {
-        errorCallback.setValue(new ErrorVO("", ErrorVO.TYPE.POSITIVE));
+        if (loggedIn) errorCallback.setValue(new ErrorVO("", ErrorVO.TYPE.POSITIVE));
     }
 }

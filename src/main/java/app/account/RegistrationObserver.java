@@ -40,6 +40,8 @@ public class RegistrationObserver implements Observer<LoginResponse> {
             if (value.getResponse() != null) {
                 // Whatever getToken returns is stored here, including null.
                 authRepository.preferences.saveString(PreferenceKeys.Key.TOKEN, value.getResponse().getToken());
+                // The member comes with the session, as after login, so the next screen reads its flags.
+                authRepository.preferences.saveUserData(value.getResponse().getUserData());
             }
             resultCallback.postValue(new ErrorVO(R.string.positive_msg_registered_successfully, ErrorVO.TYPE.POSITIVE));
             return;

@@ -6,9 +6,9 @@ import com.braveza.vos.ErrorVO;
  * Extends ApiErrorMarker; all three actions report through the same ErrorVO type.
  */
 public interface AccountView extends ApiErrorMarker {
-    void onActionError(ErrorVO errorVO);
+    void showOldPasswordError(ErrorVO errorVO);
 
-    void onActionFailure(ErrorVO errorVO);
+    void showPasswordError(ErrorVO errorVO);
 
-    void onActionRejected(ErrorVO errorVO);
+    void showConfirmPasswordError(ErrorVO errorVO);
 }

@@ -6,11 +6,11 @@ import com.braveza.vos.ErrorVO;
  * Extends ApiErrorMarker; all five error kinds receive the same ErrorVO type.
  */
 public interface ProfileErrorCallback extends ApiErrorMarker {
-    void onUpdateError(ErrorVO errorVO);
-    void onEmailError(ErrorVO errorVO);
-    void onPhotoError(ErrorVO errorVO);
+    void showAddressError(ErrorVO errorVO);
+    void showGenderError(ErrorVO errorVO);
+    void showDobError(ErrorVO errorVO);
 
-    void onValidationError(ErrorVO errorVO);
+    void showOccupationError(ErrorVO errorVO);
 
-    void onDataError(ErrorVO errorVO);
+    void setPhoneNumberValid(ErrorVO errorVO);
 }

@@ -58,10 +58,10 @@ public class SignUpStepOneFragment extends BaseActionFragment {
             // Results that are neither ERROR nor POSITIVE change nothing. On POSITIVE, a message
             // that is not a whole number makes parseInt throw.
             if (vo.getErrorType() == ErrorVO.TYPE.ERROR) {
-                binding.mmhInstructionTv.setText(activity.getErrorMessage(vo));
-                binding.mmhInstructionTv.setTextColor(getResources().getColor(R.color.error));
-                binding.mesIdTil.setBoxStrokeColor(getResources().getColor(R.color.error));
-                binding.mmhInstructionTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_error, 0, 0, 0);
+                binding.mesIdStatusTv.setText(activity.getErrorMessage(vo));
+                binding.mesIdStatusTv.setTextColor(getResources().getColor(R.color.error));
+                binding.mesUserIdInputLayout.setBoxStrokeColor(getResources().getColor(R.color.error));
+                binding.mesIdStatusTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_error, 0, 0, 0);
                 ((SignUpActivity) activity).onStepFailed(1);
                 ((SignUpActivity) activity).hideKeyboardSafely();
             } else if (vo.getErrorType() == ErrorVO.TYPE.POSITIVE) {
@@ -70,17 +70,17 @@ public class SignUpStepOneFragment extends BaseActionFragment {
                 TextBuilder.builder("MES MEMBER ID :").append(memberId).toString();
                 // Stays disabled after success, so an accepted id cannot be checked again from
                 // this screen.
-                binding.checkingMesIDBtn.setEnabled(false);
-                binding.mmhInstructionTv.setText(((SignUpActivity) activity).getString(R.string.txt_valid_mes_id));
-                binding.mmhInstructionTv.setTextColor(getResources().getColor(R.color.green));
+                binding.checkBtn.setEnabled(false);
+                binding.mesIdStatusTv.setText(((SignUpActivity) activity).getString(R.string.txt_valid_mes_id));
+                binding.mesIdStatusTv.setTextColor(getResources().getColor(R.color.green));
 
-                binding.mmhInstructionTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_checked, 0, 0, 0);
-                binding.mesIdTil.setBoxStrokeColor(getResources().getColor(R.color.colorPrimary));
+                binding.mesIdStatusTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_checked, 0, 0, 0);
+                binding.mesUserIdInputLayout.setBoxStrokeColor(getResources().getColor(R.color.colorPrimary));
                 ((SignUpActivity) activity).onStepCompleted(1);
             }
         });
 
-        binding.checkingMesIDBtn.setOnClickListener(v -> {
+        binding.checkBtn.setOnClickListener(v -> {
             // The same value is passed as both padding arguments to showDialog.
             int padding = BaseActivity.getScaledWidth(activity, 0.5);
             // Built once, then reused on later clicks.
@@ -92,7 +92,7 @@ public class SignUpStepOneFragment extends BaseActionFragment {
             ((SignUpActivity) activity).showDialog(loadingDialog, padding, padding);
 
             // The raw field text goes to the view model without any local check.
-            String enteredMesIdStr = TextBuilder.textOf(binding.mesIdTil);
+            String enteredMesIdStr = TextBuilder.textOf(binding.mesUserIdInputLayout);
             ((SignUpViewModel) viewModel).checkMesId(enteredMesIdStr);
             ((SignUpActivity) activity).hideKeyboard(activity);
         });

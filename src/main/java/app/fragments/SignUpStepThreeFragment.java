@@ -34,6 +34,8 @@ import java.util.Objects;
  */
 public class SignUpStepThreeFragment extends BaseActionFragment implements ProfileErrorCallback, DatePickerDialog.OnDateSetListener {
 
+    // The binding's fields are named apart from the views their slots hold: dobLayout holds the
+    // address input, addressLayout the date-of-birth input and occupationView the gender error text.
     public ProfileDetailsBindingBase binding;
     public SignUpStepThreeVO stepThreeData = new SignUpStepThreeVO();
     public DialogFragment datePickerFragment;
@@ -52,7 +54,7 @@ public class SignUpStepThreeFragment extends BaseActionFragment implements Profi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.generalErrorTv.setVisibility(View.GONE);
+        binding.occupationView.setVisibility(View.GONE);
 
         // Leaves the general error INVISIBLE, which overrides the GONE set just above.
         clearErrors();
@@ -64,7 +66,7 @@ public class SignUpStepThreeFragment extends BaseActionFragment implements Profi
             } else ((SignUpActivity) activity).onStepCompleted(3);
         });
 
-        binding.dobTil.getEditText().setOnClickListener(v -> {
+        binding.addressLayout.getEditText().setOnClickListener(v -> {
             // The picker is built once and reused. The chosen date comes back through onDateSet on
             // this fragment.
             if (datePickerFragment == null) {
@@ -83,37 +85,37 @@ public class SignUpStepThreeFragment extends BaseActionFragment implements Profi
         // Every show*Error ignores results that are not ERROR, so the field keeps the state
         // clearErrors left.
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) {
-            binding.addressTil.setError(activity.getErrorMessage(error));
+            binding.dobLayout.setError(activity.getErrorMessage(error));
         }
     }
 
     @Override
     public void showOccupationError(ErrorVO error) {
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) {
-            binding.occupationTil.setError(activity.getErrorMessage(error));
+            binding.occupationLayout.setError(activity.getErrorMessage(error));
         }
     }
 
     @Override
-    public void showPhoneError(ErrorVO error) {
+    public void setPhoneNumberValid(ErrorVO error) {
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) {
-            binding.phoneTil.setError(activity.getErrorMessage(error));
+            binding.phoneLayout.setError(activity.getErrorMessage(error));
         }
     }
 
     @Override
     public void showDobError(ErrorVO error) {
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) {
-            binding.dobTil.setError(activity.getErrorMessage(error));
+            binding.addressLayout.setError(activity.getErrorMessage(error));
         }
     }
 
     @Override
-    public void showGeneralError(ErrorVO error) {
-        // This is the only place the general error is shown. clearErrors hides it again on the
+    public void showGenderError(ErrorVO error) {
+        // This is the only place the gender error is shown. clearErrors hides it again on the
         // next submit.
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) {
-            binding.generalErrorTv.setVisibility(View.VISIBLE);
+            binding.occupationView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -121,17 +123,17 @@ public class SignUpStepThreeFragment extends BaseActionFragment implements Profi
     public void submit() {
         clearErrors();
 
-        String address = TextBuilder.textOf(binding.addressTil);
-        String occupation = TextBuilder.textOf(binding.occupationTil);
-        String phone = TextBuilder.textOf(binding.phoneTil);
+        String address = TextBuilder.textOf(binding.dobLayout);
+        String occupation = TextBuilder.textOf(binding.occupationLayout);
+        String phone = TextBuilder.textOf(binding.phoneLayout);
         // 0 = male, 1 = other chip, -1 = nothing selected
         int gender;
         // NO_ID means no chip is checked.
-        int checkedId = binding.genderCg.getCheckedChipId();
+        int checkedId = binding.genderGroup.getCheckedChipId();
         if (checkedId != View.NO_ID)
             gender = (checkedId == R.id.maleGenderChip) ? 0 : 1;
         else gender = -1;
-        String dob = TextBuilder.textOf(binding.dobTil);
+        String dob = TextBuilder.textOf(binding.addressLayout);
 
         // The same object is refilled on every submit, so it always holds the latest input.
         stepThreeData.setAddress(address);
@@ -147,11 +149,11 @@ public class SignUpStepThreeFragment extends BaseActionFragment implements Profi
      * Runs at the start of each submit, so only errors from the latest validation remain.
      */
     public void clearErrors() {
-        binding.addressTil.setError(null);
-        binding.occupationTil.setError(null);
-        binding.phoneTil.setError(null);
-        binding.dobTil.setError(null);
-        binding.generalErrorTv.setVisibility(View.INVISIBLE);
+        binding.dobLayout.setError(null);
+        binding.occupationLayout.setError(null);
+        binding.phoneLayout.setError(null);
+        binding.addressLayout.setError(null);
+        binding.occupationView.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -174,6 +176,6 @@ public class SignUpStepThreeFragment extends BaseActionFragment implements Profi
         // The fixed locale keeps the digits and pattern independent of the device locale.
         SimpleDateFormat dateFormat = new SimpleDateFormat(strDateFormat, Locale.ENGLISH);
         String formattedDate = dateFormat.format(c.getTime());
-        binding.dobTil.getEditText().setText(formattedDate);
+        binding.addressLayout.getEditText().setText(formattedDate);
     }
 }

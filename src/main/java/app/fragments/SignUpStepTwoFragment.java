@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +15,11 @@ import com.braveza.vos.SignUpStepTwoVO;
 import com.braveza.vos.SignUpVO;
 
 import support.outline.TextBuilder;
-import g.d.a.c_2;
-import g.d.a.j_2;
-import g.d.a.k_2;
-import g.d.a.o.p.b.t;
-import g.d.a.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.base.BaseActivity;
 import app.databinding.SignUpBindingBase;
 import app.callbacks.ProfileSuccessCallback;
@@ -33,6 +34,9 @@ import java.io.File;
  */
 public class SignUpStepTwoFragment extends BaseActionFragment implements ProfileSuccessCallback {
 
+    // The binding's fields are named apart from the views their slots hold: confirmPasswordLayout
+    // holds the username input, userNameLayout the confirm-password input, titleView the photo error
+    // text, errorImageView its icon, profileImageView the picker and overlayView the remove overlay.
     public SignUpBindingBase binding;
     public SignUpStepTwoVO stepTwoData = new SignUpStepTwoVO();
 
@@ -48,10 +52,10 @@ public class SignUpStepTwoFragment extends BaseActionFragment implements Profile
         // The photo view and the remove button share one square size, scaled from the screen
         // width.
         int pictureSize = BaseActivity.getScaledWidth(getContext(), 0.35);
-        binding.profileSelectionIv.getLayoutParams().height = pictureSize;
-        binding.profileSelectionIv.getLayoutParams().width = pictureSize;
-        binding.removeProfileBtn.getLayoutParams().height = pictureSize;
-        binding.removeProfileBtn.getLayoutParams().width = pictureSize;
+        binding.profileImageView.getLayoutParams().height = pictureSize;
+        binding.profileImageView.getLayoutParams().width = pictureSize;
+        binding.overlayView.getLayoutParams().height = pictureSize;
+        binding.overlayView.getLayoutParams().width = pictureSize;
 
         return binding.getRoot();
     }
@@ -61,17 +65,17 @@ public class SignUpStepTwoFragment extends BaseActionFragment implements Profile
         super.onViewCreated(view, savedInstanceState);
         // Hidden until a photo result or a photo error says otherwise. clearErrors also resets the
         // photo background.
-        binding.profilePhotoErrorInstructionTv.setVisibility(View.INVISIBLE);
+        binding.titleView.setVisibility(View.INVISIBLE);
         clearErrors();
-        binding.removeProfileBtn.setOnClickListener(v -> ((SignUpActivity) activity).removeProfilePhoto());
+        binding.overlayView.setOnClickListener(v -> ((SignUpActivity) activity).removeProfilePhoto());
 
         ((SignUpViewModel) viewModel).getEmailResult().observe(getViewLifecycleOwner(), vo -> {
             if (vo.getErrorType() == ErrorVO.TYPE.ERROR) {
                 // An email error keeps the user on step two. Success clears only the email error
                 // and completes the step.
-                binding.emailTil.setError(activity.getErrorMessage(vo));
+                binding.emailLayout.setError(activity.getErrorMessage(vo));
             } else {
-                binding.emailTil.setError(null);
+                binding.emailLayout.setError(null);
                 ((SignUpActivity) activity).form.toString();
                 ((SignUpActivity) activity).onStepCompleted(2);
             }
@@ -90,27 +94,26 @@ public class SignUpStepTwoFragment extends BaseActionFragment implements Profile
         ((SignUpViewModel) viewModel).getProfileImage().observe(getViewLifecycleOwner(), profilePhoto -> {
             // A null photo shows the photo error and the error background.
             if (profilePhoto != null) {
-                binding.profilePhotoErrorInstructionTv.setVisibility(View.INVISIBLE);
-                binding.profileSelectionIv.setBackground
+                binding.titleView.setVisibility(View.INVISIBLE);
+                binding.profileImageView.setBackground
                         (getResources().getDrawable(R.drawable.imagepicker_bg_white));
-                k_2 requestManager = c_2.a(binding.profileSelectionIv);
+                RequestManager requestManager = Glide.with(binding.profileImageView);
                 File file = profilePhoto.getFile();
-                j_2 requestBuilder = requestManager.f();
+                RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
                 // Set the file as the model to load
-                requestBuilder.F = file;
-                requestBuilder.L = true;
-                requestBuilder.a(f_2.h()
-                                .b()
-                                .a(128, 128)
-                                .a(new t(5), true))
-                        .a(binding.profileSelectionIv);
+                requestBuilder = requestBuilder.load(file);
+                requestBuilder.apply(new RequestOptions()
+                                .centerCrop()
+                                .override(128, 128)
+                                .transform(new RoundedCorners(5)))
+                        .into(binding.profileImageView);
                 // The step data keeps the file from the most recent non-null photo.
                 stepTwoData.setPhotoUrl(profilePhoto.getFile());
                 String photoFileUrl = "photo file url -> " + profilePhoto.getFile();
                 BaseActivity.logDebug();
             } else {
-                binding.profilePhotoErrorInstructionTv.setVisibility(View.VISIBLE);
-                binding.profileSelectionIv.setBackground
+                binding.titleView.setVisibility(View.VISIBLE);
+                binding.profileImageView.setBackground
                         (getResources().getDrawable(R.drawable.imagepicker_bg_white_error));
             }
         });
@@ -120,39 +123,39 @@ public class SignUpStepTwoFragment extends BaseActionFragment implements Profile
     public void showEmailError(ErrorVO error) {
         // As with the other fields, results that are not ERROR leave the email field unchanged.
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) {
-            binding.emailTil.setError(activity.getErrorMessage(error));
+            binding.emailLayout.setError(activity.getErrorMessage(error));
         }
     }
 
     @Override
     public void showUsernameError(ErrorVO error) {
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) {
-            binding.usernameTil.setError(activity.getErrorMessage(error));
+            binding.confirmPasswordLayout.setError(activity.getErrorMessage(error));
         }
     }
 
     @Override
     public void showPasswordError(ErrorVO error) {
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) {
-            binding.passwordTil.setError(activity.getErrorMessage(error));
+            binding.passwordLayout.setError(activity.getErrorMessage(error));
         }
     }
 
     @Override
     public void showConfirmPasswordError(ErrorVO error) {
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) {
-            binding.confirmPasswordTil.setError(activity.getErrorMessage(error));
+            binding.userNameLayout.setError(activity.getErrorMessage(error));
         }
     }
 
     @Override
-    public void showPhotoError(ErrorVO error) {
+    public void showProfilePictureError(ErrorVO error) {
         // Shows the error background, text and icon together. clearErrors hides all three.
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) {
-            binding.profileSelectionIv.setBackground
+            binding.profileImageView.setBackground
                     (getResources().getDrawable(R.drawable.imagepicker_bg_white_error));
-            binding.profilePhotoErrorInstructionTv.setVisibility(View.VISIBLE);
-            binding.profilePhotoErrorIv.setVisibility(View.VISIBLE);
+            binding.titleView.setVisibility(View.VISIBLE);
+            binding.errorImageView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -160,14 +163,14 @@ public class SignUpStepTwoFragment extends BaseActionFragment implements Profile
      * Runs before each submit so errors from the previous attempt do not stay on screen.
      */
     public void clearErrors() {
-        binding.profilePhotoErrorInstructionTv.setVisibility(View.INVISIBLE);
-        binding.profileSelectionIv.setBackground
+        binding.titleView.setVisibility(View.INVISIBLE);
+        binding.profileImageView.setBackground
                 (getResources().getDrawable(R.drawable.imagepicker_bg_white));
-        binding.usernameTil.setError(null);
-        binding.passwordTil.setError(null);
-        binding.confirmPasswordTil.setError(null);
-        binding.emailTil.setError(null);
-        binding.profilePhotoErrorIv.setVisibility(View.INVISIBLE);
+        binding.confirmPasswordLayout.setError(null);
+        binding.passwordLayout.setError(null);
+        binding.userNameLayout.setError(null);
+        binding.emailLayout.setError(null);
+        binding.errorImageView.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -175,10 +178,10 @@ public class SignUpStepTwoFragment extends BaseActionFragment implements Profile
         // Clearing first means only errors from this validation are shown.
         clearErrors();
 
-        String username = TextBuilder.textOf(binding.usernameTil);
-        String email = TextBuilder.textOf(binding.emailTil);
-        String password = TextBuilder.textOf(binding.passwordTil);
-        String confirmedPassword = TextBuilder.textOf(binding.confirmPasswordTil);
+        String username = TextBuilder.textOf(binding.confirmPasswordLayout);
+        String email = TextBuilder.textOf(binding.emailLayout);
+        String password = TextBuilder.textOf(binding.passwordLayout);
+        String confirmedPassword = TextBuilder.textOf(binding.userNameLayout);
 
         // The same object is refilled on each submit. Its email is the one validateEmail later
         // receives.

@@ -16,6 +16,8 @@ import app.callbacks.ProfileErrorCallback;
 import app.callbacks.ProfileSuccessCallback;
 import app.common.ErrorCallback;
 import app.ui.base.BaseActivity;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sign-up screen view model. Each public callback field receives the outcome of one flow, and its
@@ -65,19 +67,21 @@ public class SignUpViewModel extends BaseViewModel {
         // Called before the registration request is issued.
         BaseActivity.beforeRequest();
         // The observer gets registerResult, so the registration outcome arrives there.
-        this.repository.api.register(regData.createRequestBody())
-                .b(l.a.q.b.a())
-                .a(l.a.k.a.a.a())
-                .a(new RegistrationObserver(this.repository, registerResult));
+        this.repository.authApi.register(regData.createRequestBody())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RegistrationObserver(this.repository, registerResult));
     }
 
     /**
-     * Availability is checked only for emails that pass local validation. An invalid email posts
-     * nothing to emailResult.
+     * Availability is checked only for emails that pass local validation. An invalid email gets
+     * its format error on emailResult instead.
      */
     public void validateEmail(String email) {
         if (SignUpStepTwoVO.isValidEmail(email).getErrorType() == ErrorVO.TYPE.POSITIVE) {
             this.repository.checkEmailAvailability(email, emailResult);
+        } else {
+            emailResult.setValue(SignUpStepTwoVO.isValidEmail(email));
         }
     }
 
@@ -85,18 +89,18 @@ public class SignUpViewModel extends BaseViewModel {
         // Only ids that are non-empty and at most 20 characters go to the server. A null mesId
         // throws NullPointerException here.
         if (!mesId.equals("") && mesId.length() <= 20) {
-            this.repository.api.checkMesId(new MESCheckVO(mesId))
-                    .b(l.a.q.b.a())
-                    .a(l.a.k.a.a.a())
-                    .a(new MesIdCheckObserver(this.repository, mesIdResult, mesId));
+            this.repository.authApi.checkMes(new MESCheckVO(mesId))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MesIdCheckObserver(this.repository, mesIdResult, mesId));
         } else {
             // An id cannot be both empty and over 20 characters, so exactly one error is posted
             // and no request is made.
             if (mesId.equals("")) {
-                mesIdResult.b(new ErrorVO(R.string.error_msg_empty_mesid, ErrorVO.TYPE.ERROR));
+                mesIdResult.setValue(new ErrorVO(R.string.error_msg_empty_mes_id, ErrorVO.TYPE.ERROR));
             }
             if (mesId.length() > 20) {
-                mesIdResult.b(new ErrorVO(R.string.error_msg_over_mesid, ErrorVO.TYPE.ERROR));
+                mesIdResult.setValue(new ErrorVO(R.string.error_msg_over_mesid, ErrorVO.TYPE.ERROR));
             }
         }
     }

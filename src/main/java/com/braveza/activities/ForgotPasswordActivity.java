@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
 
@@ -21,6 +22,7 @@ import com.braveza.activities.drawerActivities.SettingsActivity;
 import com.braveza.vos.ErrorVO;
 
 import app.ui.base.BaseActivity;
+import support.outline.TextBuilder;
 import app.di.ApplicationComponent;
 import app.home.viewmodels.PasswordViewModel;
 
@@ -61,7 +63,7 @@ public class ForgotPasswordActivity extends BaseActivity<PasswordViewModel> {
             // Clears the previous message so an old error does not stay visible while the new
             // request runs.
             emailInputLayout.setError(null);
-            String email = g.c.a.a.a.a(emailInputLayout);
+            String email = TextBuilder.textOf(emailInputLayout);
             viewModel.resetPassword(email);
             // Created on first use and reused. It is 0.4 of the scaled screen width.
             if (waitDialog == null) {
@@ -77,7 +79,7 @@ public class ForgotPasswordActivity extends BaseActivity<PasswordViewModel> {
 
         backBtn.setOnClickListener(view-> onBackPressed());
 
-        viewModel.getResetResult().a(this, vo -> {
+        viewModel.getResetResult().observe(this, vo -> {
             // The wait dialog closes first, whatever the result.
             if (waitDialog != null && waitDialog.isShowing()) {
                 waitDialog.dismiss();
@@ -129,7 +131,7 @@ public class ForgotPasswordActivity extends BaseActivity<PasswordViewModel> {
 
     @Override
     public PasswordViewModel createViewModel() {
-        return c.a.a.a.a.a(this, viewModelFactory).a(PasswordViewModel.class);
+        return ViewModelProviders.of(this, viewModelFactory).get(PasswordViewModel.class);
     }
 
     @Override

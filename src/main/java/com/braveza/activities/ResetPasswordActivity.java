@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
 
@@ -49,7 +50,7 @@ public class ResetPasswordActivity extends BaseActivity<PasswordViewModel> imple
         ButterKnife.bind(this);
         viewModel.clearState();
         clearErrors();
-        viewModel.getChangeResult().a(this, loginResponse -> {
+        viewModel.getChangeResult().observe(this, loginResponse -> {
             if (waitDialog != null && waitDialog.isShowing()) {
                 waitDialog.dismiss();
             }
@@ -103,7 +104,7 @@ public class ResetPasswordActivity extends BaseActivity<PasswordViewModel> imple
 
     @Override
     public PasswordViewModel createViewModel() {
-        return c.a.a.a.a.a(this, viewModelFactory).a(PasswordViewModel.class);
+        return ViewModelProviders.of(this, viewModelFactory).get(PasswordViewModel.class);
     }
 
     @Override
