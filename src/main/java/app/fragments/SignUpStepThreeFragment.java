@@ -17,7 +17,7 @@ import com.braveza.vos.SignUpStepThreeVO;
 import com.braveza.vos.SignUpVO;
 
 import support.outline.TextBuilder;
-import app.utils.DatePickerFragment;
+import app.core.utils.DatePickerFragment;
 import app.databinding.ProfileDetailsBindingBase;
 import app.callbacks.ProfileErrorCallback;
 import app.home.viewmodels.BaseViewModel;

@@ -320,7 +320,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
         // Without layout params nothing is changed.
         if (appBarLayout.getLayoutParams() != null) {
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
-            AppBarLayout.BaseBehavior<AppBarLayout> appBarLayoutBehaviour = new AppBarLayout.Behavior();
+            AppBarLayout.Behavior appBarLayoutBehaviour = new AppBarLayout.Behavior();
             appBarLayoutBehaviour.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                 @Override
                 public boolean canDrag(AppBarLayout appBarLayout) {
