@@ -10,6 +10,10 @@ import java.util.List;
 
 public interface SamsungPayService extends IInterface {
 
+    Status queryResponse(PartnerInfo partnerInfo) throws RemoteException;
+
+    void registerCallback(PartnerInfo partnerInfo, List<String> list, ResultCallback resultCallback) throws RemoteException;
+
     abstract class Stub extends Binder implements SamsungPayService {
 
         /**

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Runs one PaymentRequest in the background and wraps the outcome in a JSONObject. Errors come
  * back as a JSONObject carrying HTTP_error.
  */
-public class PaymentLoader extends e.r.b.a {
+public class PaymentLoader extends androidx.loader.content.AsyncTaskLoader {
 
     public final Map<String, Object> params;
     public final String url;
@@ -76,7 +76,7 @@ public class PaymentLoader extends e.r.b.a {
                     // Exactly two elements means the body was decrypted. Otherwise result keeps
                     // its earlier value, possibly null, which the callbacks treat as failure.
                     if(paymentResult != null && paymentResult.size() == 2) {
-                        result = com.garrovo.my2c2psdk.utils.ValidationUtils.parseResponse(paymentResult.get(1), "PaymentResponse");
+                        result = com.garrovo.my2c2psdk.utils.ValidationUtils.parseXmlToJson(paymentResult.get(1), "PaymentResponse");
                         result.put("raw", paymentResult.get(0));
                     }
                 }
@@ -145,7 +145,7 @@ public class PaymentLoader extends e.r.b.a {
      * Builds the loader from the stored arguments. Subclasses supply onSuccess and onFailure, and
      * onFailure may receive a null result.
      */
-    public abstract static class PaymentLoaderCallbacks implements e.r.a.a.a_2<JSONObject>, PaymentLoaderListener
+    public abstract static class PaymentLoaderCallbacks implements androidx.loader.app.LoaderManager.LoaderCallbacks<JSONObject>, PaymentLoaderListener
     {
         public Context context;
         public String url;
@@ -161,12 +161,12 @@ public class PaymentLoader extends e.r.b.a {
         }
 
         @Override
-        public e.r.b.b<JSONObject> onCreateLoader(int i, Bundle bundle) {
+        public androidx.loader.content.Loader<JSONObject> onCreateLoader(int i, Bundle bundle) {
             return new PaymentLoader(context, url, params, isPayment);
         }
 
         // Called when loading finishes; routes error results (marked with HTTP_error) to onFailure
-        public void a(e.r.b.b<JSONObject> loader, JSONObject result) {
+        public void onLoadFinished(androidx.loader.content.Loader<JSONObject> loader, JSONObject result) {
             if (result != null && !result.has("HTTP_error")) {
                 onSuccess((PaymentLoader) loader, result);
             } else {
@@ -175,7 +175,7 @@ public class PaymentLoader extends e.r.b.a {
         }
 
         @Override
-        public void onLoaderReset(e.r.b.b<JSONObject> loader) {
+        public void onLoaderReset(androidx.loader.content.Loader<JSONObject> loader) {
         }
 
         public abstract void onSuccess(PaymentLoader loader, JSONObject result);

@@ -99,10 +99,10 @@ public class PaymentRequest {
             throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage(), "501");
         } catch (KeyManagementException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage(), "Exception thrown while setting SSL socket factory");
+            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2("Exception thrown while setting SSL socket factory", "501");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage(), "Exception thrown while setting SSL socket factory");
+            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2("Exception thrown while setting SSL socket factory", "501");
         } catch (com.garrovo.my2c2psdk.utils.InvalidKeyException2 invalidKeyException) {
             invalidKeyException.printStackTrace();
             throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(invalidKeyException.getMessage(), "501");

@@ -3,15 +3,15 @@ package com.garrovo.my2c2psdk.cores;
 import android.content.Context;
 
 import com.garrovo.my2c2psdk.R;
-import com.garrovo.my2c2psdk.callbacks.PaymentOptionListener;
+import com.garrovo.my2c2psdk.listener.PaymentOptionListener;
 import com.garrovo.my2c2psdk.connections.PaymentCrypto;
 import com.garrovo.my2c2psdk.connections.PaymentLoader;
 import com.garrovo.my2c2psdk.model.MerchantInfo;
 import com.garrovo.my2c2psdk.model.MerchantPaymentOption;
 import com.garrovo.my2c2psdk.model.PaymentTypeInfo;
 
-import g.e.c.k_2;
-import g.e.c.l_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -28,12 +28,12 @@ public class MerchantDetailsCallback extends PaymentLoader.PaymentLoaderCallback
     }
 
     @Override
-    public void onLoadFinished(e.r.b.b<JSONObject> loader, JSONObject data) {
+    public void onLoadFinished(androidx.loader.content.Loader<JSONObject> loader, JSONObject data) {
         super.onLoadFinished(loader, data);
 
-        activity.getSupportLoaderManager().a(loader.getId());
+        activity.getSupportLoaderManager().destroyLoader(loader.getId());
 
-        activity.getHandler().sendEmptyMessage(1);
+        My3DSActivity.getHandler(activity).sendEmptyMessage(1);
     }
 
     @Override
@@ -42,26 +42,26 @@ public class MerchantDetailsCallback extends PaymentLoader.PaymentLoaderCallback
             if (data.has("merchantDetailRes")) {
                 String dataStream = PaymentCrypto.decryptWithConfig(activity, Base64.decode(data.getString("merchantDetailRes")));
 
-                k_2 gson = new l_2().a();
-                activity.setMerchantInfo(gson.a(dataStream, MerchantInfo.class));
+                Gson gson = new GsonBuilder().create();
+                My3DSActivity.setMerchantInfo(activity, gson.fromJson(dataStream, MerchantInfo.class));
                 if (activity.getMerchantInfo() != null) {
                     if (activity.getMerchantInfo().getResCode().equals("000")) {
                         try {
-                            activity.getSdk().samsungPayServiceId = (activity.getMerchantInfo().getMobilePaymentInfo() != null) ? ((activity.getMerchantInfo().getMobilePaymentInfo().getSamsungPayInfo() != null) ? activity.getMerchantInfo().getMobilePaymentInfo().getSamsungPayInfo().getServiceId() : "") : "";
+                            My3DSActivity.getSdk(activity).samsungPayServiceId = (activity.getMerchantInfo().getMobilePaymentInfo() != null) ? ((activity.getMerchantInfo().getMobilePaymentInfo().getSamsungPayInfo() != null) ? activity.getMerchantInfo().getMobilePaymentInfo().getSamsungPayInfo().getServiceId() : "") : "";
                         } catch (Exception e) {
                         }
 
-                        activity.setPaymentOption(new MerchantPaymentOption(activity, activity.getMerchantInfo(), activity.getSdk(), new PaymentOptionListener() {
+                        My3DSActivity.setPaymentOption(activity, new MerchantPaymentOption(activity, activity.getMerchantInfo(), My3DSActivity.getSdk(activity), new PaymentOptionListener() {
                             @Override
-                            public void onPaymentTypes(ArrayList<PaymentTypeInfo> paymentTypes) {
-                                activity.getPaymentFragment().setPaymentTypes(paymentTypes, false);
+                            public void onPaymentOptionsReady(ArrayList<PaymentTypeInfo> paymentTypes) {
+                                My3DSActivity.getPaymentFragment(activity).showPaymentTypes(paymentTypes, false);
                             }
                         }));
                         activity.getMerchantInfo().setMerchantPaymentOption(activity.getPaymentOption());
-                        activity.getSdk().promotion = (activity.getMerchantInfo().getPayment() != null) ? activity.getMerchantInfo().getPayment().getPromotion() : activity.getSdk().promotion;
+                        My3DSActivity.getSdk(activity).promotion = (activity.getMerchantInfo().getPayment() != null) ? activity.getMerchantInfo().getPayment().getPromotion() : My3DSActivity.getSdk(activity).promotion;
 
 
-                        activity.getHandler().sendEmptyMessage(0);
+                        My3DSActivity.getHandler(activity).sendEmptyMessage(0);
 
                     } else {
                         activity.finishWithError(

@@ -28,7 +28,7 @@ import com.garrovo.my2c2psdk.utils.InvalidKeyException2;
 import com.garrovo.my2c2psdk.utils.MobilePaymentUtils;
 import com.garrovo.my2c2psdk.utils.ValidationUtils;
 
-import e.n.d.z;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -87,29 +87,23 @@ public class My3DSActivity extends BaseActivity {
 
     public void showFragmentSlideLeft(Fragment fragment){
 
-        z beginTransaction = getSupportFragmentManager().a();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         // enter and exit animations, no pop animations
-        beginTransaction.b_3 = R.anim.slide_in_left;
-        beginTransaction.c = R.anim.slide_out_right;
-        beginTransaction.d = 0;
-        beginTransaction.e_4 = 0;
-        beginTransaction.a(R.id.fragment_holder,fragment,fragment.getClass().getSimpleName());
-        beginTransaction.a(fragment.getClass().getSimpleName());
-        beginTransaction.a();
+        beginTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right, 0, 0);
+        beginTransaction.replace(R.id.fragment_holder,fragment,fragment.getClass().getSimpleName());
+        beginTransaction.addToBackStack(fragment.getClass().getSimpleName());
+        beginTransaction.commit();
 
     }
 
     public void showFragmentSlideRight(Fragment fragment){
 
-        z beginTransaction = getSupportFragmentManager().a();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         // enter and exit animations, no pop animations
-        beginTransaction.b_3 = R.anim.slide_in_right;
-        beginTransaction.c = R.anim.slide_out_left;
-        beginTransaction.d = 0;
-        beginTransaction.e_4 = 0;
-        beginTransaction.a(R.id.fragment_holder,fragment,fragment.getClass().getSimpleName());
-        beginTransaction.a(fragment.getClass().getSimpleName());
-        beginTransaction.a();
+        beginTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, 0, 0);
+        beginTransaction.replace(R.id.fragment_holder,fragment,fragment.getClass().getSimpleName());
+        beginTransaction.addToBackStack(fragment.getClass().getSimpleName());
+        beginTransaction.commit();
 
     }
 
@@ -385,7 +379,7 @@ public class My3DSActivity extends BaseActivity {
 
         }
 
-        e.r.a.a loaderManager = getSupportLoaderManager();
+        androidx.loader.app.LoaderManager loaderManager = getSupportLoaderManager();
 
         MerchantDetailsCallback mpoCallback = null;
         try {
@@ -433,7 +427,7 @@ public class My3DSActivity extends BaseActivity {
             ex.printStackTrace();
         }
 
-        loaderManager.a(4, null, mpoCallback);
+        loaderManager.initLoader(4, null, mpoCallback);
     }
 
     /**
@@ -473,10 +467,10 @@ public class My3DSActivity extends BaseActivity {
 
     public void showFragment(Fragment fragment){
 
-        z beginTransaction = getSupportFragmentManager().a();
-        beginTransaction.a(R.id.fragment_holder,fragment,fragment.getClass().getSimpleName());
-        beginTransaction.a(fragment.getClass().getSimpleName());
-        beginTransaction.a();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.fragment_holder,fragment,fragment.getClass().getSimpleName());
+        beginTransaction.addToBackStack(fragment.getClass().getSimpleName());
+        beginTransaction.commit();
 
     }
      /**
@@ -542,7 +536,7 @@ public class My3DSActivity extends BaseActivity {
                     case 0:
 
                         populateMerchantDetails(activity);
-                        getPaymentFragment(activity).showPaymentTypes(getPaymentOption(activity).getPaymentOptionList(),true);
+                        getPaymentFragment(activity).showPaymentTypes(getPaymentOption(activity).getPaymentOptionList(),false);
 
                         break;
 

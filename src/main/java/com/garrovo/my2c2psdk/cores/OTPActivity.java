@@ -20,11 +20,11 @@ import com.garrovo.my2c2psdk.utils.FontUtils;
 import com.garrovo.my2c2psdk.utils.InvalidKeyException2;
 import com.garrovo.my2c2psdk.utils.ValidationUtils;
 
-import g.b.f.a.c_2;
-import g.b.f.a.d_2;
-import g.b.f.j.a;
-import g.e.c.k_2;
-import g.e.c.l_2;
+import com.alipay.sdk.app.H5PayCallback;
+import com.alipay.sdk.app.PayTask;
+import com.alipay.sdk.util.H5PayResultModel;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -187,16 +187,16 @@ public class OTPActivity extends BaseActivity {
                         if (responseStream != null) {
                             Intent intent = new Intent();
 
-                            JSONObject o = ValidationUtils.xmlToJson(responseStream, "PaymentResponse");
+                            JSONObject o = ValidationUtils.parseXmlToJson(responseStream, "PaymentResponse");
                             My2c2pResponse response;
                             if (o != null) {
-                                k_2 gson = new l_2().a();
-                                response = gson.a(o.toString(), My2c2pResponse.class);
+                                Gson gson = new GsonBuilder().create();
+                                response = gson.fromJson(o.toString(), My2c2pResponse.class);
                                 response.setRaw(result);
                                 String hashValue = null;
                                 if (ValidationUtils.isNotEmpty((Object) sdk.secretKey)) {
                                     String dataMd5 = response.getMerchantID() + response.getTranRef() + response.getAmount();
-                                    hashValue = ValidationUtils.computeHash(dataMd5, sdk.secretKey);
+                                    hashValue = ValidationUtils.createPaymentHash(dataMd5, sdk.secretKey);
                                 }
                                 if (hashValue != null) {
                                     if ((response.getRespCode().equals("00") || response.getRespCode().equals("000") || response.getRespCode().equals("001") || response.getRespCode().equals("32")) && !response.getHashValue().equalsIgnoreCase(hashValue)) {
@@ -466,11 +466,11 @@ public class OTPActivity extends BaseActivity {
                 return true;
             }
             if (url != null && sdk.paymentChannel.equals(My2c2pSDK.PaymentChannel.ALIPAY)) {
-                d_2 pay = new d_2(OTPActivity.this);
-                boolean isIntercepted = pay.a(url, true, new c_2() {
+                PayTask pay = new PayTask(OTPActivity.this);
+                boolean isIntercepted = pay.payInterceptorWithUrl(url, true, new H5PayCallback() {
                     @Override
-                    public void onPayResult(final a payResult) {
-                        final String resultUrl = payResult.a;
+                    public void onPayResult(final H5PayResultModel payResult) {
+                        final String resultUrl = payResult.getReturnUrl();
                         if (!TextUtils.isEmpty(resultUrl)) {
 
                             runOnUiThread(new Runnable() {

@@ -164,7 +164,7 @@ public class BankPaymentFragment extends PaymentFragment implements View.OnClick
                 sdkParams.mobileNo = EditTextHelper.textOf(mobileEdit);
 
                 if (validatePayment()) {
-                    getActivity().getSupportLoaderManager().a(1, null, createPaymentLoader((String) null));
+                    getActivity().getSupportLoaderManager().initLoader(1, null, createPaymentLoader((String) null));
                 } else {
                     DialogUtils.showToast(getActivity(), errorMessage);
                 }

@@ -15,6 +15,6 @@ public class DisableFieldCallback implements InstallmentCallback {
 
     @Override
     public void onAction() {
-        KioskPaymentFragment.getAgentEditText(fragment).setEnabled(false);
+        fragment.agentEditText.setEnabled(false);
     }
 }

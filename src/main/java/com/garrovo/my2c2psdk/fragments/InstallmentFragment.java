@@ -118,9 +118,9 @@ public class InstallmentFragment extends BasePaymentFragment implements View.OnC
         changeCardButton = rootView.findViewById(R.id.btn_changeCard);
         submitButton = rootView.findViewById(R.id.btn_submit);
 
-        titleText = rootView.findViewById(R.id.tv_fragment_title);
+        titleView = rootView.findViewById(R.id.tv_fragment_title);
         // LOAN_CARD gets its own title; every other type uses the general installment title.
-        titleText.setText(sdk.installmentType.equals(My2c2pSDK.InstallmentType.LOAN_CARD) ? getResources().getString(R.string.my2c2pSDK_payment_type_installment_loan_card) : getResources().getString(R.string.my2c2pSDK_payment_type_installment));
+        titleView.setText(sdk.installmentType.equals(My2c2pSDK.InstallmentType.LOAN_CARD) ? getResources().getString(R.string.my2c2pSDK_payment_type_installment_loan_card) : getResources().getString(R.string.my2c2pSDK_payment_type_installment));
 
         cardNumberEdit.setIsProductionMode(sdk.productionMode);
         expiryDateEdit.setIsProductionMode(sdk.productionMode);
@@ -224,8 +224,8 @@ public class InstallmentFragment extends BasePaymentFragment implements View.OnC
             if(StringUtil.isEmpty(storedCardUniqueId)) {
                 String cardNoError = cardNumberEdit.validateCardNumber(sdk.cardType);
                 String ippError = cardNumberEdit.validateAllowedBankBinList(selectedBank);
-                String securityCodeError = cvvEdit.validateCVV(merchantInfo, cardInfo);
-                String expiryDateError = expiryDateEdit.validateExpiryDate(merchantInfo, cardInfo);
+                String securityCodeError = cvvEdit.validateCVV(merchantInfo, cardType);
+                String expiryDateError = expiryDateEdit.validateExpiryDate(merchantInfo, cardType);
 
                 if(cardNoError != null) {
                     cardNumberEdit.requestFocus();
@@ -324,11 +324,11 @@ public class InstallmentFragment extends BasePaymentFragment implements View.OnC
                 sdk.storeCard = storeCardCheckBox.isChecked();
                 // Stored-card payload omits the card number and takes CVV and expiry from the
                 // stored-card fields.
-                if(StringUtil.isNotEmpty(sdk.storedCardUniqueID))
+                if(StringUtil.isNotEmpty(storedCardUniqueId))
                 {
                     sdk.storedCardUniqueID = storedCardUniqueId;
                     sdk.pan = cardNumberEdit.getText().toString();
-                    sdk.payload = encryptPayload(null, storedCardCvvEdit, storedCardExpiryDateEdit, null);
+                    sdk.hostedCardInfo = encryptPayload(null, storedCardCvvEdit, storedCardExpiryDateEdit, null);
                     if (storedCardEmailEdit != null)
                         sdk.cardHolderEmail = storedCardEmailEdit.getText().toString();
                 }
@@ -337,7 +337,7 @@ public class InstallmentFragment extends BasePaymentFragment implements View.OnC
                     sdk.pan = cardNumberEdit.getText().toString();
                     sdk.panBank = bankEdit.getText().toString();
                     sdk.cardHolderName = cardHolderNameEdit.getText().toString();
-                    sdk.payload = encryptPayload(cardNumberEdit, cvvEdit, expiryDateEdit, null);
+                    sdk.hostedCardInfo = encryptPayload(cardNumberEdit, cvvEdit, expiryDateEdit, null);
 
                     if(emailEdit != null)
                         sdk.cardHolderEmail = emailEdit.getText().toString();
@@ -351,7 +351,7 @@ public class InstallmentFragment extends BasePaymentFragment implements View.OnC
                 sdk.cardPin = "";
 
                 if(validatePayment())
-                    getActivity().getSupportLoaderManager().a(1, null,
+                    getActivity().getSupportLoaderManager().initLoader(1, null,
                             createSecureLoader());
                 else
                     DialogUtils.showToast(getActivity(), errorMessage);

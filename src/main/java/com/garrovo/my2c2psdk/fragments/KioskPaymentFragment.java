@@ -137,7 +137,7 @@ public class KioskPaymentFragment extends PaymentFragment implements View.OnClic
                     // creating a second one.
                     getActivity().getSupportLoaderManager().initLoader(1, null, createPaymentLoader(null));
                 } else {
-                    DialogUtils.showToast(getActivity(), my2c2pErrorMessage);
+                    DialogUtils.showToast(getActivity(), errorMessage);
                 }
             }
         }
@@ -163,7 +163,7 @@ public class KioskPaymentFragment extends PaymentFragment implements View.OnClic
                 dialog.dismiss();
 
                 if (callback != null) {
-                    callback.onSelected();
+                    callback.onAction();
                 }
             }
         });

@@ -54,7 +54,7 @@ public class MobilePaymentFragment extends PaymentFragment {
                 showErrorDialog("501", getResources().getString(R.string.my2c2pSDK_invalid_mobile_payment_channel));
             }
         } else {
-            showErrorDialog(my2c2pErrorCode, my2c2pErrorMessage);
+            showErrorDialog(errorCode, errorMessage);
         }
 
         return _container;
@@ -110,7 +110,7 @@ public class MobilePaymentFragment extends PaymentFragment {
         if (validatePayment()) {
             getActivity().getSupportLoaderManager().initLoader(1, null, createPaymentLoader(null));
         } else {
-            showErrorDialog(my2c2pErrorCode, my2c2pErrorMessage);
+            showErrorDialog(errorCode, errorMessage);
         }
     }
 }

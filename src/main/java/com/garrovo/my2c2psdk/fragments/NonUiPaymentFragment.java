@@ -41,7 +41,7 @@ public class NonUiPaymentFragment extends PaymentFragment {
         if (canProceed) {
             getActivity().getSupportLoaderManager().initLoader(1, null, createPaymentLoader(null));
         } else {
-            reportResult(my2c2pErrorCode, my2c2pErrorMessage, null);
+            reportResult(errorCode, errorMessage, null);
         }
 
         return _container;

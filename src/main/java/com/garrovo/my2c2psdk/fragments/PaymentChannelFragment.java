@@ -36,7 +36,7 @@ public class PaymentChannelFragment extends PaymentFragment {
         if (validatePayment()) {
             getActivity().getSupportLoaderManager().initLoader(1, null, createPaymentLoader(null));
         } else {
-            reportResult(my2c2pErrorCode, my2c2pErrorMessage, null);
+            reportResult(errorCode, errorMessage, null);
         }
 
         return _container;

@@ -193,7 +193,7 @@ public class PaymentFragment extends Fragment {
     }
 
     private void requestPaymentInquiry() {
-        String inquiryHashVal = ValidationUtils.createHash(sdkParams.merchantID + sdkParams.uniqueTransactionCode, sdkParams.secretKey);
+        String inquiryHashVal = ValidationUtils.createPaymentHash(sdkParams.merchantID + sdkParams.uniqueTransactionCode, sdkParams.secretKey);
 
         String xml = String.format(Locale.US,
                 "<PaymentInquiryReq>" +
@@ -203,7 +203,7 @@ public class PaymentFragment extends Fragment {
                         "<hashValue>%s</hashValue>" +
                         "</PaymentInquiryReq>", nullToEmpty(sdkParams.uniqueTransactionCode), nullToEmpty(sdkParams.merchantID), nullToEmpty("7.0"), nullToEmpty(!sdkParams.inquiryHashValue.trim().isEmpty() ? sdkParams.inquiryHashValue : inquiryHashVal));
 
-        e.r.a.a lm = getActivity().getSupportLoaderManager();
+        androidx.loader.app.LoaderManager lm = getActivity().getSupportLoaderManager();
         if (ValidationUtils.isEmpty(My2c2pConfig.getInstance(getActivity()).privateKey)) {
             try {
                 My2c2pConfig.initPK(getActivity(), sdkParams.privateKey);
@@ -229,10 +229,10 @@ public class PaymentFragment extends Fragment {
         PaymentResponseLoader loader = new PaymentResponseLoader(this, getActivity(), data, sdkParams.productionMode ?
                 My2c2pConfig.getInstance(getActivity()).baseUrlProd :
                 My2c2pConfig.getInstance(getActivity()).baseUrl, true);
-        lm.a(1, null, loader);
+        lm.initLoader(1, null, loader);
     }
 
-    public e.r.a.a.a_2<JSONObject> createPaymentLoader(final String paymentParam) {
+    public androidx.loader.app.LoaderManager.LoaderCallbacks<JSONObject> createPaymentLoader(final String paymentParam) {
         if (ValidationUtils.isEmpty(My2c2pConfig.getInstance(getActivity()).privateKey)) {
             try {
                 My2c2pConfig.initPK(getActivity(), sdkParams.privateKey);
@@ -282,7 +282,7 @@ public class PaymentFragment extends Fragment {
                     }
 
                     byte[] base64 = Base64.decode(response.getRaw());
-                    String xml = PaymentCrypto.decrypt(getActivity(), base64);
+                    String xml = PaymentCrypto.decryptWithConfig(getActivity(), base64);
 
                     JSONObject jsonRes = ValidationUtils.parseXmlToJson(xml, "PaymentResponse");
 
@@ -328,7 +328,7 @@ public class PaymentFragment extends Fragment {
                         } else {
                             String localHashValue = null;
                             if (ValidationUtils.isNotEmpty(sdkParams.secretKey)) {
-                                localHashValue = ValidationUtils.createHash(response.getMerchantID() +
+                                localHashValue = ValidationUtils.createPaymentHash(response.getMerchantID() +
                                         response.getTranRef() +
                                         response.getAmount(), sdkParams.secretKey);
                             }
@@ -389,9 +389,9 @@ public class PaymentFragment extends Fragment {
             }
 
             @Override
-            public void onLoadFinished(e.r.b.b<JSONObject> loader, JSONObject data) {
+            public void onLoadFinished(androidx.loader.content.Loader<JSONObject> loader, JSONObject data) {
                 super.onLoadFinished(loader, data);
-                getActivity().getSupportLoaderManager().a(loader.getId());
+                getActivity().getSupportLoaderManager().destroyLoader(loader.getId());
                 getHandler(PaymentFragment.this).sendEmptyMessage(0);
             }
         };
@@ -520,7 +520,7 @@ public class PaymentFragment extends Fragment {
         return true;
     }
 
-    public e.r.a.a.a_2<JSONObject> createSecureLoader() {
+    public androidx.loader.app.LoaderManager.LoaderCallbacks<JSONObject> createSecureLoader() {
         if (ValidationUtils.isEmpty(My2c2pConfig.getInstance(getActivity()).privateKey)) {
             try {
                 My2c2pConfig.initPK(getActivity(), sdkParams.privateKey);
@@ -548,11 +548,11 @@ public class PaymentFragment extends Fragment {
                 My2c2pConfig.getInstance(getActivity()).baseSecureUrl, true) {
             @Override
             public void onSuccess(PaymentLoader loader, JSONObject result) {
-                getActivity().getSupportLoaderManager().a(loader.getId());
+                getActivity().getSupportLoaderManager().destroyLoader(loader.getId());
 
                 try {
                     String data = result.getString("raw");
-                    getActivity().getSupportLoaderManager().a(1, null, createPaymentLoader(data));
+                    getActivity().getSupportLoaderManager().initLoader(1, null, createPaymentLoader(data));
                 } catch (JSONException e) {
                     ((My3DSActivity) getActivity()).finishWithError("501", "Invalid securePay json", null);
                     e.printStackTrace();
@@ -567,7 +567,7 @@ public class PaymentFragment extends Fragment {
             }
 
             @Override
-            public void onLoadFinished(e.r.b.b<JSONObject> loader, JSONObject data) {
+            public void onLoadFinished(androidx.loader.content.Loader<JSONObject> loader, JSONObject data) {
                 super.onLoadFinished(loader, data);
             }
         };
@@ -843,26 +843,26 @@ public class PaymentFragment extends Fragment {
                             && (sdkParams.cardType.equals(My2c2pSDK.CardType.OPEN_LOOP))) {
                         errorCode = "";
                         errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_pan);
-                    } else if ( ValidationUtils.isEmpty(sdkParams.cardExpireMonth) && ! sdkParams.paymentUI && !CardTypeResolver.getInstance().resolve(sdkParams.pan).equals(CardTypeResolver.CardBrand.UPOP)) {
+                    } else if ( ValidationUtils.isEmpty(sdkParams.cardExpireMonth) && ! sdkParams.paymentUI && !CardTypeResolver.getInstance().getCardType(sdkParams.pan).equals(CardTypeResolver.CardBrand.UPOP)) {
                         errorCode = "";
                         errorMessage = getResources().getString(R.string.my2c2pSDK_empty_expiryMonth);
                     } else if (!(ValidationUtils.isNumeric(sdkParams.cardExpireMonth) && (sdkParams.cardExpireMonth.length() == 2) &&
                             Integer.parseInt(sdkParams.cardExpireMonth) >= 0 && Integer.parseInt(sdkParams.cardExpireMonth) <= 12) &&
-                            !sdkParams.paymentUI && !CardTypeResolver.getInstance().resolve(sdkParams.pan).equals(CardTypeResolver.CardBrand.UPOP)) {
+                            !sdkParams.paymentUI && !CardTypeResolver.getInstance().getCardType(sdkParams.pan).equals(CardTypeResolver.CardBrand.UPOP)) {
                         errorCode = "";
                         errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_expiryMonth);
-                    } else if ( ValidationUtils.isEmpty(sdkParams.cardExpireYear) && ! sdkParams.paymentUI && !CardTypeResolver.getInstance().resolve(sdkParams.pan).equals(CardTypeResolver.CardBrand.UPOP)) {
+                    } else if ( ValidationUtils.isEmpty(sdkParams.cardExpireYear) && ! sdkParams.paymentUI && !CardTypeResolver.getInstance().getCardType(sdkParams.pan).equals(CardTypeResolver.CardBrand.UPOP)) {
                         errorCode = "";
                         errorMessage = getResources().getString(R.string.my2c2pSDK_empty_expiryYear);
                     } else if (!(ValidationUtils.isNumeric(sdkParams.cardExpireYear) && (sdkParams.cardExpireYear.length() == 4)) &&
-                            !sdkParams.paymentUI && !CardTypeResolver.getInstance().resolve(sdkParams.pan).equals(CardTypeResolver.CardBrand.UPOP)) {
+                            !sdkParams.paymentUI && !CardTypeResolver.getInstance().getCardType(sdkParams.pan).equals(CardTypeResolver.CardBrand.UPOP)) {
                         errorCode = "";
                         errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_expiryYear);
                     } else if (!((ValidationUtils.isNumeric(sdkParams.cardExpireYear) && (sdkParams.cardExpireYear.length() != 4)) ||
-                            ValidationUtils.isValidExpiryYear(sdkParams.cardExpireYear)) && ! sdkParams.paymentUI && !CardTypeResolver.getInstance().resolve(sdkParams.pan).equals(CardTypeResolver.CardBrand.UPOP)) {
+                            ValidationUtils.isValidExpiryYear(sdkParams.cardExpireYear)) && ! sdkParams.paymentUI && !CardTypeResolver.getInstance().getCardType(sdkParams.pan).equals(CardTypeResolver.CardBrand.UPOP)) {
                         errorCode = "";
                         errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_expiryYear);
-                    } else if (!ValidationUtils.isValidExpiryDate(sdkParams.cardExpireMonth + sdkParams.cardExpireYear) && ! sdkParams.paymentUI && !CardTypeResolver.getInstance().resolve(sdkParams.pan).equals(CardTypeResolver.CardBrand.UPOP)) {
+                    } else if (!ValidationUtils.isValidExpiryDate(sdkParams.cardExpireMonth + sdkParams.cardExpireYear) && ! sdkParams.paymentUI && !CardTypeResolver.getInstance().getCardType(sdkParams.pan).equals(CardTypeResolver.CardBrand.UPOP)) {
                         errorCode = "";
                         errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_expiryDate);
                     } else if (ValidationUtils.isEmpty(sdkParams.cardHolderName)) {
@@ -1107,7 +1107,7 @@ public class PaymentFragment extends Fragment {
                             errorMessage = getResources().getString(R.string.my2c2pSDK_empty_secretKey);
                         } else {
                             String strAmount = ValidationUtils.formatAmount(sdkParams.currencyCode, sdkParams.amount);
-                            hashValue = ValidationUtils.createHash(sdkParams.merchantID + sdkParams.uniqueTransactionCode + strAmount, sdkParams.secretKey);
+                            hashValue = ValidationUtils.createPaymentHash(sdkParams.merchantID + sdkParams.uniqueTransactionCode + strAmount, sdkParams.secretKey);
                         }
                     } else {
                         hashValue = sdkParams.hashValue;

@@ -42,10 +42,10 @@ public class PaymentResponseLoader extends PaymentLoader.PaymentLoaderCallbacks 
             // PaymentResponse.
             String rootElement = !decodedResult.contains("PaymentInquiryRes") ? "PaymentResponse" : "PaymentInquiryRes";
 
-            JSONObject resultObject = ValidationUtils.xmlToJson(decodedResult, rootElement);
+            JSONObject resultObject = ValidationUtils.parseXmlToJson(decodedResult, rootElement);
             My2c2pResponse response;
             if (resultObject != null) {
-                response = new g.e.c.l_2().a().a(resultObject.toString(), My2c2pResponse.class);
+                response = new com.google.gson.GsonBuilder().create().fromJson(resultObject.toString(), My2c2pResponse.class);
                 response.setRaw(raw);
 
                 String checkHashValue = null;
@@ -56,7 +56,7 @@ public class PaymentResponseLoader extends PaymentLoader.PaymentLoaderCallbacks 
                     // no separator.
                     String stringToCheckHash = response.getMerchantID() + response.getTranRef() + response.getAmount();
 
-                    checkHashValue = ValidationUtils.computeHash(stringToCheckHash, fragment.sdkParams.secretKey);
+                    checkHashValue = ValidationUtils.createPaymentHash(stringToCheckHash, fragment.sdkParams.secretKey);
                 }
 
                 if (checkHashValue != null && response.getRespCode().equals("000")) {
@@ -115,11 +115,11 @@ public class PaymentResponseLoader extends PaymentLoader.PaymentLoaderCallbacks 
     }
 
     @Override
-    public void onLoadFinished(e.r.b.b loader, Object dataObject) {
+    public void onLoadFinished(androidx.loader.content.Loader<JSONObject> loader, JSONObject dataObject) {
         JSONObject result = (JSONObject) dataObject;
-        super.dispatchResult(loader, result);
+        super.onLoadFinished(loader, result);
 
-        fragment.getActivity().getSupportLoaderManager().a(loader.getId());
+        fragment.getActivity().getSupportLoaderManager().destroyLoader(loader.getId());
 
         PaymentFragment.getHandler(fragment).sendEmptyMessage(0);
     }

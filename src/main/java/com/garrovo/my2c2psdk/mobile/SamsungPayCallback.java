@@ -56,9 +56,9 @@ public class SamsungPayCallback implements StatusListener {
                     // follow-up call is made.
                     int statusReason = extra.getInt("errorReason");
                     if (statusReason == -357) {
-                        samsungPay.c();
+                        samsungPay.goToUpdatePage();
                     } else if (statusReason == -356) {
-                        samsungPay.b();
+                        samsungPay.activateSamsungPay();
                     }
                 }
                 break;

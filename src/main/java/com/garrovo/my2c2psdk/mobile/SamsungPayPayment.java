@@ -19,7 +19,6 @@ import com.samsung.android.sdk.samsungpay.v2.SpaySdk;
 import com.samsung.android.sdk.samsungpay.v2.payment.CardInfo;
 import com.samsung.android.sdk.samsungpay.v2.payment.PaymentInfo;
 import com.samsung.android.sdk.samsungpay.v2.payment.PaymentManager;
-import com.samsung.android.sdk.samsungpay.v2.payment.h_2;
 
 import java.util.ArrayList;
 import java.util.Currency;
@@ -100,7 +99,7 @@ public class SamsungPayPayment extends MobilePayment {
         SamsungPay samsungPay = createSamsungPay();
         try {
             // Check Samsung Pay status
-            samsungPay.a(new SamsungPayCallback(this, samsungPay));
+            samsungPay.getSamsungPayStatus(new SamsungPayCallback(this, samsungPay));
         } catch (Exception e) {
             // Any exception while starting the status check is shown as the generic 501 failure
             // dialog rather than thrown.
@@ -117,33 +116,33 @@ public class SamsungPayPayment extends MobilePayment {
 
         PaymentInfo.Builder builder = new PaymentInfo.Builder();
         // Merchant ID
-        builder.d = sdk.merchantID;
+        builder.setMerchantId(sdk.merchantID);
         // Merchant name
         MerchantInfo merchantInfo = screen.requestPaymentInquiry();
         // Merchant name precedence: the trading name from the inquiry when the payment UI is on,
         // then the configured Samsung Pay merchant name, then the merchant ID.
         if (sdk.paymentUI && merchantInfo != null && merchantInfo.getMerchant() != null) {
-            builder.e = merchantInfo.getMerchant().getTradingName();
+            builder.setMerchantName(merchantInfo.getMerchant().getTradingName());
         } else if (ValidationUtils.isPresent(sdk.samsungPayMerchantName)) {
-            builder.e = sdk.samsungPayMerchantName;
+            builder.setMerchantName(sdk.samsungPayMerchantName);
         } else {
-            builder.e = sdk.merchantID;
+            builder.setMerchantName(sdk.merchantID);
         }
         // Unique Transaction Code
-        builder.f = sdk.uniqueTransactionCode;
-        builder.g = PaymentInfo.PaymentProtocol.PROTOCOL_3DS;
+        builder.setOrderNumber(sdk.uniqueTransactionCode);
+        builder.setPaymentProtocol(PaymentInfo.PaymentProtocol.PROTOCOL_3DS);
         // Support brand list
         ArrayList<SpaySdk.Brand> brandList = new ArrayList<>();
         // Only Mastercard and Visa are offered, in this order.
         brandList.add(SpaySdk.Brand.MASTERCARD);
         brandList.add(SpaySdk.Brand.VISA);
-        builder.i = brandList;
-        builder.l = true;
-        builder.m = false;
+        builder.setAllowedCardBrands(brandList);
+        builder.setCardHolderNameEnabled(true);
+        builder.setRecurringEnabled(false);
         // Amount information
-        builder.a = buildAmountInfo();
+        builder.setAmount(buildAmountInfo());
 
-        return new PaymentInfo(builder, null);
+        return builder.build();
     }
 
     /**
@@ -179,7 +178,7 @@ public class SamsungPayPayment extends MobilePayment {
                 if (!currency.getCurrencyCode().equals(currencyCode)) {
                     continue;
                 }
-                builder.a = currencyCode;
+                builder.setCurrencyCode(currencyCode);
 
             } catch (Exception e) {
                 continue;
@@ -193,8 +192,8 @@ public class SamsungPayPayment extends MobilePayment {
 
             // Each value is checked with PaymentInfo.Amount.a. A false result throws
             // IllegalArgumentException naming the field, so a partial amount is never returned.
-            if (PaymentInfo.Amount.a(itemTotalPrice)) {
-                builder.b = itemTotalPrice;
+            if (PaymentInfo.Amount.isValidPrice(itemTotalPrice)) {
+                builder.setItemTotalPrice(itemTotalPrice);
             } else {
                 throw new IllegalArgumentException(itemTotalPrice + " is invalid itemTotalPrice");
             }
@@ -203,8 +202,8 @@ public class SamsungPayPayment extends MobilePayment {
                 shippingPrice = "0.00";
             }
 
-            if (PaymentInfo.Amount.a(shippingPrice)) {
-                builder.d = shippingPrice;
+            if (PaymentInfo.Amount.isValidPrice(shippingPrice)) {
+                builder.setShippingPrice(shippingPrice);
             } else {
                 throw new IllegalArgumentException(shippingPrice + " is invalid shippingPrice");
             }
@@ -213,8 +212,8 @@ public class SamsungPayPayment extends MobilePayment {
                 tax = "0.00";
             }
 
-            if (PaymentInfo.Amount.a(tax)) {
-                builder.c = tax;
+            if (PaymentInfo.Amount.isValidPrice(tax)) {
+                builder.setTax(tax);
             } else {
                 throw new IllegalArgumentException(tax + " is invalid tax");
             }
@@ -223,13 +222,13 @@ public class SamsungPayPayment extends MobilePayment {
                 totalPrice = String.valueOf(sdk.amount);
             }
 
-            if (PaymentInfo.Amount.a(totalPrice)) {
-                builder.e = totalPrice;
+            if (PaymentInfo.Amount.isValidPrice(totalPrice)) {
+                builder.setTotalPrice(totalPrice);
             } else {
                 throw new IllegalArgumentException(totalPrice + " is invalid totalPrice");
             }
 
-            return new PaymentInfo.Amount(builder, null);
+            return builder.build();
         }
         // This is reached only when no available currency has the requested code.
         throw new IllegalArgumentException(currencyCode + " is invalid currencyCode.");
@@ -264,7 +263,7 @@ public class SamsungPayPayment extends MobilePayment {
                         // The amount is rebuilt from current SDK state on every card change.
                         // IllegalStateException and NullPointerException are only printed, so
                         // nothing is sent back in that case.
-                        manager.a(getAmountInfo(SamsungPayPayment.this));
+                        manager.updateAmount(getAmountInfo(SamsungPayPayment.this));
                     } catch (IllegalStateException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -278,7 +277,7 @@ public class SamsungPayPayment extends MobilePayment {
                         try {
                             // Encode samsung pay token
                             String samsungPayToken = new String(Base64.encode(optional.getBytes()), "UTF-8");
-                            sdk.samsungPayToken = samsungPayToken;
+                            sdk.mobilePaymentData = samsungPayToken;
                             // Call payment starter
                             screen.startPayment();
                             // Returning here skips the error dialog. A null or empty credential,
@@ -308,12 +307,12 @@ public class SamsungPayPayment extends MobilePayment {
                     try {
                         // A non-zero result from validateBillingAddress goes to the manager in
                         // place of the amount. Only zero leads to the recalculated amount.
-                        int validationResult = MobilePaymentUtils.SamsungPay.validateBillingAddress(pr.d);
+                        int validationResult = MobilePaymentUtils.SamsungPay.validateBillingAddress(pr.getBillingAddress());
 
                         if (validationResult != 0) {
-                            manager.a(validationResult);
+                            manager.updateAmountFailed(validationResult);
                         } else {
-                            manager.a(getAmountInfo(SamsungPayPayment.this));
+                            manager.updateAmount(getAmountInfo(SamsungPayPayment.this));
                         }
                     } catch (IllegalStateException | NullPointerException e) {
                         e.printStackTrace();
@@ -328,7 +327,7 @@ public class SamsungPayPayment extends MobilePayment {
             if (paymentRequest == null) {
                 throw new NullPointerException("paymentRequest and listener have to be set.");
             }
-            new h_2(manager, manager.a_4, manager.b_3, SpaySdk.SdkApiLevel.LEVEL_1_1.a, listener, paymentRequest);
+            manager.startInAppPay(paymentRequest, listener);
 
         } catch (Exception e) {
             // Any exception from building the manager or request, including invalid amounts or

@@ -561,7 +561,7 @@ public class SecureEditText extends EditText {
                 while (true) {
                     if (it3.hasNext()) {
                         String next2 = it3.next();
-                        if (next2.equals(trimmedText.substring(0, next2.length()))) {
+                        if (trimmedText.startsWith(next2)) {
                             str = next2;
                             break;
                         }
@@ -596,7 +596,7 @@ public class SecureEditText extends EditText {
                 while (true) {
                     if (it2.hasNext()) {
                         String next = it2.next();
-                        if (next.equalsIgnoreCase(trimmedText.substring(0, next.length()))) {
+                        if (trimmedText.regionMatches(true, 0, next, 0, next.length())) {
                             str = next;
                             break;
                         }

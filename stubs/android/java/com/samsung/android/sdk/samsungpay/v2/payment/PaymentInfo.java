@@ -1,0 +1,201 @@
+/*
+ * Stand-in for the Samsung Pay SDK's payment sheet request (not served by any registry): the
+ * members the payment SDK sets and reads.
+ */
+package com.samsung.android.sdk.samsungpay.v2.payment;
+
+import com.samsung.android.sdk.samsungpay.v2.SpaySdk;
+
+import java.util.List;
+
+public class PaymentInfo {
+    public enum PaymentProtocol {
+        PROTOCOL_3DS
+    }
+
+    private final String merchantId;
+    private final String merchantName;
+    private final String orderNumber;
+    private final PaymentProtocol paymentProtocol;
+    private final List<SpaySdk.Brand> allowedCardBrands;
+    private final boolean cardHolderNameEnabled;
+    private final boolean recurringEnabled;
+    private final Amount amount;
+    private Address billingAddress;
+
+    private PaymentInfo(Builder builder) {
+        merchantId = builder.merchantId;
+        merchantName = builder.merchantName;
+        orderNumber = builder.orderNumber;
+        paymentProtocol = builder.paymentProtocol;
+        allowedCardBrands = builder.allowedCardBrands;
+        cardHolderNameEnabled = builder.cardHolderNameEnabled;
+        recurringEnabled = builder.recurringEnabled;
+        amount = builder.amount;
+    }
+
+    public String getMerchantId() {
+        return merchantId;
+    }
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public String getOrderNumber() {
+        return orderNumber;
+    }
+
+    public Amount getAmount() {
+        return amount;
+    }
+
+    public Address getBillingAddress() {
+        return billingAddress;
+    }
+
+    public static class Builder {
+        private String merchantId;
+        private String merchantName;
+        private String orderNumber;
+        private PaymentProtocol paymentProtocol;
+        private List<SpaySdk.Brand> allowedCardBrands;
+        private boolean cardHolderNameEnabled;
+        private boolean recurringEnabled;
+        private Amount amount;
+
+        public Builder setMerchantId(String merchantId) {
+            this.merchantId = merchantId;
+            return this;
+        }
+
+        public Builder setMerchantName(String merchantName) {
+            this.merchantName = merchantName;
+            return this;
+        }
+
+        public Builder setOrderNumber(String orderNumber) {
+            this.orderNumber = orderNumber;
+            return this;
+        }
+
+        public Builder setPaymentProtocol(PaymentProtocol paymentProtocol) {
+            this.paymentProtocol = paymentProtocol;
+            return this;
+        }
+
+        public Builder setAllowedCardBrands(List<SpaySdk.Brand> allowedCardBrands) {
+            this.allowedCardBrands = allowedCardBrands;
+            return this;
+        }
+
+        public Builder setCardHolderNameEnabled(boolean enabled) {
+            this.cardHolderNameEnabled = enabled;
+            return this;
+        }
+
+        public Builder setRecurringEnabled(boolean enabled) {
+            this.recurringEnabled = enabled;
+            return this;
+        }
+
+        public Builder setAmount(Amount amount) {
+            this.amount = amount;
+            return this;
+        }
+
+        public PaymentInfo build() {
+            return new PaymentInfo(this);
+        }
+    }
+
+    public static class Amount {
+        private final String currencyCode;
+        private final String itemTotalPrice;
+        private final String tax;
+        private final String shippingPrice;
+        private final String totalPrice;
+
+        private Amount(Builder builder) {
+            currencyCode = builder.currencyCode;
+            itemTotalPrice = builder.itemTotalPrice;
+            tax = builder.tax;
+            shippingPrice = builder.shippingPrice;
+            totalPrice = builder.totalPrice;
+        }
+
+        /** A price the sheet takes: digits with at most one decimal point. */
+        public static boolean isValidPrice(String price) {
+            return price != null && price.matches("\\d+(\\.\\d+)?");
+        }
+
+        public String getCurrencyCode() {
+            return currencyCode;
+        }
+
+        public String getTotalPrice() {
+            return totalPrice;
+        }
+
+        public static class Builder {
+            private String currencyCode;
+            private String itemTotalPrice;
+            private String tax;
+            private String shippingPrice;
+            private String totalPrice;
+
+            public Builder setCurrencyCode(String currencyCode) {
+                this.currencyCode = currencyCode;
+                return this;
+            }
+
+            public Builder setItemTotalPrice(String itemTotalPrice) {
+                this.itemTotalPrice = itemTotalPrice;
+                return this;
+            }
+
+            public Builder setTax(String tax) {
+                this.tax = tax;
+                return this;
+            }
+
+            public Builder setShippingPrice(String shippingPrice) {
+                this.shippingPrice = shippingPrice;
+                return this;
+            }
+
+            public Builder setTotalPrice(String totalPrice) {
+                this.totalPrice = totalPrice;
+                return this;
+            }
+
+            public Amount build() {
+                return new Amount(this);
+            }
+        }
+    }
+
+    public static class Address {
+        private final String addressLine1;
+        private final String city;
+        private final String countryCode;
+
+        public Address(String addressLine1, String city, String countryCode) {
+            this.addressLine1 = addressLine1;
+            this.city = city;
+            this.countryCode = countryCode;
+        }
+
+        public String getAddressLine1() {
+            return addressLine1;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getCountryCode() {
+            return countryCode;
+        }
+    }
+}
