@@ -75,6 +75,20 @@ public final class App {
         app.getAppComponent().loginServiceProvider.get().register(form.createRequestBody()).blockingFirst();
     }
 
+    /**
+     * Registers the member, starts the app and logs in on the login screen; returns the screen the
+     * login opens (Home for an active member, else the payment screen).
+     */
+    public static Activity login(String mesId) throws IOException {
+        register(mesId, mesId.toLowerCase() + "@example.com");
+        com.braveza.activities.LoginActivity login = (com.braveza.activities.LoginActivity) start();
+        type(login.mesIDInputLayout, mesId);
+        type(login.passwordInputLayout, PASSWORD);
+        login.loginBtn.performClick();
+        waitUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
+    }
+
     /** Starts the launcher activity and follows it to the screen it hands on to. */
     public static Activity start() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
