@@ -4,24 +4,37 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 /**
  * Wraps the default TLS socket factory so that every socket it hands out has only TLSv1.2 enabled.
  */
 public class My2c2pTLSSocketFactory extends SSLSocketFactory {
     public final SSLSocketFactory delegate;
+    /** The platform's default trust manager, which the sockets check the server with. */
+    public final X509TrustManager trustManager;
     public static My2c2pTLSSocketFactory mInstance;
 
     public My2c2pTLSSocketFactory() throws NoSuchAlgorithmException, KeyManagementException {
         SSLContext context = SSLContext.getInstance("TLS");
-        // Null managers and a null random source make the context use the platform's default key
-        // managers, trust managers and SecureRandom.
-        context.init(null, null, null);
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        try {
+            trustManagers.init((KeyStore) null);
+        } catch (java.security.KeyStoreException e) {
+            throw new KeyManagementException(e);
+        }
+        trustManager = (X509TrustManager) trustManagers.getTrustManagers()[0];
+        // Null key managers and a null random source make the context use the platform's default
+        // key managers and SecureRandom; it trusts with the default trust manager kept above.
+        context.init(null, new TrustManager[] { trustManager }, null);
         delegate = context.getSocketFactory();
     }
 

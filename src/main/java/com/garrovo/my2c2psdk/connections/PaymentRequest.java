@@ -131,7 +131,7 @@ public class PaymentRequest {
             .build();
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.sslSocketFactory(My2c2pTLSSocketFactory.getInstance());
+        builder.sslSocketFactory(My2c2pTLSSocketFactory.getInstance(), My2c2pTLSSocketFactory.getInstance().trustManager);
         // The spec's protocol list is applied on top of the factory's TLSv1.2-only sockets, so the
         // handshake can only use versions both allow.
         builder.connectionSpecs(Collections.singletonList(spec));

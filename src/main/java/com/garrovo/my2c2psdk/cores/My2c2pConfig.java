@@ -2,6 +2,7 @@ package com.garrovo.my2c2psdk.cores;
 
 import android.content.Context;
 
+import com.garrovo.my2c2psdk.connections.PaymentCrypto;
 import com.garrovo.my2c2psdk.utils.CertificateUtils;
 import com.garrovo.my2c2psdk.utils.InvalidKeyException2;
 
@@ -83,6 +84,8 @@ public class My2c2pConfig {
         String password = material.substring(0, split);
         String keystore = material.substring(split + 1);
         try {
+            // the BKS store reads its certificates through the registered provider
+            PaymentCrypto.registerBouncyCastle();
             KeyStore store = KeyStore.getInstance("BKS", new BouncyCastleProvider());
             store.load(new ByteArrayInputStream(CertificateUtils.decodeKey(keystore)), "KEYSTORE_PASSWORD".toCharArray());
             if (!(store.getKey(store.aliases().nextElement(), password.toCharArray()) instanceof PrivateKey)) {

@@ -1,0 +1,316 @@
+/*
+ * Stand-in for the card-payment gateway the bundled payment SDK (com.garrovo.my2c2psdk) talks to.
+ * A gateway is billing, so this is a plain stand-in, but it runs the SDK's protocol for real: it
+ * opens the app's CMS envelopes with its own key, answers enveloped to the app's certificate,
+ * checks the request hash and signs its answers with the merchant's secret key. Every payment is
+ * declined unless a test's own call to /admin sets approve (and/or 3-D Secure).
+ *
+ * HTTPS on 127.0.0.1:$YE_GATEWAY_PORT (default 8090), key material from stubs/gateway/make-keys.sh.
+ *   POST /merchant-details  Base64 CMS of {"merchantDetailReq":...}: the merchant's details and
+ *                           payment options (stubs/data/gateway-merchant.json)
+ *   POST /secure-payment    paymentRequest=<Base64 CMS PaymentRequest>: opens the hosted card info
+ *                           (RSA-wrapped keys, OpenSSL-PBE fields) into the request and returns it
+ *                           enveloped to the gateway itself
+ *   POST /payment           paymentRequest=<Base64 CMS PaymentRequest or PaymentInquiryReq>
+ *   GET  /acs?ref=          the 3-D Secure / payment slip page, posting to /term
+ *   POST /term              the result page; its hidden "paymentResponse" holds the Base64 CMS answer
+ *   GET  /admin?approve=true|false&threeDS=true|false   (tests only)
+ * Settings: YE_GATEWAY_PORT, YE_GATEWAY_SECRET_KEY (the merchant's secret key, default
+ * "local-merchant-secret"); args: <keys dir> <merchant data file>.
+ */
+package stubs.gateway;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import org.spongycastle.cms.CMSEnvelopedData;
+import org.spongycastle.cms.CMSEnvelopedDataGenerator;
+import org.spongycastle.cms.CMSProcessableByteArray;
+import org.spongycastle.cms.RecipientInformation;
+import org.spongycastle.cms.jcajce.JceKeyTransEnvelopedRecipient;
+import org.spongycastle.jce.provider.BouncyCastleProvider;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.Provider;
+import java.security.Security;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.Mac;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.PBEParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class GatewayServer {
+    private static final Provider SC = new BouncyCastleProvider();
+    private static final String PBE = "PBEWITHMD5AND256BITAES-CBC-OPENSSL";
+
+    private static volatile boolean approve;
+    private static volatile boolean threeDS;
+    private static final AtomicLong tranRefs = new AtomicLong(System.currentTimeMillis() % 1000000);
+    /** Answers by invoice (uniqueTransactionCode), for the inquiry. */
+    private static final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** Requests waiting on the /acs page, by tranRef. */
+    private static final Map<String, String> pages = new ConcurrentHashMap<>();
+
+    private static PrivateKey gatewayKey;
+    private static X509Certificate gatewayCert;
+    private static X509Certificate appCert;
+    private static String merchantData;
+    private static String secretKey;
+    private static String base;
+
+    public static void main(String[] args) throws Exception {
+        String port = setting("YE_GATEWAY_PORT", "8090");
+        secretKey = setting("YE_GATEWAY_SECRET_KEY", "local-merchant-secret");
+        base = "https://127.0.0.1:" + port;
+        Security.addProvider(SC);
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(Paths.get(args[0], "gateway.p12").toFile())) {
+            store.load(in, "gateway".toCharArray());
+        }
+        gatewayKey = (PrivateKey) store.getKey("gateway", "gateway".toCharArray());
+        gatewayCert = (X509Certificate) store.getCertificate("gateway");
+        try (FileInputStream in = new FileInputStream(Paths.get(args[0], "app-cert.pem").toFile())) {
+            appCert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(in);
+        }
+        merchantData = new String(Files.readAllBytes(Paths.get(args[1])), StandardCharsets.UTF_8);
+
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, "gateway".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(port)), 16);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.createContext("/", GatewayServer::handle);
+        server.start();
+        System.out.println("gateway stand-in on " + base);
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String query = exchange.getRequestURI().getRawQuery();
+        String answer;
+        String type = "text/plain";
+        try {
+            if (path.equals("/merchant-details")) {
+                answer = envelope(merchantDetails(open(body)), appCert);
+            } else if (path.equals("/secure-payment")) {
+                answer = envelope(openHostedCard(open(form(body, "paymentRequest"))), gatewayCert);
+            } else if (path.equals("/payment")) {
+                answer = envelope(payment(open(form(body, "paymentRequest"))), appCert);
+            } else if (path.equals("/acs")) {
+                type = "text/html";
+                answer = "<html><body><h3>3-D Secure / payment slip (gateway stand-in)</h3>"
+                        + "<form method=\"post\" action=\"" + base + "/term\"><input type=\"hidden\" name=\"ref\" value=\""
+                        + form(query, "ref") + "\"/><input type=\"submit\" value=\"Continue\"/></form></body></html>";
+            } else if (path.equals("/term")) {
+                type = "text/html";
+                String request = pages.remove(form(body, "ref"));
+                String result = request == null ? "" : envelope(answer(request, approve ? "00" : "05"), appCert);
+                answer = "<html><body><input type=\"hidden\" id=\"paymentResponse\" value=\"" + result + "\"/></body></html>";
+            } else if (path.equals("/admin")) {
+                approve = Boolean.parseBoolean(form(query, "approve"));
+                threeDS = Boolean.parseBoolean(form(query, "threeDS"));
+                answer = "approve=" + approve + " threeDS=" + threeDS;
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            exchange.sendResponseHeaders(400, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
+    }
+
+    /** The merchant's details for the request's merchant, amount and currency. */
+    private static String merchantDetails(String requestJson) {
+        JsonObject request = JsonParser.parseString(requestJson).getAsJsonObject().getAsJsonObject("merchantDetailReq");
+        JsonObject detail = JsonParser.parseString(merchantData).getAsJsonObject();
+        detail.addProperty("resCode", "000");
+        detail.addProperty("resDesc", "Success");
+        detail.addProperty("version", request.get("version").getAsString());
+        detail.addProperty("timestamp", now());
+        detail.getAsJsonObject("merchant").addProperty("id", request.get("id").getAsString());
+        String amount = String.format(Locale.US, "%.2f", request.get("amount").getAsDouble());
+        JsonObject samsungPay = detail.getAsJsonObject("mobilePaymentInfo").getAsJsonObject("samsungPayInfo");
+        samsungPay.addProperty("itemTotalPrice", amount);
+        samsungPay.addProperty("totalPrice", amount);
+        samsungPay.addProperty("shippingPrice", "0.00");
+        samsungPay.addProperty("tax", "0.00");
+        JsonObject answer = new JsonObject();
+        answer.add("merchantDetailRes", detail);
+        return answer.toString();
+    }
+
+    /** The request with the hosted card info's fields decrypted into pan, expiry, CVV and PIN. */
+    private static String openHostedCard(String xml) throws Exception {
+        String hosted = field(xml, "hostedCardInfo");
+        if (hosted.isEmpty()) {
+            return xml;
+        }
+        JsonObject card = JsonParser.parseString(hosted).getAsJsonObject();
+        return xml.replace("<hostedCardInfo>" + hosted + "</hostedCardInfo>", "<hostedCardInfo></hostedCardInfo>")
+                .replaceFirst("<pan>[^<]*</pan>", "<pan>" + secure(card, "cardnumber") + "</pan>")
+                .replaceFirst("<month>[^<]*</month>", "<month>" + secure(card, "month") + "</month>")
+                .replaceFirst("<year>[^<]*</year>", "<year>" + secure(card, "year") + "</year>")
+                .replaceFirst("<securityCode>[^<]*</securityCode>", "<securityCode>" + secure(card, "cvv") + "</securityCode>")
+                .replaceFirst("<cardPin>[^<]*</cardPin>", "<cardPin>" + secure(card, "pin") + "</cardPin>");
+    }
+
+    /** One hosted field: RSA-wrapped random key, then "Salted__" + salt + AES-256-CBC text. */
+    private static String secure(JsonObject card, String name) throws Exception {
+        JsonObject item = card.getAsJsonObject(name);
+        String text = item == null ? "" : item.get("encrypted").getAsString();
+        if (text.isEmpty()) {
+            return "";
+        }
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, gatewayKey);
+        char[] password = new String(rsa.doFinal(Base64.getMimeDecoder().decode(item.get("key").getAsString())), StandardCharsets.UTF_8).toCharArray();
+        byte[] salted = Base64.getMimeDecoder().decode(text);
+        Cipher pbe = Cipher.getInstance(PBE, SC);
+        pbe.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance(PBE, SC).generateSecret(new PBEKeySpec(password)),
+                new PBEParameterSpec(Arrays.copyOfRange(salted, 8, 16), 0));
+        return new String(pbe.doFinal(Arrays.copyOfRange(salted, 16, salted.length)), StandardCharsets.UTF_8);
+    }
+
+    /** A payment (declined unless approved; a page first for 3-D Secure and the page channels) or an inquiry. */
+    private static String payment(String xml) {
+        if (xml.contains("<PaymentInquiryReq>")) {
+            String previous = answers.get(field(xml, "invoiceNo"));
+            if (previous == null) {
+                return "<PaymentInquiryRes><version>7.0</version><respCode>15</respCode><status>F</status>"
+                        + "<failReason>Transaction not found</failReason></PaymentInquiryRes>";
+            }
+            return previous.replace("PaymentResponse>", "PaymentInquiryRes>");
+        }
+        String data = field(xml, "merchantID") + field(xml, "uniqueTransactionCode") + field(xml, "amt");
+        if (!hash(data).equalsIgnoreCase(field(xml, "hashValue"))) {
+            return answer(xml, "99");
+        }
+        String channel = field(xml, "paymentChannel");
+        boolean page = channel.matches("123|MPU|ALIPAY|UPOP|MASTERPASS|KCP") || (channel.isEmpty() && threeDS);
+        if (channel.isEmpty() && !field(xml, "pan").matches("\\d{12,19}")) {
+            return answer(xml, "05");
+        }
+        return page ? answer(xml, "1000") : answer(xml, approve ? "00" : "05");
+    }
+
+    /** The PaymentResponse to a request with the given code, remembered for the inquiry. */
+    private static String answer(String request, String code) {
+        String tranRef = String.valueOf(tranRefs.incrementAndGet());
+        String merchant = field(request, "merchantID");
+        String amount = field(request, "amt");
+        String pan = field(request, "pan");
+        String masked = pan.length() > 10 ? pan.substring(0, 6) + "XXXXXX" + pan.substring(pan.length() - 4) : "";
+        boolean approved = code.equals("00");
+        String openUrl = "";
+        if (code.equals("1000")) {
+            pages.put(tranRef, request);
+            openUrl = base + "/acs?ref=" + tranRef;
+        }
+        String failReason = approved ? "Approved" : code.equals("1000") ? "Authentication required"
+                : code.equals("99") ? "Invalid hash value" : "Do not honour";
+        String response = "<PaymentResponse><version>" + field(request, "version") + "</version><timeStamp>" + now()
+                + "</timeStamp><merchantID>" + merchant + "</merchantID><respCode>" + code + "</respCode><pan>" + masked
+                + "</pan><amt>" + amount + "</amt><uniqueTransactionCode>" + field(request, "uniqueTransactionCode")
+                + "</uniqueTransactionCode><tranRef>" + tranRef + "</tranRef><approvalCode>" + (approved ? tranRef.substring(tranRef.length() - 6) : "")
+                + "</approvalCode><refNumber>" + tranRef + "</refNumber><dateTime>" + now() + "</dateTime><eci>" + (approved ? "05" : "")
+                + "</eci><status>" + (approved ? "A" : code.equals("1000") ? "PR" : "F") + "</status><failReason>" + failReason
+                + "</failReason><paymentChannel>" + field(request, "paymentChannel") + "</paymentChannel><paidAgent>" + field(request, "agentCode")
+                + "</paidAgent><paidChannel>" + field(request, "channelCode") + "</paidChannel><userDefined1>" + field(request, "userDefined1")
+                + "</userDefined1><openURL>" + openUrl + "</openURL><hashValue>" + hash(merchant + tranRef + amount) + "</hashValue></PaymentResponse>";
+        answers.put(field(request, "uniqueTransactionCode"), response);
+        return response;
+    }
+
+    private static String open(String base64) throws Exception {
+        CMSEnvelopedData data = new CMSEnvelopedData(Base64.getMimeDecoder().decode(base64.trim()));
+        RecipientInformation recipient = (RecipientInformation) data.getRecipientInfos().getRecipients().iterator().next();
+        return new String(recipient.getContent(new JceKeyTransEnvelopedRecipient(gatewayKey).setProvider(SC)), StandardCharsets.UTF_8);
+    }
+
+    @SuppressWarnings("deprecation")
+    private static String envelope(String text, X509Certificate recipient) throws Exception {
+        CMSEnvelopedDataGenerator generator = new CMSEnvelopedDataGenerator();
+        generator.addKeyTransRecipient(recipient);
+        CMSEnvelopedData data = generator.generate(new CMSProcessableByteArray(text.getBytes(StandardCharsets.UTF_8)),
+                CMSEnvelopedDataGenerator.AES128_CBC, SC);
+        return Base64.getEncoder().encodeToString(data.getEncoded());
+    }
+
+    /** HMAC-SHA1 with the merchant's secret key, upper-case hex. */
+    private static String hash(String data) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(secretKey.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : mac.doFinal(data.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02X", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String field(String xml, String tag) {
+        Matcher matcher = Pattern.compile("<" + tag + ">(.*?)</" + tag + ">", Pattern.DOTALL).matcher(xml);
+        return matcher.find() ? matcher.group(1) : "";
+    }
+
+    /** One field of a URL-encoded form or query ("" when absent). */
+    private static String form(String text, String name) {
+        for (String pair : (text == null ? "" : text).split("&")) {
+            int split = pair.indexOf('=');
+            if (split > 0 && pair.substring(0, split).equals(name)) {
+                return URLDecoder.decode(pair.substring(split + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return "";
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("ddMMyyHHmmss", Locale.US).format(new Date());
+    }
+
+    private static String setting(String name, String fallback) {
+        String value = System.getenv(name);
+        return value == null || value.isEmpty() ? fallback : value;
+    }
+}
