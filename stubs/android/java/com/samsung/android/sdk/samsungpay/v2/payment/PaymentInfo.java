@@ -13,45 +13,27 @@ public class PaymentInfo {
         PROTOCOL_3DS
     }
 
-    private final String merchantId;
-    private final String merchantName;
-    private final String orderNumber;
-    private final PaymentProtocol paymentProtocol;
-    private final List<SpaySdk.Brand> allowedCardBrands;
-    private final boolean cardHolderNameEnabled;
-    private final boolean recurringEnabled;
-    private final Amount amount;
-    private Address billingAddress;
+    private final Builder request;
 
-    private PaymentInfo(Builder builder) {
-        merchantId = builder.merchantId;
-        merchantName = builder.merchantName;
-        orderNumber = builder.orderNumber;
-        paymentProtocol = builder.paymentProtocol;
-        allowedCardBrands = builder.allowedCardBrands;
-        cardHolderNameEnabled = builder.cardHolderNameEnabled;
-        recurringEnabled = builder.recurringEnabled;
-        amount = builder.amount;
-    }
-
-    public String getMerchantId() {
-        return merchantId;
+    private PaymentInfo(Builder request) {
+        this.request = request;
     }
 
     public String getMerchantName() {
-        return merchantName;
+        return request.merchantName;
     }
 
     public String getOrderNumber() {
-        return orderNumber;
+        return request.orderNumber;
     }
 
     public Amount getAmount() {
-        return amount;
+        return request.amount;
     }
 
+    /** The billing address the payer chose on the sheet (none on this stand-in's sheet). */
     public Address getBillingAddress() {
-        return billingAddress;
+        return null;
     }
 
     public static class Builder {
@@ -110,18 +92,10 @@ public class PaymentInfo {
     }
 
     public static class Amount {
-        private final String currencyCode;
-        private final String itemTotalPrice;
-        private final String tax;
-        private final String shippingPrice;
-        private final String totalPrice;
+        private final Builder amount;
 
-        private Amount(Builder builder) {
-            currencyCode = builder.currencyCode;
-            itemTotalPrice = builder.itemTotalPrice;
-            tax = builder.tax;
-            shippingPrice = builder.shippingPrice;
-            totalPrice = builder.totalPrice;
+        private Amount(Builder amount) {
+            this.amount = amount;
         }
 
         /** A price the sheet takes: digits with at most one decimal point. */
@@ -130,11 +104,11 @@ public class PaymentInfo {
         }
 
         public String getCurrencyCode() {
-            return currencyCode;
+            return amount.currencyCode;
         }
 
         public String getTotalPrice() {
-            return totalPrice;
+            return amount.totalPrice;
         }
 
         public static class Builder {
@@ -176,15 +150,9 @@ public class PaymentInfo {
     }
 
     public static class Address {
-        private final String addressLine1;
-        private final String city;
-        private final String countryCode;
-
-        public Address(String addressLine1, String city, String countryCode) {
-            this.addressLine1 = addressLine1;
-            this.city = city;
-            this.countryCode = countryCode;
-        }
+        private String addressLine1;
+        private String city;
+        private String countryCode;
 
         public String getAddressLine1() {
             return addressLine1;
