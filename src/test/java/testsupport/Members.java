@@ -1,0 +1,73 @@
+package testsupport;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.braveza.YEAPP;
+import com.braveza.activities.LoginActivity;
+import com.braveza.activities.PaymentActivity;
+import com.braveza.vos.login.LoginVO;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import app.prefs.PreferenceKeys;
+
+/** Account helpers of the tests: a paid member's login, the stored preferences, the stand-in's answers. */
+public final class Members {
+
+    private Members() {
+    }
+
+    /**
+     * Logs the member in, pays the order the payment screen opened (stand-in admin call) and logs
+     * in again on the login screen; returns the screen that login opens (Home).
+     */
+    public static Activity loginPaid(String mesId) throws Exception {
+        PaymentActivity payment = (PaymentActivity) App.login(mesId);
+        App.waitUntil(() -> !payment.orderNumber.isEmpty());
+        App.admin("admin/orders/" + payment.orderNumber + "/paid");
+        LoginActivity login = (LoginActivity) App.start();
+        App.type(login.mesIDInputLayout, mesId);
+        App.type(login.passwordInputLayout, App.PASSWORD);
+        login.loginBtn.performClick();
+        App.waitUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        return App.next(login);
+    }
+
+    public static PreferenceKeys prefs() {
+        return new PreferenceKeys(RuntimeEnvironment.getApplication());
+    }
+
+    /** Whether the backend stand-in takes this MES id and password, asked through the app's own service. */
+    public static boolean backendAccepts(String mesId, String password) {
+        YEAPP app = (YEAPP) RuntimeEnvironment.getApplication();
+        try {
+            return app.getAppComponent().loginServiceProvider.get().login(new LoginVO(mesId, password))
+                    .blockingFirst().isSuccessfullyLogined();
+        } catch (RuntimeException refused) {
+            return false;
+        }
+    }
+
+    /** Whether a view under the activity's window shows this text (snackbars, dialogs' own windows aside). */
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
