@@ -5,15 +5,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.braveza.R;
 import com.braveza.YEAPP;
 import com.braveza.activities.LoginActivity;
 import com.braveza.activities.PaymentActivity;
+import com.braveza.activities.drawerActivities.HomeActivity;
+import com.braveza.activities.drawerActivities.SettingsActivity;
 import com.braveza.vos.login.LoginVO;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.IOException;
+
 import app.prefs.PreferenceKeys;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Account helpers of the tests: a paid member's login, the stored preferences, the stand-in's answers. */
 public final class Members {
@@ -49,6 +57,20 @@ public final class Members {
                     .blockingFirst().isSuccessfullyLogined();
         } catch (RuntimeException refused) {
             return false;
+        }
+    }
+
+    /** Home's drawer entry Settings, followed to the settings screen. */
+    public static SettingsActivity openSettings(Activity home) {
+        ((HomeActivity) home).onNavItemClicked(home.findViewById(R.id.nav_settings));
+        return (SettingsActivity) App.next(home);
+    }
+
+    /** The password-reset mails the backend stand-in has sent (its admin call). */
+    public static String mails() throws IOException {
+        Request request = new Request.Builder().url(App.backend() + "admin/mails").build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
         }
     }
 
