@@ -62,7 +62,7 @@ public final class Members {
 
     /** Home's drawer entry Settings, followed to the settings screen. */
     public static SettingsActivity openSettings(Activity home) {
-        ((HomeActivity) home).onNavItemClicked(home.findViewById(R.id.nav_settings));
+        ((HomeActivity) home).findViewById(R.id.nav_settings).performClick();
         return (SettingsActivity) App.next(home);
     }
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.braveza.R;
 
@@ -44,6 +46,14 @@ public class LoginTest {
         App.resetBackend();
         App.register("MES-1002", "mes-1002@example.com");
         LoginActivity login = (LoginActivity) App.start();
+
+        ConnectivityManager connectivity = login.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        login.loginBtn.performClick();
+        App.waitUntil(() -> Members.shows(login, login.getString(R.string.error_msg_no_network)));
+        assertNull(login.mesIDInputLayout.getError());
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(network);
 
         login.loginBtn.performClick();
         assertEquals(login.getString(R.string.error_msg_empty_mes_id), login.mesIDInputLayout.getError());

@@ -120,6 +120,8 @@ public class SignUpTest {
         checkMesId(signUp, "MES-9999");
         App.waitUntil(() -> App.text(signUp.stepOneFragment.binding.mesIdStatusTv)
                 .equals(signUp.getString(R.string.network_error_404_check_mes_id)));
+        checkMesId(signUp, "MES-10020000000000000");
+        assertEquals(signUp.getString(R.string.error_msg_over_mesid), App.text(signUp.stepOneFragment.binding.mesIdStatusTv));
         checkMesId(signUp, "");
         assertEquals(signUp.getString(R.string.error_msg_empty_mes_id), App.text(signUp.stepOneFragment.binding.mesIdStatusTv));
         assertEquals(1, signUp.currentStep);
@@ -157,6 +159,10 @@ public class SignUpTest {
         assertEquals(signUp.getString(R.string.error_msg_edtv_pwd_dont_match), two.binding.userNameLayout.getError());
         assertNull(two.binding.confirmPasswordLayout.getError());
         assertEquals(View.INVISIBLE, two.binding.titleView.getVisibility());
+        two.binding.overlayView.performClick();
+        assertEquals(View.VISIBLE, two.binding.titleView.getVisibility());
+        assertNull(two.stepTwoData.getPhotoUrl());
+        fillStepTwo(signUp, "not-an-email");
         App.type(two.binding.userNameLayout, "pass1234");
         signUp.binding.signUpNextBtn.performClick();
         assertEquals(signUp.getString(R.string.error_msg_invalid_email), two.binding.emailLayout.getError());
