@@ -16,16 +16,16 @@ public class EventDataSource extends BaseApiRepository {
     };
 
     /**
-     * Posts one new EventVO to the main thread.
+     * Posts the event with the given id (see createEvent) to the main thread.
      */
-    public void loadEvent(MutableLiveData<EventVO> callback) {
-        callback.postValue(new EventVO());
+    public void loadEvent(String id, MutableLiveData<EventVO> callback) {
+        callback.postValue(createEvent(Integer.parseInt(id) - 1));
     }
 
     public void loadEventList(MutableLiveData<List<EventVO>> callback) {
         List<EventVO> events = new ArrayList<>();
-        // Only the category count is used, giving nine placeholder events.
-        for(String category: categories) events.add(new EventVO());
+        // One event per category, nine in all.
+        for(String category: categories) events.add(createEvent(events.size()));
         callback.postValue(events);
     }
 
@@ -37,5 +37,21 @@ public class EventDataSource extends BaseApiRepository {
         List<BaseFilterVO> filters = new ArrayList<>();
         for (int i = 0; i < categories.length; i++) filters.add(new BaseFilterVO(categories[i], i + 1));
         callback.postValue(filters);
+    }
+
+    /**
+     * The event of the category at index; its id, the index plus 1, is the one the details screen
+     * is opened with. The texts are made here, as the data source has no server behind it.
+     */
+    public EventVO createEvent(int index) {
+        EventVO event = new EventVO();
+        event.id = String.valueOf(index + 1);
+        event.tag = categories[index];
+        event.title = categories[index] + " engineers' meetup";
+        event.date = (index + 1) + " March";
+        event.time = "9:00 AM - 12:00 PM";
+        event.location = "Engineers' Hall";
+        event.description = "Talks and questions for " + categories[index] + " engineers, with news of the field.";
+        return event;
     }
 }

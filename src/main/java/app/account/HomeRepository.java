@@ -143,7 +143,8 @@ public class HomeRepository extends BaseApiRepository {
     public void addLocalSections(List<BaseResponseVO> sections) {
         EventResponseVO events = new EventResponseVO();
         events.eventList = new ArrayList<>();
-        for (String category : new EventDataSource().categories) events.eventList.add(new EventVO());
+        EventDataSource eventSource = new EventDataSource();
+        for (String category : eventSource.categories) events.eventList.add(eventSource.createEvent(events.eventList.size()));
         sections.add(events);
         ActivityResponseVO activities = new ActivityResponseVO();
         activities.activityList = new ArrayList<>();

@@ -19,6 +19,9 @@ import androidx.databinding.DataBindingComponent;
 public class EventDetailsBinding extends EventDetailsBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final RelativeLayout rootLayout2;
+    /** The event's texts: title, tag, date, time, location and description (slots 7 to 12). */
+    public final TextView titleView, tagView, dateView, timeView, locationView, descriptionView;
+    public EventVO event;
     public long dirtyFlags = -1;
 
     public EventDetailsBinding(DataBindingComponent bindingComponent, View root) {
@@ -37,6 +40,12 @@ public class EventDetailsBinding extends EventDetailsBaseBinding {
         // Slot 1 has no id entry; it and the root in slot 0 are the only views whose tags are
         // cleared.
         this.rootLayout2 = (RelativeLayout) bindings[1];
+        this.titleView = (TextView) bindings[7];
+        this.tagView = (TextView) bindings[8];
+        this.dateView = (TextView) bindings[9];
+        this.timeView = (TextView) bindings[10];
+        this.locationView = (TextView) bindings[11];
+        this.descriptionView = (TextView) bindings[12];
         this.rootLayout2.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -45,7 +54,7 @@ public class EventDetailsBinding extends EventDetailsBaseBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks the binding pending until executeBindings() clears it; executeBindings() writes no view.
+            // Bit 1 marks the binding pending until executeBindings() clears it.
             this.dirtyFlags = ((long) 2);
         }
         requestRebind();
@@ -55,6 +64,15 @@ public class EventDetailsBinding extends EventDetailsBaseBinding {
     public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
+        }
+        // Writes the event's texts once setEvent has given one.
+        if (event != null) {
+            titleView.setText(event.title);
+            tagView.setText(event.tag);
+            dateView.setText(event.date);
+            timeView.setText(event.time);
+            locationView.setText(event.location);
+            descriptionView.setText(event.description);
         }
     }
 
@@ -86,5 +104,10 @@ public class EventDetailsBinding extends EventDetailsBaseBinding {
 
     @Override
     public void setEvent(EventVO event) {
+        this.event = event;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        requestRebind();
     }
 }

@@ -17,7 +17,7 @@ public abstract class EventItemBindingBase extends ViewDataBinding {
     public final TextView dateView;
     public final TextView tagView;
 
-    public EventItemBindingBase(Object bindingComponent, View root, int localFieldCount, TextView nameView, ImageView imageView, TextView dateView, TextView tagView) {
+    public EventItemBindingBase(Object bindingComponent, View root, int localFieldCount, TextView dateView, ImageView imageView, TextView nameView, TextView tagView) {
         super(bindingComponent, root, localFieldCount);
 
         this.nameView = nameView;

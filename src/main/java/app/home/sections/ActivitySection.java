@@ -9,6 +9,7 @@ import com.braveza.R;
 import com.braveza.vos.ActivityResponseVO;
 
 import app.adapters.ActivityAdapter;
+import app.callbacks.CategoryListener;
 import app.callbacks.NamedViewsListener;
 import app.databinding.GroupListBaseBinding;
 import app.ui.viewholder.BaseViewHolder;
@@ -21,6 +22,7 @@ public class ActivitySection extends BaseViewHolder {
     public GroupListBaseBinding binding;
     public ActivityAdapter adapter;
     public Context context;
+    public NamedViewsListener navigator;
 
     /**
      * The context comes from the root view before the adapter is built, because the adapter
@@ -31,6 +33,7 @@ public class ActivitySection extends BaseViewHolder {
         this.context = binding1.getRoot().getContext();
         this.adapter = new ActivityAdapter(this.context, navigator1);
         this.binding = binding1;
+        this.navigator = navigator1;
     }
 
     @Override
@@ -43,5 +46,8 @@ public class ActivitySection extends BaseViewHolder {
         binding.groupList.setLayoutManager(layoutManager);
         binding.groupList.setAdapter(this.adapter);
         this.adapter.updateItems(responseVO.getActivityList());
+        binding.seeMoreButton.setOnClickListener(v -> {
+            navigator.setCategory(CategoryListener.Category.ACTIVITIES);
+        });
     }
 }

@@ -39,7 +39,7 @@ public class EventsViewModel extends BaseViewModel {
         if (EventDataSource.instance == null) {
             EventDataSource.instance = new EventDataSource();
         }
-        EventDataSource.instance.loadEvent(this.event);
+        EventDataSource.instance.loadEvent(slug, this.event);
     }
 
     public MutableLiveData<EventVO> getEvent() {

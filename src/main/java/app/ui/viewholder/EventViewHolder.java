@@ -19,6 +19,8 @@ public class EventViewHolder extends BaseViewHolder {
     public EventItemBindingBase binding;
     public TaggedViewsListener listener;
     public boolean useCustomOptions;
+    /** The bound event's id, which onClick hands on. */
+    public String eventId;
 
     public EventViewHolder(EventItemBindingBase binding, TaggedViewsListener listener, boolean useCustomOptions) {
         super(binding.getRoot());
@@ -31,6 +33,10 @@ public class EventViewHolder extends BaseViewHolder {
     public void bind(Object object) {
         // Bound items must be EventVO, or this cast throws ClassCastException.
         EventVO event = (EventVO) object;
+        eventId = event.id;
+        binding.nameView.setText(event.title);
+        binding.dateView.setText(event.date);
+        binding.tagView.setText(event.tag);
 
         // useCustomOptions is fixed at construction. It chooses between the rounded
         // placeholderOptions and transformedOptions from the base class.
@@ -49,8 +55,8 @@ public class EventViewHolder extends BaseViewHolder {
 
     @Override
     public void onClick(View view) {
-        // The listener always receives the id "1", whatever event was bound.
-        listener.onTaggedViews("1", binding.imageView, binding.nameView, binding.dateView, binding.tagView);
+        // The listener receives the bound event's id.
+        listener.onTaggedViews(eventId, binding.imageView, binding.nameView, binding.dateView, binding.tagView);
     }
 
 }

@@ -1,0 +1,152 @@
+package com.braveza.activities.drawerActivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braveza.R;
+import com.braveza.YEAPP;
+import com.braveza.activities.LoginActivity;
+import com.braveza.activities.PaymentActivity;
+import com.braveza.activities.WebViewActivity;
+import com.braveza.activities.details.ActivityDetailsActivity;
+import com.braveza.activities.details.ArticleDetailsActivity;
+import com.braveza.activities.details.EventDetailsActivity;
+import com.braveza.activities.details.JobsDetailsActivity;
+import com.braveza.activities.details.TutorialDetailsActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.account.TrialObserver;
+import app.common.ErrorCallback;
+import app.prefs.PreferenceKeys;
+import testsupport.App;
+
+/** Issue 8: an active member's Home, its sections and the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    /**
+     * Logs the member in, takes the free trial that the payment screen offers through the app's
+     * own plan service and trial observer, and starts Home as login does for an active member.
+     */
+    static HomeActivity activeHome(String mesId) throws Exception {
+        PaymentActivity payment = takeTrial(mesId);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(payment)).setup().get();
+        App.waitUntil(() -> home.adCount > 0 && home.listAdapter.getItemCount() == 5);
+        return home;
+    }
+
+    static PaymentActivity takeTrial(String mesId) throws Exception {
+        PaymentActivity payment = (PaymentActivity) App.login(mesId);
+        App.waitUntil(() -> payment.getTrialPlan() != null);
+        YEAPP app = (YEAPP) RuntimeEnvironment.getApplication();
+        app.getAppComponent().subscriptionServiceProvider.get().addTrial(String.valueOf(payment.getTrialPlan().getId()))
+                .blockingSubscribe(new TrialObserver(app.getAppComponent().subscriptionUseCaseProvider.get(), new ErrorCallback<>()));
+        return payment;
+    }
+
+    /** The list row at position, scrolled into view and laid out at the list's size, and bound. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        ShadowLooper.idleMainLooper();
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The screen that from started last (taken off its queue). */
+    static Intent started(Activity from) {
+        return Shadows.shadowOf(from).getNextStartedActivity();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void activeMemberSeesHomeAndReachesEachScreenFromIt() throws Exception {
+        App.resetBackend();
+        HomeActivity home = activeHome("MES-1001");
+
+        // The stand-in's three banners, then its articles and jobs, then the app's own sections.
+        assertEquals(3, home.adViewPager.getAdapter().getCount());
+        assertEquals(3, home.indicator.getCount());
+        int banner = HomeActivity.bannerIndex;
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals((banner + 1) % 3, home.adViewPager.getCurrentItem());
+        assertEquals("Member MES-1001", text(home.navigationView, R.id.userNameTv));
+        assertEquals("MES-1001", text(home.navigationView, R.id.userMesIDTv));
+        assertEquals(home.getString(R.string.user_status_trial), text(home.navigationView, R.id.userSubscriptionStatusTv));
+
+        Class<?>[] details = {ArticleDetailsActivity.class, JobsDetailsActivity.class, EventDetailsActivity.class,
+                ActivityDetailsActivity.class, TutorialDetailsActivity.class};
+        Class<?>[] lists = {ArticleActivity.class, JobsActivity.class, EventActivity.class,
+                ActivitiesActivity.class, TutorialActivity.class};
+        for (int i = 0; i < 5; i++) {
+            View section = row(home.mainRv, i).itemView;
+            RecyclerView.ViewHolder item = row(section.findViewById(R.id.groupRv), 0);
+            if (i == 0) {
+                assertEquals("Licensing exam dates announced", text(item.itemView, R.id.activityTitleTv));
+            }
+            // A job card takes its clicks on its inner layout.
+            View jobRoot = item.itemView.findViewById(R.id.jobsRootViewHolderLayout);
+            (jobRoot != null ? jobRoot : item.itemView).performClick();
+            assertEquals(details[i].getName(), started(home).getComponent().getClassName());
+            section.findViewById(R.id.seeMoreBtn).performClick();
+            assertEquals(lists[i].getName(), started(home).getComponent().getClassName());
+        }
+
+        int[] entries = {R.id.nav_news, R.id.nav_jobs, R.id.nav_my_jobs, R.id.nav_account, R.id.nav_settings, R.id.nav_help};
+        Class<?>[] opened = {ArticleActivity.class, JobsActivity.class, WebViewActivity.class, ProfileActivity.class,
+                SettingsActivity.class, WebViewActivity.class};
+        home.navigationView.findViewById(R.id.nav_home).performClick();
+        assertNull(started(home));
+        for (int i = 0; i < entries.length; i++) {
+            home.navigationView.findViewById(entries[i]).performClick();
+            assertEquals(opened[i].getName(), started(home).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void lastOrderStillPendingIsMarkedPending() throws Exception {
+        App.resetBackend();
+        PaymentActivity payment = takeTrial("MES-1002");
+        App.admin("admin/orders/" + payment.getOrderNumber() + "/status/001");
+        PreferenceKeys prefs = payment.prefs;
+        assertFalse(prefs.getBoolean(PreferenceKeys.PrefKey.IS_IN_PENDING));
+
+        Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(payment)).setup();
+        App.waitUntil(() -> prefs.getBoolean(PreferenceKeys.PrefKey.IS_IN_PENDING));
+    }
+
+    @Test
+    public void sessionTheServerNoLongerHoldsAsksToLogInAgain() throws Exception {
+        App.resetBackend();
+        PaymentActivity payment = takeTrial("MES-1003");
+        App.resetBackend();
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(payment)).setup().get();
+        App.waitUntil(() -> home.expireAccountDialog != null && home.expireAccountDialog.isShowing());
+        home.expireAccountDialog.findViewById(R.id.loginAgainBtn).performClick();
+        assertEquals(LoginActivity.class.getName(), started(home).getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+}
