@@ -41,10 +41,7 @@ import org.robolectric.annotation.Config;
 public class My3DSActivityTest {
 
     @BeforeClass
-    public static void trustGatewayAndDecline() throws Exception {
-        System.setProperty("javax.net.ssl.trustStore", "target/keys/gateway-trust.p12");
-        System.setProperty("javax.net.ssl.trustStorePassword", "gateway");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    public static void decline() throws Exception {
         admin("approve=false&threeDS=false");
     }
 
