@@ -123,7 +123,7 @@ public class PaymentManager extends BaseApiRepository {
                 : PaymentCallbacks.PaymentMethod.OTHERS;
 
 
-        // Both branches log the response and map the codes the same way: "000" finished, "001"
+        // Both branches log the response and map the codes: "000" (for cards also the SDK's approved "00") finished, "001"
         // pending, "301" cancelled, and any other code goes to the default case.
         if (method == PaymentCallbacks.PaymentMethod.PAYMENT_123) {
             BaseActivity.logPaymentResponse();
@@ -144,6 +144,7 @@ public class PaymentManager extends BaseApiRepository {
         } else {
             BaseActivity.logPaymentResponse();
             switch (my2c2pResponse.getRespCode()) {
+                case "00":
                 case "000":
                     paymentCallbacks.onPaymentFinished();
                     break;
