@@ -121,12 +121,12 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlesViewModel> impl
         viewModel.getSearchError().observe(this, viewError -> {
             switch (viewError.getErrorType()) {
                 case ERROR:
-                    // An ERROR with an empty message rolls back the shown like: count minus one
-                    // and box unchecked. Any other ERROR switches to the error state.
+                    // An ERROR with an empty message rolls back the shown like or unlike: count
+                    // and box go back. Any other ERROR switches to the error state.
                     if (getErrorMessage(viewError).equals("")) {
-                        likeCount--;
+                        likeCount = likeBtn.isChecked() ? likeCount - 1 : likeCount + 1;
                         binding.favoriteCheckBox.setText(formatLikeCount(likeCount));
-                        binding.favoriteCheckBox.setChecked(false);
+                        binding.favoriteCheckBox.setChecked(!likeBtn.isChecked());
                     } else {
                         emptyViewPod.setCurrentState(EmptyLoadingViewPod.State.UNEXPECTED_ERROR);
                         showErrorSnackbar(newsContentView, viewError, getString(R.string.btn_msg_ok));
