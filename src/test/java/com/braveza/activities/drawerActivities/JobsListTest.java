@@ -1,0 +1,54 @@
+package com.braveza.activities.drawerActivities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.braveza.R;
+import com.braveza.vos.home.JobsVO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.App;
+import testsupport.Gestures;
+
+/** Issue 10, job 1: the Jobs list pages through v1/jobs as the member scrolls. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsListTest {
+
+    @Test
+    public void jobsPageThroughAsTheMemberScrolls() throws Exception {
+        App.resetBackend();
+        JobsActivity jobs = Robolectric.buildActivity(JobsActivity.class,
+                JobsActivity.createIntent(App.login("MES-1001"))).setup().get();
+        App.waitUntil(() -> jobs.jobsAdapter.getItemCount() == 3);
+
+        TextView title = jobs.jobsRv.getChildAt(0).findViewById(R.id.materialTextView2);
+        TextView company = jobs.jobsRv.getChildAt(0).findViewById(R.id.companyTv);
+        assertEquals("Structural engineer", App.text(title));
+        assertEquals("Golden Build Co.", App.text(company));
+        assertEquals(2, jobs.lastPage);
+
+        Gestures.swipeUp(jobs.jobsRv);
+        App.waitUntil(() -> jobs.currentPage == 2 && !jobs.swipeRefreshLayout.isRefreshing());
+        assertEquals(4, jobs.jobsAdapter.getItemCount());
+        assertEquals("Site engineer", ((JobsVO) jobs.jobsAdapter.items.get(3)).getTitle());
+    }
+
+    @Test
+    public void aPageRefusedForAnEndedSessionAsksToLogInAgain() throws Exception {
+        App.resetBackend();
+        JobsActivity jobs = Robolectric.buildActivity(JobsActivity.class,
+                JobsActivity.createIntent(App.login("MES-1008"))).setup().get();
+        App.waitUntil(() -> jobs.jobsAdapter.getItemCount() == 3 && !jobs.swipeRefreshLayout.isRefreshing());
+
+        App.resetBackend(); // the stand-in forgets the session: 401
+        Gestures.swipeUp(jobs.jobsRv);
+        App.waitUntil(() -> jobs.expireAccountDialog != null && jobs.expireAccountDialog.isShowing());
+        assertEquals(jobs.getString(R.string.error_msg_session_expired),
+                App.text(jobs.expireAccountDialog.findViewById(R.id.titleTextView)));
+    }
+}

@@ -1,0 +1,51 @@
+package com.braveza.activities.drawerActivities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.braveza.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.App;
+import testsupport.Gestures;
+
+/** Issue 9, job 1: the News list pages through v1/articles as the member scrolls. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsListTest {
+
+    @Test
+    public void newsPagesThroughTheArticlesAsTheMemberScrolls() throws Exception {
+        App.resetBackend();
+        ArticleActivity news = Robolectric.buildActivity(ArticleActivity.class,
+                ArticleActivity.newIntent(App.login("MES-1001"))).setup().get();
+        App.waitUntil(() -> news.adapter.getItemCount() == 3);
+
+        TextView firstTitle = news.newsRv.getChildAt(0).findViewById(R.id.activityTitleTv);
+        assertEquals("Licensing exam dates announced", App.text(firstTitle));
+        assertEquals(2, news.lastPage);
+
+        Gestures.swipeUp(news.newsRv);
+        App.waitUntil(() -> news.currentPage == 2 && !news.swipeRefreshLayout.isRefreshing());
+        assertEquals(5, news.adapter.getItemCount());
+        assertEquals("New bridge standards adopted", ((com.braveza.vos.home.ArticlesVO) news.adapter.items.get(4)).getTitle());
+    }
+
+    @Test
+    public void aPageRefusedForAnEndedSessionAsksToLogInAgain() throws Exception {
+        App.resetBackend();
+        ArticleActivity news = Robolectric.buildActivity(ArticleActivity.class,
+                ArticleActivity.newIntent(App.login("MES-1008"))).setup().get();
+        App.waitUntil(() -> news.adapter.getItemCount() == 3 && !news.swipeRefreshLayout.isRefreshing());
+
+        App.resetBackend(); // the stand-in forgets the session: 401
+        Gestures.swipeUp(news.newsRv);
+        App.waitUntil(() -> news.expireAccountDialog != null && news.expireAccountDialog.isShowing());
+        assertEquals(news.getString(R.string.error_msg_session_expired),
+                App.text(news.expireAccountDialog.findViewById(R.id.titleTextView)));
+    }
+}
