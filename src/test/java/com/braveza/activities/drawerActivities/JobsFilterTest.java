@@ -34,8 +34,9 @@ public class JobsFilterTest {
         types.getChildAt(0).performClick(); // Full time
         types.getChildAt(2).performClick(); // Contract replaces it
         assertFalse(((Chip) types.getChildAt(0)).isChecked());
+        Object shown = jobs.viewModel.getJobs().getValue();
         jobs.filterDialog.findViewById(R.id.searchBtn).performClick();
-        App.waitUntil(() -> !jobs.swipeRefreshLayout.isRefreshing());
+        App.waitUntil(() -> jobs.viewModel.getJobs().getValue() != shown);
 
         assertEquals(1, jobs.jobsAdapter.getItemCount());
         JobsVO job = (JobsVO) jobs.jobsAdapter.items.get(0);

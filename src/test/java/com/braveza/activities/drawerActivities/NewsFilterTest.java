@@ -37,8 +37,9 @@ public class NewsFilterTest {
         assertEquals(3, categories.getChildCount());
         types.getChildAt(type).performClick();
         categories.getChildAt(category).performClick();
+        Object shown = news.viewModel.getArticles().getValue();
         news.filterDialog.findViewById(R.id.searchBtn).performClick();
-        App.waitUntil(() -> !news.swipeRefreshLayout.isRefreshing());
+        App.waitUntil(() -> news.viewModel.getArticles().getValue() != shown);
     }
 
     @Test
