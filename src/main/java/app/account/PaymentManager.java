@@ -123,11 +123,13 @@ public class PaymentManager extends BaseApiRepository {
                 : PaymentCallbacks.PaymentMethod.OTHERS;
 
 
-        // Both branches log the response and map the codes the same way: "000" finished, "001"
+        // Both branches log the response and map the codes the same way: "00" (the gateway's
+        // approved) and "000" finished, "001"
         // pending, "301" cancelled, and any other code goes to the default case.
         if (method == PaymentCallbacks.PaymentMethod.PAYMENT_123) {
             BaseActivity.logPaymentResponse();
             switch (my2c2pResponse.getRespCode()) {
+                case "00":
                 case "000":
                     paymentCallbacks.onPaymentFinished();
                     break;
@@ -144,6 +146,7 @@ public class PaymentManager extends BaseApiRepository {
         } else {
             BaseActivity.logPaymentResponse();
             switch (my2c2pResponse.getRespCode()) {
+                case "00":
                 case "000":
                     paymentCallbacks.onPaymentFinished();
                     break;

@@ -12,7 +12,9 @@
  *                           (RSA-wrapped keys, OpenSSL-PBE fields) into the request and returns it
  *                           enveloped to the gateway itself
  *   POST /payment           paymentRequest=<Base64 CMS PaymentRequest or PaymentInquiryReq>
- *   GET  /acs?ref=          the 3-D Secure / payment slip page, posting to /term
+ *   GET  /acs?ref=          the 3-D Secure page (or the bank's site of a 123 internet-banking
+ *                           payment, answered 1001 for the phone's browser), posting to /term
+ *   GET  /PaymentMerchant/PaymentSlip/Generic/<ref>  the payment slip of the other 123 channels
  *   POST /term              the result page; its hidden "paymentResponse" holds the Base64 CMS answer
  *   GET  /admin?approve=true|false&threeDS=true|false   (tests only)
  * Settings: YE_GATEWAY_PORT, YE_GATEWAY_SECRET_KEY (the merchant's secret key, default
@@ -130,6 +132,11 @@ public class GatewayServer {
                 answer = "<html><body><h3>3-D Secure / payment slip (gateway stand-in)</h3>"
                         + "<form method=\"post\" action=\"" + base + "/term\"><input type=\"hidden\" name=\"ref\" value=\""
                         + form(query, "ref") + "\"/><input type=\"submit\" value=\"Continue\"/></form></body></html>";
+            } else if (path.startsWith("/PaymentMerchant/PaymentSlip/Generic/")) {
+                type = "text/html";
+                String request = pages.getOrDefault(path.substring(path.lastIndexOf('/') + 1), "");
+                answer = "<html><body><h3>Payment slip (gateway stand-in)</h3><p>Pay " + field(request, "amt") + " at "
+                        + field(request, "agentCode") + ", reference " + field(request, "uniqueTransactionCode") + "</p></body></html>";
             } else if (path.equals("/term")) {
                 type = "text/html";
                 String request = pages.remove(form(body, "ref"));
@@ -228,7 +235,8 @@ public class GatewayServer {
         if (channel.isEmpty() && !field(xml, "pan").matches("\\d{12,19}")) {
             return answer(xml, "05");
         }
-        return page ? answer(xml, "1000") : answer(xml, approve ? "00" : "05");
+        boolean browser = channel.equals("123") && field(xml, "channelCode").equals("IBANKING");
+        return page ? answer(xml, browser ? "1001" : "1000") : answer(xml, approve ? "00" : "05");
     }
 
     /** The PaymentResponse to a request with the given code, remembered for the inquiry. */
@@ -239,19 +247,21 @@ public class GatewayServer {
         String pan = field(request, "pan");
         String masked = pan.length() > 10 ? pan.substring(0, 6) + "XXXXXX" + pan.substring(pan.length() - 4) : "";
         boolean approved = code.equals("00");
+        boolean open = code.startsWith("100");
         String openUrl = "";
-        if (code.equals("1000")) {
+        if (open) {
             pages.put(tranRef, request);
-            openUrl = base + "/acs?ref=" + tranRef;
+            boolean slip = code.equals("1000") && field(request, "paymentChannel").equals("123");
+            openUrl = base + (slip ? "/PaymentMerchant/PaymentSlip/Generic/" : "/acs?ref=") + tranRef;
         }
-        String failReason = approved ? "Approved" : code.equals("1000") ? "Authentication required"
+        String failReason = approved ? "Approved" : open ? "Authentication required"
                 : code.equals("99") ? "Invalid hash value" : "Do not honour";
         String response = "<PaymentResponse><version>" + field(request, "version") + "</version><timeStamp>" + now()
                 + "</timeStamp><merchantID>" + merchant + "</merchantID><respCode>" + code + "</respCode><pan>" + masked
                 + "</pan><amt>" + amount + "</amt><uniqueTransactionCode>" + field(request, "uniqueTransactionCode")
                 + "</uniqueTransactionCode><tranRef>" + tranRef + "</tranRef><approvalCode>" + (approved ? tranRef.substring(tranRef.length() - 6) : "")
                 + "</approvalCode><refNumber>" + tranRef + "</refNumber><dateTime>" + now() + "</dateTime><eci>" + (approved ? "05" : "")
-                + "</eci><status>" + (approved ? "A" : code.equals("1000") ? "PR" : "F") + "</status><failReason>" + failReason
+                + "</eci><status>" + (approved ? "A" : open ? "PR" : "F") + "</status><failReason>" + failReason
                 + "</failReason><paymentChannel>" + field(request, "paymentChannel") + "</paymentChannel><paidAgent>" + field(request, "agentCode")
                 + "</paidAgent><paidChannel>" + field(request, "channelCode") + "</paidChannel><userDefined1>" + field(request, "userDefined1")
                 + "</userDefined1><openURL>" + openUrl + "</openURL><hashValue>" + hash(merchant + tranRef + amount) + "</hashValue></PaymentResponse>";

@@ -1,0 +1,52 @@
+package com.garrovo.my2c2psdk.cores;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.braveza.activities.PaymentActivity;
+import com.garrovo.my2c2psdk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.App;
+
+/** Issue 15, errors: what the SDK or the gateway refuses comes back to the app as a failure. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentErrorsTest {
+
+    @Test
+    public void aBadKeyOrAmountReturnsItsErrorAndTheScreenShowsTheFailedDialog() throws Exception {
+        PaymentActivity app = SdkPayment.paymentScreen("MES-1007");
+        String key = app.paymentUrl;
+        app.paymentUrl = "not-a-key";
+        My2c2pResponse response = new SdkPayment(app).result();
+        assertEquals("F", response.getStatus());
+        assertEquals("Invalid My2c2pKey", response.getFailReason());
+        assertTrue(app.paymentFailedDialog.isShowing());
+
+        app.paymentFailedDialog.dismiss();
+        app.paymentUrl = key;
+        app.getPremiumPlan().setPrice(0);
+        SdkPayment payment = new SdkPayment(app);
+        response = payment.result();
+        assertEquals("13", response.getRespCode());
+        assertEquals(payment.sdk.getString(R.string.my2c2pSDK_invalid_amount), response.getFailReason());
+        assertTrue(app.paymentFailedDialog.isShowing());
+    }
+
+    @Test
+    public void theGatewayRefusesARequestSignedWithAnotherSecret() throws Exception {
+        PaymentActivity app = SdkPayment.paymentScreen("MES-1008");
+        app.merchantSecret = "another-secret";
+        SdkPayment payment = new SdkPayment(app);
+        App.waitUntil(() -> payment.sdk.paymentFragment.paymentTypes.size() > 1);
+        SdkPayment.payByCard(payment.choose(payment.sdk.getString(R.string.my2c2pSDK_payment_type_cc)), "4111111111111111", "1230", "123", "MM");
+
+        My2c2pResponse response = payment.result();
+        assertEquals("99", response.getRespCode());
+        assertEquals("Invalid hash value", response.getFailReason());
+        assertTrue(app.paymentFailedDialog.isShowing());
+    }
+}

@@ -1,0 +1,141 @@
+package com.garrovo.my2c2psdk.cores;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.braveza.activities.PaymentActivity;
+import com.garrovo.my2c2psdk.R;
+import com.garrovo.my2c2psdk.fragments.CreditCardFragment;
+import com.garrovo.my2c2psdk.model.PaymentTypeInfo;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import testsupport.App;
+
+/**
+ * The payment SDK as the app starts it: a seed member logs in, the payment screen loads its plan
+ * and order, and its card option starts the SDK (PaymentDialogActivity.startPaymentSdk, request
+ * 111) against the gateway stand-in (started by the build; see stubs/servers/java/stubs/gateway).
+ */
+final class SdkPayment {
+
+    final PaymentActivity app;
+    final Intent request;
+    final ActivityController<My3DSActivity> controller;
+    final My3DSActivity sdk;
+
+    /** The payment screen of an unpaid member, with its plan and order loaded. */
+    static PaymentActivity paymentScreen(String mesId) throws IOException {
+        App.resetBackend();
+        PaymentActivity app = (PaymentActivity) App.login(mesId);
+        App.waitUntil(() -> app.getPremiumPlan() != null);
+        return app;
+    }
+
+    /** Starts the SDK from the payment screen with the values its card option passes. */
+    SdkPayment(PaymentActivity app) {
+        this.app = app;
+        // Robolectric keeps one list of started activities for the whole app
+        shadowOf(app).clearNextStartedActivities();
+        app.startPayment(app.getPremiumPlan().getPrice(), app.getOrderNumber(), "Member Subscription",
+                app.getMerchantId(), app.getMerchantSecret());
+        request = shadowOf(app).getNextStartedActivityForResult().intent;
+        shadowOf(app).clearNextStartedActivities();
+        controller = Robolectric.buildActivity(My3DSActivity.class, request).setup();
+        sdk = controller.get();
+    }
+
+    /** The SDK with the merchant's payment types shown. */
+    static SdkPayment started(String mesId) throws IOException {
+        SdkPayment payment = new SdkPayment(paymentScreen(mesId));
+        App.waitUntil(() -> payment.sdk.paymentFragment.paymentTypes.size() > 1);
+        return payment;
+    }
+
+    /** Taps the payment type with this title; returns the form it opens. */
+    <T> T choose(String title) {
+        int row = -1;
+        for (PaymentTypeInfo type : sdk.paymentFragment.paymentTypes) {
+            if (type.getPaymentTypeTitle().equals(title)) {
+                row = sdk.paymentFragment.paymentTypes.indexOf(type);
+            }
+        }
+        ListView list = sdk.findViewById(R.id.listview);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        App.waitUntil(() -> true);
+        @SuppressWarnings("unchecked")
+        T form = (T) sdk.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
+        return form;
+    }
+
+    /** Fills the card form and submits it. */
+    static void payByCard(CreditCardFragment form, String number, String expiry, String cvv, String country) {
+        form.cardNumberEdit.setText(number);
+        form.expiryDateEdit.setText(expiry);
+        form.cvvEdit.setText(cvv);
+        form.cardHolderNameEdit.setText("Aung Aung");
+        form.countryEdit.setText(country);
+        form.submitButton.performClick();
+    }
+
+    /** Waits for the SDK to finish; hands its result to the payment screen; returns the response. */
+    My2c2pResponse result() {
+        App.waitUntil(sdk::isFinishing);
+        Intent data = shadowOf(sdk).getResultIntent();
+        shadowOf(app).receiveResult(request, shadowOf(sdk).getResultCode(), data);
+        App.waitUntil(() -> true);
+        return data.getParcelableExtra("Response");
+    }
+
+    /** Sets the gateway stand-in's answers (approve, threeDS); waits for it to be up. */
+    static void gateway(String query) throws Exception {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                assertEquals(200, open(base() + "/admin?" + query).getResponseCode());
+                return;
+            } catch (IOException e) {
+                if (attempt > 60) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
+    }
+
+    static String base() {
+        return "https://127.0.0.1:" + System.getenv().getOrDefault("YE_GATEWAY_PORT", "8090");
+    }
+
+    /** A page the gateway serves, as a browser gets it (the form posted when form is not null). */
+    static String page(String url, String form) throws IOException {
+        HttpsURLConnection connection = open(url);
+        if (form != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The value attribute that follows marker in html. */
+    static String value(String html, String marker) {
+        int start = html.indexOf("value=\"", html.indexOf(marker)) + 7;
+        return html.substring(start, html.indexOf('"', start));
+    }
+
+    private static HttpsURLConnection open(String url) throws IOException {
+        return (HttpsURLConnection) new URL(url).openConnection();
+    }
+}
