@@ -49,4 +49,20 @@ public class PaymentErrorsTest {
         assertEquals("Invalid hash value", response.getFailReason());
         assertTrue(app.paymentFailedDialog.isShowing());
     }
+
+    @Test
+    public void anUnknownGatewayHostReturnsTheConnectionError() throws Exception {
+        PaymentActivity app = SdkPayment.paymentScreen("MES-1001");
+        My2c2pConfig config = My2c2pConfig.getInstance(app);
+        String url = config.apiMerchantPaymentOptionUrlProd;
+        config.apiMerchantPaymentOptionUrlProd = "https://gateway.invalid/merchant-details";
+        try {
+            My2c2pResponse response = new SdkPayment(app).result();
+            assertEquals("500", response.getRespCode());
+            assertEquals("Unable to connect to server. Please check your internet connection", response.getFailReason());
+            assertTrue(app.paymentFailedDialog.isShowing());
+        } finally {
+            config.apiMerchantPaymentOptionUrlProd = url;
+        }
+    }
 }
