@@ -123,13 +123,11 @@ public class PaymentManager extends BaseApiRepository {
                 : PaymentCallbacks.PaymentMethod.OTHERS;
 
 
-        // Both branches log the response and map the codes the same way: "00" (the gateway's
-        // approved) and "000" finished, "001"
+        // Both branches log the response and map the codes: "000" (for cards also the SDK's approved "00") finished, "001"
         // pending, "301" cancelled, and any other code goes to the default case.
         if (method == PaymentCallbacks.PaymentMethod.PAYMENT_123) {
             BaseActivity.logPaymentResponse();
             switch (my2c2pResponse.getRespCode()) {
-                case "00":
                 case "000":
                     paymentCallbacks.onPaymentFinished();
                     break;
