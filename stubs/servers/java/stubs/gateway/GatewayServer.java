@@ -12,7 +12,9 @@
  *                           (RSA-wrapped keys, OpenSSL-PBE fields) into the request and returns it
  *                           enveloped to the gateway itself
  *   POST /payment           paymentRequest=<Base64 CMS PaymentRequest or PaymentInquiryReq>
- *   GET  /acs?ref=          the 3-D Secure / payment slip page, posting to /term
+ *   GET  /acs?ref=          the 3-D Secure page (and the page of the other page channels), posting to /term
+ *   GET  /PaymentMerchant/PaymentSlip/Generic/?ref=   the 123 payment slip (agent, channel, amount);
+ *                           the payer pays at the agent later, so it posts nothing back
  *   POST /term              the result page; its hidden "paymentResponse" holds the Base64 CMS answer
  *   GET  /admin?approve=true|false&threeDS=true|false   (tests only)
  * Settings: YE_GATEWAY_PORT, YE_GATEWAY_SECRET_KEY (the merchant's secret key, default
@@ -130,6 +132,11 @@ public class GatewayServer {
                 answer = "<html><body><h3>3-D Secure / payment slip (gateway stand-in)</h3>"
                         + "<form method=\"post\" action=\"" + base + "/term\"><input type=\"hidden\" name=\"ref\" value=\""
                         + form(query, "ref") + "\"/><input type=\"submit\" value=\"Continue\"/></form></body></html>";
+            } else if (path.equals("/PaymentMerchant/PaymentSlip/Generic/")) {
+                type = "text/html";
+                String request = pages.get(form(query, "ref"));
+                answer = request == null ? "<html><body>Unknown slip</body></html>" : "<html><body><h3>Payment slip</h3><p>Reference " + form(query, "ref")
+                        + "</p><p>Pay " + new java.math.BigDecimal(field(request, "amt")).movePointLeft(2) + " at " + field(request, "agentCode") + " (" + field(request, "channelCode") + ")</p></body></html>";
             } else if (path.equals("/term")) {
                 type = "text/html";
                 String request = pages.remove(form(body, "ref"));
@@ -242,7 +249,7 @@ public class GatewayServer {
         String openUrl = "";
         if (code.equals("1000")) {
             pages.put(tranRef, request);
-            openUrl = base + "/acs?ref=" + tranRef;
+            openUrl = base + (field(request, "paymentChannel").equals("123") ? "/PaymentMerchant/PaymentSlip/Generic/?ref=" : "/acs?ref=") + tranRef;
         }
         String failReason = approved ? "Approved" : code.equals("1000") ? "Authentication required"
                 : code.equals("99") ? "Invalid hash value" : "Do not honour";
