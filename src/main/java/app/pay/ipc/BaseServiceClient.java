@@ -45,9 +45,12 @@ public abstract class BaseServiceClient implements ServiceConnection {
         connectionListener.onBinderReceived(service);
     }
 
+    /** The service went away while bound; after disconnect() (binder already null) nothing is told. */
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        binder = null;
-        connectionListener.onStatusChanged(ServiceStatus.DISCONNECTED);
+        if (binder != null) {
+            binder = null;
+            connectionListener.onStatusChanged(ServiceStatus.DISCONNECTED);
+        }
     }
 }

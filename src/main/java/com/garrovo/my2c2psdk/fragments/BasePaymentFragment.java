@@ -75,6 +75,7 @@ public class BasePaymentFragment extends CardPaymentFragment {
         cancelButton = rootView.findViewById(R.id.btn_cancel);
         changeCardButton = rootView.findViewById(R.id.btn_changeCard);
         submitButton = rootView.findViewById(R.id.btn_submit);
+        rootView.findViewById(R.id.tv_cvv_help).setOnClickListener(v -> new com.garrovo.my2c2psdk.cores.CvvDialog(getActivity()).show());
         // the brand-driven visibility of CardPaymentFragment acts on the same views
         cardNumberSecureEdit = cardNumberEdit;
         cvvSecureEdit = cvvEdit;

@@ -55,6 +55,7 @@ public class InstallmentPaymentTest {
         assertEquals("Do not honour", response.getFailReason());
         // the gateway read the card number out of the hosted card info
         assertEquals("411111XXXXXX1111", response.getPan());
+        assertFalse(form.progressDialog.isShowing());
     }
 
     @Test

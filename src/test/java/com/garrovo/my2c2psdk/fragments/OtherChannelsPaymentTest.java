@@ -1,0 +1,86 @@
+package com.garrovo.my2c2psdk.fragments;
+
+import static com.garrovo.my2c2psdk.fragments.PaymentScreen.choose;
+import static com.garrovo.my2c2psdk.fragments.PaymentScreen.page;
+import static com.garrovo.my2c2psdk.fragments.PaymentScreen.result;
+import static com.garrovo.my2c2psdk.fragments.PaymentScreen.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import com.garrovo.my2c2psdk.cores.My2c2pResponse;
+import com.garrovo.my2c2psdk.cores.My2c2pSDK;
+import com.garrovo.my2c2psdk.cores.OTPActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The channels of the type list other than card, installment, 123 and Samsung Pay. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OtherChannelsPaymentTest {
+
+    @BeforeClass
+    public static void decline() throws Exception {
+        PaymentScreen.gateway("approve=false&threeDS=false");
+    }
+
+    @Test
+    public void pageChannelsOpenTheGatewaysPage() throws Exception {
+        String[] titles = {"MPU", "UnionPay online", "Masterpass", "KCP", "Alipay"};
+        My2c2pSDK.PaymentChannel[] channels = {My2c2pSDK.PaymentChannel.MPU, My2c2pSDK.PaymentChannel.UPOP,
+                My2c2pSDK.PaymentChannel.MASTER_PASS, My2c2pSDK.PaymentChannel.KCP, My2c2pSDK.PaymentChannel.ALIPAY};
+        OTPActivity page = null;
+        for (int i = 0; i < titles.length; i++) {
+            // no form: the request goes as soon as the channel is chosen
+            page = page(choose(titles[i]));
+            assertEquals(channels[i], page.sdk.paymentChannel);
+            assertTrue(page.openUrl, page.openUrl.contains("/acs?ref="));
+        }
+        // Alipay's links go through its interceptor; no Alipay app takes them, so the page loads them
+        String term = page.openUrl.replaceFirst("/acs\\?.*", "/term");
+        assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, term));
+        assertEquals(term, shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void kbzCardPaymentIsDeclined() throws Exception {
+        CreditCardFragment form = (CreditCardFragment) choose("KBZ card");
+        form.cardNumberEdit.setText("9505000000000001");
+        form.expiryDateEdit.setText("1230");
+        form.cvvEdit.setText("123");
+        form.cardHolderNameEdit.setText("Aung Aung");
+        form.submitButton.performClick();
+        assertEquals("Enter the card PIN.", toast());
+
+        form.pinEdit.setText("1234");
+        form.submitButton.performClick();
+        My2c2pResponse response = result(form);
+        assertEquals("05", response.getRespCode());
+        assertEquals("KBZ", response.getPaymentChannel());
+        assertEquals("950500XXXXXX0001", response.getPan());
+    }
+
+    @Test
+    public void gcashPaymentIsDeclined() throws Exception {
+        GCashFragment form = (GCashFragment) choose("GCash");
+        form.getView().findViewById(com.garrovo.my2c2psdk.R.id.btn_submit).performClick();
+        assertEquals("Enter your GCash account number.", toast());
+        form.accountEdit.setText("0917-123");
+        form.getView().findViewById(com.garrovo.my2c2psdk.R.id.btn_submit).performClick();
+        assertEquals("The GCash account number must be digits.", toast());
+        assertFalse(form.requireActivity().isFinishing());
+
+        form.accountEdit.setText("09171234567");
+        form.getView().findViewById(com.garrovo.my2c2psdk.R.id.btn_submit).performClick();
+        My2c2pResponse response = result(form);
+        assertEquals("05", response.getRespCode());
+        assertEquals("GCASH", response.getPaymentChannel());
+    }
+}
