@@ -134,9 +134,10 @@ public class GatewayServer {
                         + form(query, "ref") + "\"/><input type=\"submit\" value=\"Continue\"/></form></body></html>";
             } else if (path.startsWith("/PaymentMerchant/PaymentSlip/Generic/")) {
                 type = "text/html";
-                String request = pages.getOrDefault(path.substring(path.lastIndexOf('/') + 1), "");
-                answer = "<html><body><h3>Payment slip (gateway stand-in)</h3><p>Pay " + field(request, "amt") + " at "
-                        + field(request, "agentCode") + ", reference " + field(request, "uniqueTransactionCode") + "</p></body></html>";
+                String request = pages.get(path.substring(path.lastIndexOf('/') + 1));
+                answer = request == null ? "<html><body>Unknown slip</body></html>" : "<html><body><h3>Payment slip (gateway stand-in)</h3><p>Reference "
+                        + field(request, "uniqueTransactionCode") + "</p><p>Pay " + new java.math.BigDecimal(field(request, "amt")).movePointLeft(2)
+                        + " at " + field(request, "agentCode") + " (" + field(request, "channelCode") + ")</p></body></html>";
             } else if (path.equals("/term")) {
                 type = "text/html";
                 String request = pages.remove(form(body, "ref"));
