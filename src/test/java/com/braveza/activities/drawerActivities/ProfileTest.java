@@ -1,12 +1,12 @@
 package com.braveza.activities.drawerActivities;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,11 +15,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import com.braveza.R;
 import com.braveza.YEAPP;
 import com.braveza.activities.SubscriptionActivity;
 import com.braveza.vos.profile.UserVO;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +33,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,6 +113,21 @@ public class ProfileTest {
         profile.discardBtn.performClick();
         assertEquals("Member MES-1001", App.text(profile.userNameInputLayout.getEditText()));
         assertEquals(null, profile.userNameInputLayout.getError());
+    }
+
+    @Test
+    public void refusedUpdateShowsTheErrorAndStaysInEditMode() {
+        App.resetBackend();
+        profile.editBtn.performClick();
+        App.type(profile.userNameInputLayout, "Daw Aye Aye");
+
+        profile.saveBtn.performClick();
+        App.waitUntil(() -> !profile.uploadDialog.isShowing());
+        ShadowLooper.idleMainLooper();
+
+        TextView snackbar = profile.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(profile.getString(R.string.error_msg_login_update_user_data), App.text(snackbar));
+        assertEquals(View.VISIBLE, profile.saveBtn.getVisibility());
     }
 
     @Test
