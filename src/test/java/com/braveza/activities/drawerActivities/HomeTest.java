@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braveza.R;
-import com.braveza.YEAPP;
 import com.braveza.activities.LoginActivity;
 import com.braveza.activities.PaymentActivity;
 import com.braveza.activities.WebViewActivity;
@@ -27,14 +26,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.account.TrialObserver;
-import app.common.ErrorCallback;
 import app.prefs.PreferenceKeys;
 import testsupport.App;
 
@@ -42,24 +37,26 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    /**
-     * Logs the member in, takes the free trial that the payment screen offers through the app's
-     * own plan service and trial observer, and starts Home as login does for an active member.
-     */
+    /** The member logged in, the free trial taken on the payment screen, and the Home it leads to. */
     static HomeActivity activeHome(String mesId) throws Exception {
-        PaymentActivity payment = takeTrial(mesId);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(payment)).setup().get();
+        HomeActivity home = continueHome(trialTaken(mesId));
         App.waitUntil(() -> home.adCount > 0 && home.listAdapter.getItemCount() == 5);
         return home;
     }
 
-    static PaymentActivity takeTrial(String mesId) throws Exception {
+    /** Logs the member in and takes the free trial on the payment screen, as a member does. */
+    static PaymentActivity trialTaken(String mesId) throws Exception {
         PaymentActivity payment = (PaymentActivity) App.login(mesId);
-        App.waitUntil(() -> payment.getTrialPlan() != null);
-        YEAPP app = (YEAPP) RuntimeEnvironment.getApplication();
-        app.getAppComponent().subscriptionServiceProvider.get().addTrial(String.valueOf(payment.getTrialPlan().getId()))
-                .blockingSubscribe(new TrialObserver(app.getAppComponent().subscriptionUseCaseProvider.get(), new ErrorCallback<>()));
+        App.waitUntil(() -> payment.getOrderNumber().length() > 0);
+        payment.planFragment.binding.amountView.performClick();
+        App.waitUntil(() -> payment.trialDialog != null && payment.trialDialog.isShowing());
         return payment;
+    }
+
+    /** "Continue" on the trial's dialog: the Home screen it opens. */
+    static HomeActivity continueHome(PaymentActivity payment) {
+        payment.trialDialog.findViewById(R.id.continueBtn).performClick();
+        return (HomeActivity) App.next(payment);
     }
 
     /** The list row at position, scrolled into view and laid out at the list's size, and bound. */
@@ -128,22 +125,22 @@ public class HomeTest {
     @Test
     public void lastOrderStillPendingIsMarkedPending() throws Exception {
         App.resetBackend();
-        PaymentActivity payment = takeTrial("MES-1002");
+        PaymentActivity payment = trialTaken("MES-1002");
         App.admin("admin/orders/" + payment.getOrderNumber() + "/status/001");
         PreferenceKeys prefs = payment.prefs;
         assertFalse(prefs.getBoolean(PreferenceKeys.PrefKey.IS_IN_PENDING));
 
-        Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(payment)).setup();
+        continueHome(payment);
         App.waitUntil(() -> prefs.getBoolean(PreferenceKeys.PrefKey.IS_IN_PENDING));
     }
 
     @Test
     public void sessionTheServerNoLongerHoldsAsksToLogInAgain() throws Exception {
         App.resetBackend();
-        PaymentActivity payment = takeTrial("MES-1003");
+        PaymentActivity payment = trialTaken("MES-1003");
         App.resetBackend();
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(payment)).setup().get();
+        HomeActivity home = continueHome(payment);
         App.waitUntil(() -> home.expireAccountDialog != null && home.expireAccountDialog.isShowing());
         home.expireAccountDialog.findViewById(R.id.loginAgainBtn).performClick();
         assertEquals(LoginActivity.class.getName(), started(home).getComponent().getClassName());
