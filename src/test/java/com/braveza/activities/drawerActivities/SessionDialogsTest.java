@@ -42,6 +42,7 @@ public class SessionDialogsTest {
         home.expireAccountDialog.findViewById(R.id.loginAgainBtn).performClick();
         assertTrue(App.next(home) instanceof LoginActivity);
         assertTrue(Members.prefs().getString(PreferenceKeys.Key.TOKEN).isEmpty());
+        assertFalse(Members.prefs().getBoolean(PreferenceKeys.PrefKey.IS_ACTIVE));
     }
 
     @Test
