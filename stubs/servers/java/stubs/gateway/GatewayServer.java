@@ -74,7 +74,7 @@ public class GatewayServer {
 
     private static volatile boolean approve;
     private static volatile boolean threeDS;
-    private static final AtomicLong tranRefs = new AtomicLong(System.currentTimeMillis() % 1000000);
+    private static final AtomicLong tranRefs = new AtomicLong(1000000 + System.currentTimeMillis() % 1000000);
     /** Answers by invoice (uniqueTransactionCode), for the inquiry. */
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
     /** Requests waiting on the /acs page, by tranRef. */
