@@ -8,6 +8,8 @@ import com.garrovo.my2c2psdk.R;
 import com.garrovo.my2c2psdk.fragments.CreditCardFragment;
 
 import org.junit.Test;
+
+import testsupport.Gateway;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -21,7 +23,7 @@ public class CardPaymentTest {
 
     @Test
     public void aCardIsDeclinedByDefaultAndTheScreenShowsTheFailedDialog() throws Exception {
-        SdkPayment.gateway("approve=false&threeDS=false");
+        Gateway.admin("approve=false&threeDS=false");
         SdkPayment payment = SdkPayment.started("MES-1001");
         SdkPayment.payByCard(payment.choose(payment.sdk.getString(R.string.my2c2pSDK_payment_type_cc)), "4111111111111111", "1230", "123", "MM");
 
@@ -34,7 +36,7 @@ public class CardPaymentTest {
 
     @Test
     public void anApprovedPaymentMakesTheMemberPremium() throws Exception {
-        SdkPayment.gateway("approve=true&threeDS=false");
+        Gateway.admin("approve=true&threeDS=false");
         SdkPayment payment = SdkPayment.started("MES-1002");
         SdkPayment.payByCard(payment.choose(payment.sdk.getString(R.string.my2c2pSDK_payment_type_cc)), "5555555555554444", "1230", "123", "MM");
 

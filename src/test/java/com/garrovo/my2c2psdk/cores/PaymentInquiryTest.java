@@ -10,6 +10,8 @@ import com.garrovo.my2c2psdk.R;
 import com.garrovo.my2c2psdk.fragments.BankPaymentFragment;
 
 import org.junit.Test;
+
+import testsupport.Gateway;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -25,7 +27,7 @@ public class PaymentInquiryTest {
 
     @Test
     public void anOpenPaymentIsAskedAgainWhenThePayerComesBack() throws Exception {
-        SdkPayment.gateway("approve=true&threeDS=false");
+        Gateway.admin("approve=true&threeDS=false");
         SdkPayment payment = SdkPayment.started("MES-1006");
         BankPaymentFragment form = payment.choose(payment.sdk.getString(R.string.my2c2pSDK_payment_type_bank));
         form.paymentMethodEdit.performClick();
@@ -40,8 +42,8 @@ public class PaymentInquiryTest {
         Intent browser = shadowOf(payment.sdk).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         // the payer pays on the bank's site in the browser, then comes back to the app
-        String site = SdkPayment.page(browser.getDataString(), null);
-        SdkPayment.page(SdkPayment.base() + "/term", "ref=" + SdkPayment.value(site, "name=\"ref\""));
+        String site = Gateway.page(browser.getDataString(), null);
+        Gateway.page(Gateway.base() + "/term", "ref=" + Gateway.value(site, "name=\"ref\""));
         payment.controller.pause().resume();
 
         My2c2pResponse response = payment.result();

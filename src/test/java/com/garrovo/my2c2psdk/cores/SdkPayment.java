@@ -1,6 +1,5 @@
 package com.garrovo.my2c2psdk.cores;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,11 +11,6 @@ import com.garrovo.my2c2psdk.fragments.CreditCardFragment;
 import com.garrovo.my2c2psdk.model.PaymentTypeInfo;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -96,46 +90,5 @@ final class SdkPayment {
         shadowOf(app).receiveResult(request, shadowOf(sdk).getResultCode(), data);
         App.waitUntil(() -> true);
         return data.getParcelableExtra("Response");
-    }
-
-    /** Sets the gateway stand-in's answers (approve, threeDS); waits for it to be up. */
-    static void gateway(String query) throws Exception {
-        for (int attempt = 0; ; attempt++) {
-            try {
-                assertEquals(200, open(base() + "/admin?" + query).getResponseCode());
-                return;
-            } catch (IOException e) {
-                if (attempt > 60) {
-                    throw e;
-                }
-                Thread.sleep(500);
-            }
-        }
-    }
-
-    static String base() {
-        return "https://127.0.0.1:" + System.getenv().getOrDefault("YE_GATEWAY_PORT", "8090");
-    }
-
-    /** A page the gateway serves, as a browser gets it (the form posted when form is not null). */
-    static String page(String url, String form) throws IOException {
-        HttpsURLConnection connection = open(url);
-        if (form != null) {
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    /** The value attribute that follows marker in html. */
-    static String value(String html, String marker) {
-        int start = html.indexOf("value=\"", html.indexOf(marker)) + 7;
-        return html.substring(start, html.indexOf('"', start));
-    }
-
-    private static HttpsURLConnection open(String url) throws IOException {
-        return (HttpsURLConnection) new URL(url).openConnection();
     }
 }

@@ -11,6 +11,8 @@ import com.garrovo.my2c2psdk.R;
 import com.garrovo.my2c2psdk.fragments.Counter123Fragment;
 
 import org.junit.Test;
+
+import testsupport.Gateway;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,20 +50,20 @@ public class ThreeDSecureTest {
 
     @Test
     public void theTermPageOfThe3DSecurePageReturnsTheGatewaysAnswer() throws Exception {
-        SdkPayment.gateway("approve=true&threeDS=true");
+        Gateway.admin("approve=true&threeDS=true");
         SdkPayment payment = SdkPayment.started("MES-1004");
         SdkPayment.payByCard(payment.choose(payment.sdk.getString(R.string.my2c2pSDK_payment_type_cc)), "4111111111111111", "1230", "123", "MM");
         OTPActivity page = openPage(payment);
 
-        String acs = SdkPayment.page(shadowOf(page.webView).getLastLoadedUrl(), null);
-        String term = SdkPayment.base() + "/term";
-        String answer = SdkPayment.page(term, "ref=" + SdkPayment.value(acs, "name=\"ref\""));
+        String acs = Gateway.page(shadowOf(page.webView).getLastLoadedUrl(), null);
+        String term = Gateway.base() + "/term";
+        String answer = Gateway.page(term, "ref=" + Gateway.value(acs, "name=\"ref\""));
         loaded(page.webView, term);
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().contains("getElementById(\"paymentResponse\")"));
         // the page's script: a browser stays on the term page (Robolectric's WebView takes the script's URL)
         page.webView.loadUrl(term);
         ((OTPActivity.JsCallbackBridge) shadowOf(page.webView).getJavascriptInterface("HTMLOUT"))
-                .my2c2pCallback(SdkPayment.value(answer, "id=\"paymentResponse\""));
+                .my2c2pCallback(Gateway.value(answer, "id=\"paymentResponse\""));
         App.waitUntil(page::isFinishing);
 
         My2c2pResponse response = closePage(payment, page);
@@ -72,7 +74,7 @@ public class ThreeDSecureTest {
 
     @Test
     public void aClosed123SlipPageIsPending() throws Exception {
-        SdkPayment.gateway("approve=false&threeDS=false");
+        Gateway.admin("approve=false&threeDS=false");
         SdkPayment payment = SdkPayment.started("MES-1005");
         Counter123Fragment form = payment.choose(payment.sdk.getString(R.string.my2c2pSDK_payment_type_counter));
         form.usernameEdit.setText("Aung Aung");
@@ -81,7 +83,7 @@ public class ThreeDSecureTest {
         OTPActivity page = openPage(payment);
 
         String slip = shadowOf(page.webView).getLastLoadedUrl();
-        assertTrue(SdkPayment.page(slip, null).contains(payment.app.getOrderNumber()));
+        assertTrue(Gateway.page(slip, null).contains(payment.app.getOrderNumber()));
         loaded(page.webView, slip);
         assertEquals(page.getString(R.string.my2c2pSDK_close), App.text(page.cancelButton));
         page.cancelButton.performClick();

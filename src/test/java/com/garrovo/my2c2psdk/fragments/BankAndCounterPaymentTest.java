@@ -1,7 +1,6 @@
 package com.garrovo.my2c2psdk.fragments;
 
 import static com.garrovo.my2c2psdk.fragments.PaymentScreen.choose;
-import static com.garrovo.my2c2psdk.fragments.PaymentScreen.fetch;
 import static com.garrovo.my2c2psdk.fragments.PaymentScreen.page;
 import static com.garrovo.my2c2psdk.fragments.PaymentScreen.pick;
 import static com.garrovo.my2c2psdk.fragments.PaymentScreen.toast;
@@ -17,6 +16,8 @@ import com.garrovo.my2c2psdk.cores.My2c2pSDK;
 import com.garrovo.my2c2psdk.cores.OTPActivity;
 
 import org.junit.Test;
+
+import testsupport.Gateway;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -44,7 +45,7 @@ public class BankAndCounterPaymentTest {
         OTPActivity slip = page(form);
         assertEquals(My2c2pSDK.PaymentChannel.ONE_TWO_THREE, slip.sdk.paymentChannel);
         assertTrue(slip.openUrl, slip.openUrl.contains("/PaymentMerchant/PaymentSlip/Generic/"));
-        assertTrue(fetch(slip.openUrl).contains("Pay 15000.00 at LOCALBANK (ATM)"));
+        assertTrue(Gateway.page(slip.openUrl, null).contains("Pay 15000.00 at LOCALBANK (ATM)"));
         // closing the slip returns the payment pending
         shadowOf(slip.webView).getWebViewClient().onPageFinished(slip.webView, slip.openUrl);
         slip.cancelButton.performClick();
@@ -64,7 +65,7 @@ public class BankAndCounterPaymentTest {
         form.generateSlipButton.performClick();
 
         OTPActivity slip = page(form);
-        assertTrue(fetch(slip.openUrl).contains("Pay 15000.00 at COUNTER1 (OVERTHECOUNTER)"));
+        assertTrue(Gateway.page(slip.openUrl, null).contains("Pay 15000.00 at COUNTER1 (OVERTHECOUNTER)"));
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.garrovo.my2c2psdk.cores.My2c2pResponse;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import testsupport.Gateway;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -24,7 +26,7 @@ public class InstallmentPaymentTest {
 
     @BeforeClass
     public static void decline() throws Exception {
-        PaymentScreen.gateway("approve=false&threeDS=false");
+        Gateway.admin("approve=false&threeDS=false");
     }
 
     private static InstallmentFragment form() throws Exception {

@@ -1,7 +1,6 @@
 package com.garrovo.my2c2psdk.fragments;
 
 import static com.garrovo.my2c2psdk.fragments.PaymentScreen.choose;
-import static com.garrovo.my2c2psdk.fragments.PaymentScreen.fetch;
 import static com.garrovo.my2c2psdk.fragments.PaymentScreen.page;
 import static com.garrovo.my2c2psdk.fragments.PaymentScreen.toast;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +12,8 @@ import android.app.Application;
 import com.garrovo.my2c2psdk.cores.OTPActivity;
 
 import org.junit.Test;
+
+import testsupport.Gateway;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -34,6 +35,6 @@ public class KioskPaymentTest {
         form.emailEditText.setText("aung@example.com");
         form.generateSlipButton.performClick();
         OTPActivity slip = page(form);
-        assertTrue(fetch(slip.openUrl).contains("Pay 15000.00 at KIOSK1 (OVERTHECOUNTER)"));
+        assertTrue(Gateway.page(slip.openUrl, null).contains("Pay 15000.00 at KIOSK1 (OVERTHECOUNTER)"));
     }
 }

@@ -2,7 +2,6 @@ package com.garrovo.my2c2psdk.fragments;
 
 import static com.garrovo.my2c2psdk.fragments.PaymentScreen.sdk;
 import static com.garrovo.my2c2psdk.fragments.PaymentScreen.start;
-import static com.garrovo.my2c2psdk.fragments.PaymentScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +16,10 @@ import com.garrovo.my2c2psdk.cores.My3DSActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import testsupport.Gateway;
+
+import testsupport.App;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -28,7 +31,7 @@ public class NonUiPaymentTest {
 
     @BeforeClass
     public static void decline() throws Exception {
-        PaymentScreen.gateway("approve=false&threeDS=false");
+        Gateway.admin("approve=false&threeDS=false");
     }
 
     private static My2c2pSDK card() throws Exception {
@@ -46,7 +49,7 @@ public class NonUiPaymentTest {
         My3DSActivity activity = start(sdk);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder) instanceof NonUiPaymentFragment);
         assertNull(activity.paymentFragment);
-        waitFor(activity::isFinishing);
+        App.waitUntil(activity::isFinishing);
         return shadowOf(activity).getResultIntent().getParcelableExtra("Response");
     }
 

@@ -17,6 +17,8 @@ import com.garrovo.my2c2psdk.cores.OTPActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import testsupport.Gateway;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -28,7 +30,7 @@ public class OtherChannelsPaymentTest {
 
     @BeforeClass
     public static void decline() throws Exception {
-        PaymentScreen.gateway("approve=false&threeDS=false");
+        Gateway.admin("approve=false&threeDS=false");
     }
 
     @Test

@@ -18,17 +18,15 @@ import com.garrovo.my2c2psdk.cores.My3DSActivity;
 import com.garrovo.my2c2psdk.cores.OTPActivity;
 import com.garrovo.my2c2psdk.model.PaymentTypeInfo;
 
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import testsupport.App;
 
 /**
  * The payment SDK's screen for the tests of the other payment types, started with the SDK built as
@@ -37,30 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 final class PaymentScreen {
 
     private PaymentScreen() {
-    }
-
-    /** Sets the gateway stand-in's answers (see its header); waits for it to be up. */
-    static void gateway(String query) throws Exception {
-        String port = System.getenv().getOrDefault("YE_GATEWAY_PORT", "8090");
-        for (int attempt = 0; ; attempt++) {
-            try {
-                HttpsURLConnection connection = (HttpsURLConnection) new URL("https://127.0.0.1:" + port + "/admin?" + query).openConnection();
-                assertEquals(200, connection.getResponseCode());
-                return;
-            } catch (java.io.IOException e) {
-                if (attempt > 60) {
-                    throw e;
-                }
-                Thread.sleep(500);
-            }
-        }
-    }
-
-    /** The page at a gateway address, as the web view would load it. */
-    static String fetch(String url) throws Exception {
-        HttpsURLConnection connection = (HttpsURLConnection) new URL(url).openConnection();
-        assertEquals(200, connection.getResponseCode());
-        return new String(connection.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** The SDK's parameters as the app sets them; a transaction code short enough for 123. */
@@ -87,7 +61,7 @@ final class PaymentScreen {
     /** Starts the payment screen, waits for the merchant's payment types and taps the one titled so. */
     static Fragment choose(String title) throws Exception {
         My3DSActivity activity = start(sdk(true));
-        waitFor(() -> activity.paymentFragment.paymentTypes.size() > 1);
+        App.waitUntil(() -> activity.paymentFragment.paymentTypes.size() > 1);
         ListView list = activity.findViewById(R.id.listview);
         for (int i = 0; i < activity.paymentFragment.paymentTypes.size(); i++) {
             PaymentTypeInfo type = activity.paymentFragment.paymentTypes.get(i);
@@ -113,27 +87,17 @@ final class PaymentScreen {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Runs the main looper until the condition holds (the loaders work on background threads). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     /** Waits until the screen finishes and returns the response it hands back. */
     static My2c2pResponse result(Fragment form) throws InterruptedException {
         My3DSActivity activity = (My3DSActivity) form.requireActivity();
-        waitFor(activity::isFinishing);
+        App.waitUntil(activity::isFinishing);
         return shadowOf(activity).getResultIntent().getParcelableExtra("Response");
     }
 
     /** Waits until the screen opens the gateway's page; returns the page screen, loading it. */
     static OTPActivity page(Fragment form) throws InterruptedException {
         My3DSActivity activity = (My3DSActivity) form.requireActivity();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        App.waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         OTPActivity page = Robolectric.buildActivity(OTPActivity.class, intent).setup().get();
         assertEquals(page.openUrl, shadowOf(page.webView).getLastLoadedUrl());

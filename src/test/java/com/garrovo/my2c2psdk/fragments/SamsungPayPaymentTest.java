@@ -18,6 +18,8 @@ import com.samsung.android.spay.PartnerService;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import testsupport.Gateway;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +31,7 @@ public class SamsungPayPaymentTest {
 
     @BeforeClass
     public static void decline() throws Exception {
-        PaymentScreen.gateway("approve=false&threeDS=false");
+        Gateway.admin("approve=false&threeDS=false");
     }
 
     /** The Samsung Pay app of this device (its package); its partner service is bound when given. */
