@@ -78,7 +78,7 @@ public class AccountPresenter extends BaseApiRepository {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ForgotPasswordObserver(this, callback));
         } else {
-            callback.setValue(new ErrorVO(R.string.error_msg_empty_email, ERROR));
+            callback.onResult(new ErrorVO(R.string.error_msg_empty_email, ERROR));
         }
     }
 

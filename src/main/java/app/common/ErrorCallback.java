@@ -8,7 +8,11 @@ import androidx.lifecycle.MutableLiveData;
  */
 public class ErrorCallback<T> extends MutableLiveData<T> {
 
+    /**
+     * Posted, so a result given while a click handler runs reaches the screen after the handler
+     * is done (and has shown its wait dialog); callable from any thread.
+     */
     public void onResult(T result) {
-        setValue(result);
+        postValue(result);
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.App;
 import testsupport.Members;
 
-/** Issue 5, forgot password: a reset mail asked for from the login screen or from change-password. */
+/** Forgot password: a reset mail asked for from the login screen or from change-password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 
@@ -50,7 +50,8 @@ public class ForgotPasswordTest {
         ForgotPasswordActivity forgot = (ForgotPasswordActivity) App.next(login);
 
         send(forgot, "");
-        assertEquals(forgot.getString(R.string.error_msg_empty_email), forgot.emailInputLayout.getError());
+        App.waitUntil(() -> forgot.getString(R.string.error_msg_empty_email).equals(String.valueOf(forgot.emailInputLayout.getError())));
+        assertFalse(forgot.waitDialog.isShowing());
         send(forgot, "nobody@example.com");
         App.waitUntil(() -> forgot.getString(R.string.error_msg_email_not_found).equals(String.valueOf(forgot.emailInputLayout.getError())));
         send(forgot, "nobody");

@@ -3,6 +3,7 @@ package com.braveza.activities;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -34,7 +35,7 @@ import okhttp3.Response;
 import testsupport.App;
 import testsupport.Members;
 
-/** Issue 6: a new member signs up in three steps from the login screen's sign-up button. */
+/** Sign-up: a new member signs up in three steps from the login screen's sign-up button. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
@@ -151,6 +152,8 @@ public class SignUpTest {
         assertEquals(signUp.getString(R.string.error_msg_underflow_password), two.binding.passwordLayout.getError());
         assertEquals(signUp.getString(R.string.error_msg_empty_confirmed_password), two.binding.userNameLayout.getError());
         assertEquals(View.VISIBLE, two.binding.titleView.getVisibility());
+        assertEquals(signUp.getString(R.string.error_msg_empty_profile_picture), App.text(two.binding.titleView));
+        assertNotNull(two.binding.errorImageView.getDrawable());
 
         fillStepTwo(signUp, "not-an-email");
         App.type(two.binding.userNameLayout, "pass9999");

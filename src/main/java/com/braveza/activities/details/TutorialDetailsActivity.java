@@ -96,11 +96,9 @@ public class TutorialDetailsActivity extends BaseActivity<TutorialViewModel> imp
 
     }
 
-    /**
-     * Left empty, so the back key does nothing on this screen.
-     */
     @Override
     public void onBackPressed() {
+        super.onBackPressed();
     }
 
     @Override

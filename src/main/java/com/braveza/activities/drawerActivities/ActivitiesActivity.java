@@ -1,5 +1,6 @@
 package com.braveza.activities.drawerActivities;
 
+import com.google.android.material.navigation.NavigationView;
 import app.di.ApplicationComponent;
 import com.braveza.YEAPP;
 import android.content.Context;
@@ -63,6 +64,7 @@ public class ActivitiesActivity extends BaseActivity<FilterViewModel> implements
     public Toolbar toolbar;
     @BindView(R.id.drawer_layout) public DrawerLayout drawer;
     @BindView(R.id.navBtn) public ImageButton navBtn;
+    @BindView(R.id.nav_view) public NavigationView navigationView;
     public ActivityAdapter adapter;
     /**
      * Pages are 1-based. Page 1 replaces the list, and later pages are appended to it.
@@ -103,6 +105,7 @@ public class ActivitiesActivity extends BaseActivity<FilterViewModel> implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activities);
         ButterKnife.bind(this);
+        setupNavDrawer(toolbar, drawer, navigationView, navBtn, null);
         final PaginationScrollListener listener = new PaginationScrollListener(this, swipeRefreshLayout);
         adapter = new ActivityAdapter(this, this);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

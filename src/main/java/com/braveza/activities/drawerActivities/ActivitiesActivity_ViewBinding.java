@@ -1,5 +1,6 @@
 package com.braveza.activities.drawerActivities;
 
+import com.google.android.material.navigation.NavigationView;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
@@ -28,6 +29,7 @@ public class ActivitiesActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
     target.navBtn = Utils.findRequiredViewAsType(source, R.id.navBtn, "field 'navBtn'", ImageButton.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
     target.activitiesRv = Utils.findRequiredViewAsType(source, R.id.activitiesRv, "field 'activitiesRv'", SmartRecyclerView.class);
     target.filterChipRv = Utils.findRequiredViewAsType(source, R.id.selectedFilterChipRv, "field 'filterChipRv'", ChipGroup.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);

@@ -1,5 +1,6 @@
 package com.braveza.activities.drawerActivities;
 
+import com.google.android.material.navigation.NavigationView;
 import app.di.ApplicationComponent;
 import com.braveza.YEAPP;
 import android.content.Context;
@@ -64,6 +65,8 @@ public class EventActivity extends BaseActivity<EventsViewModel> implements
     public DrawerLayout drawer;
     @BindView(R.id.navBtn)
     public ImageButton navBtn;
+    @BindView(R.id.nav_view)
+    public NavigationView navigationView;
     @BindView(R.id.eventsRv)
     public SmartRecyclerView eventsRv;
     @BindView(R.id.selectedFilterChipRv)
@@ -106,6 +109,7 @@ public class EventActivity extends BaseActivity<EventsViewModel> implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event);
         ButterKnife.bind(this);
+        setupNavDrawer(toolbar, drawer, navigationView, navBtn, null);
         // One listener instance is made here so onResume and onStop add and remove the same
         // object.
         scrollListener = new PaginationScrollListener(this, swipeRefreshLayout);

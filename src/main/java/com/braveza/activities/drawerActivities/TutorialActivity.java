@@ -1,5 +1,6 @@
 package com.braveza.activities.drawerActivities;
 
+import com.google.android.material.navigation.NavigationView;
 import app.di.ApplicationComponent;
 import com.braveza.YEAPP;
 import android.content.Context;
@@ -38,6 +39,7 @@ import java.util.List;
 public class TutorialActivity extends BaseActivity<TutorialViewModel> implements FilterListener {
     public ImageButton navBtn;
     public DrawerLayout drawer;
+    public NavigationView navigationView;
     public ChipGroup filterChipRv;
     public ViewPager tutorialViewPagerLayout;
     public TabLayout mTabLayout;
@@ -88,6 +90,7 @@ public class TutorialActivity extends BaseActivity<TutorialViewModel> implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tutorial);
         ButterKnife.bind(this);
+        setupNavDrawer(toolbar, drawer, navigationView, navBtn, null);
         // The bound toolbar becomes the action bar.
         setSupportActionBar(toolbar);
 

@@ -1,5 +1,6 @@
 package com.braveza.activities.drawerActivities;
 
+import com.google.android.material.navigation.NavigationView;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -22,6 +23,7 @@ import butterknife.internal.Utils;
 public class TutorialActivity_ViewBinding implements Unbinder {
     public TutorialActivity_ViewBinding(TutorialActivity target, View source) {
         target.navBtn = Utils.findRequiredViewAsType(source, R.id.navBtn, "field 'navBtn'", ImageButton.class);
+        target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
         target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
         // filterChipRv is a ChipGroup, despite its name, and is bound to the tutorialFilterRv id.
         target.filterChipRv = Utils.findRequiredViewAsType(source, R.id.tutorialFilterRv, "field 'filterChipRv'", ChipGroup.class);

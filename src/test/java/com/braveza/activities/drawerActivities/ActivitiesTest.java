@@ -1,6 +1,7 @@
 package com.braveza.activities.drawerActivities;
 
 import static com.braveza.activities.drawerActivities.HomeTest.activeHome;
+import static com.braveza.activities.drawerActivities.HomeTest.drawerWorks;
 import static com.braveza.activities.drawerActivities.HomeTest.row;
 import static org.junit.Assert.assertEquals;
 
@@ -27,6 +28,7 @@ public class ActivitiesTest {
         row(home.mainRv, 3).itemView.findViewById(R.id.seeMoreBtn).performClick();
         ActivitiesActivity activities = (ActivitiesActivity) App.next(home);
         App.waitUntil(() -> activities.adapter.getItemCount() == 9);
+        drawerWorks(activities, activities.navBtn, activities.drawer, activities.navigationView, "MES-1006");
 
         row(activities.activitiesRv, 0).itemView.performClick();
         ActivityDetailsActivity details = (ActivityDetailsActivity) App.next(activities);

@@ -1,6 +1,7 @@
 package com.braveza.activities.drawerActivities;
 
 import static com.braveza.activities.drawerActivities.HomeTest.activeHome;
+import static com.braveza.activities.drawerActivities.HomeTest.drawerWorks;
 import static com.braveza.activities.drawerActivities.HomeTest.row;
 import static com.braveza.activities.drawerActivities.HomeTest.text;
 import static org.junit.Assert.assertEquals;
@@ -30,6 +31,7 @@ public class EventsTest {
         row(home.mainRv, 2).itemView.findViewById(R.id.seeMoreBtn).performClick();
         EventActivity events = (EventActivity) App.next(home);
         App.waitUntil(() -> events.adapter.getItemCount() == 9 && events.filterChipRv.getChildCount() == 9);
+        drawerWorks(events, events.navBtn, events.drawer, events.navigationView, "MES-1004");
 
         View card = row(events.eventsRv, 1).itemView;
         assertEquals("Mech engineers' meetup", text(card, R.id.eventNameTv));

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braveza.R;
@@ -76,6 +78,18 @@ public class HomeTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The menu button opens the drawer; its header names the member and its entries open their screens. */
+    static void drawerWorks(Activity screen, View navBtn, DrawerLayout drawer, View navigationView, String mesId) {
+        navBtn.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        drawer.computeScroll(); // as the next frame's draw does, once the slide's time has run
+        assertTrue(drawer.isDrawerVisible(GravityCompat.START));
+        assertEquals("Member " + mesId, text(navigationView, R.id.userNameTv));
+        assertEquals(mesId, text(navigationView, R.id.userMesIDTv));
+        navigationView.findViewById(R.id.nav_jobs).performClick();
+        assertEquals(JobsActivity.class.getName(), started(screen).getComponent().getClassName());
     }
 
     @Test

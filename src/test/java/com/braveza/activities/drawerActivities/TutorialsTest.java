@@ -1,6 +1,7 @@
 package com.braveza.activities.drawerActivities;
 
 import static com.braveza.activities.drawerActivities.HomeTest.activeHome;
+import static com.braveza.activities.drawerActivities.HomeTest.drawerWorks;
 import static com.braveza.activities.drawerActivities.HomeTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ public class TutorialsTest {
         TutorialArticleFragment articles = tutorials.pagerAdapter.articlesFragment;
         TutorialVideoFragment videos = tutorials.pagerAdapter.videosFragment;
         App.waitUntil(() -> articles.adapter.getItemCount() == 9 && tutorials.filterChipRv.getChildCount() == 9);
+        drawerWorks(tutorials, tutorials.navBtn, tutorials.drawer, tutorials.navigationView, "MES-1005");
 
         assertEquals(2, tutorials.mTabLayout.getTabCount());
         assertEquals("Articles", tutorials.mTabLayout.getTabAt(0).getText().toString());
@@ -42,6 +44,9 @@ public class TutorialsTest {
         App.waitUntil(() -> article.binding.tutorialDetailsContentTv.getText().length() > 0);
         assertTrue(article.binding.tutorialDetailsContentTv.getText().toString().contains("Purdue University"));
         assertEquals(View.GONE, article.binding.playVideoBtn.getVisibility());
+        // Back returns to the list.
+        article.onBackPressed();
+        assertTrue(article.isFinishing());
 
         tutorials.tutorialViewPagerLayout.setCurrentItem(1);
         App.waitUntil(() -> videos.adapter != null && videos.adapter.getItemCount() == 9);
