@@ -42,8 +42,8 @@ public class LoginObserver implements Observer<LoginResponse> {
 
         String serverResponse = "Login PlanResponseVO from server :" + response.toString();
         BaseActivity.logMessage();
-        String tokenMessage = "Token -> \n " + (response.getResponse() == null ? null : response.getResponse().getToken()) + " \n <- Token";
-        if (response.isSuccessfullyLogined() && response.getResponse() != null) {
+        String tokenMessage = "Token -> \n " + response.getResponse().getToken() + " \n <- Token";
+        if (response.isSuccessfullyLogined()) {
             // User data is saved before the token is checked. If the token is missing, the user
             // data stays saved and an error is reported.
             authRepository.preferences.saveUserData(response.getResponse().getUserData());

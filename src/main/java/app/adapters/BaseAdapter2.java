@@ -62,8 +62,8 @@ public abstract class BaseAdapter2<T extends BaseViewHolder, W> extends Recycler
     }
 
     /**
-     * Replays a DiffResult as single-item events, so positions already reported never shift for
-     * the ones still to come.
+     * Hands a DiffResult's removals, insertions, moves and changes to the callback, merging
+     * consecutive events of the same kind.
      */
     private void dispatchUpdatesTo(DiffUtil.DiffResult result, @NonNull ListUpdateCallback updateCallback) {
         BatchingListUpdateCallback batchingCallback;

@@ -143,10 +143,6 @@ public class PreferenceKeys {
         put(key, value);
     }
 
-    public void saveFlag(Pref<Boolean> key) {
-        put(key, true);
-    }
-
     public void remove(Pref<?> key) {
         store.edit().remove(key.name).apply();
     }

@@ -2,7 +2,7 @@
  * Stand-in for the data-binding runtime's ViewDataBinding (androidx.databinding:databinding-runtime,
  * not served): the members the generated bindings call or override. It maps a bound layout's views
  * into slots (the root's "layout/<name>_0" tag, "binding_N" tags, then view ids), runs a binding's
- * pending work on the main thread and tells property callbacks of changes.
+ * pending work on the main thread.
  */
 package androidx.databinding;
 
@@ -12,15 +12,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
-import java.util.List;
 
-public abstract class ViewDataBinding implements Observable {
+public abstract class ViewDataBinding {
 
     private static final String BINDING_TAG_PREFIX = "binding_";
 
     private final View root;
-    private final List<OnPropertyChangedCallback> callbacks = new ArrayList<>();
     private boolean pendingRebind;
     private boolean executing;
     private final Runnable rebindRunnable = () -> {
@@ -106,28 +103,7 @@ public abstract class ViewDataBinding implements Observable {
         }
     }
 
-    @Override
-    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (callbacks) {
-            callbacks.add(callback);
-        }
-    }
-
-    @Override
-    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (callbacks) {
-            callbacks.remove(callback);
-        }
-    }
-
-    /** Tells the property callbacks that the variable fieldId changed. */
+    /** Tells property callbacks that the variable fieldId changed; none is registered here. */
     public void notifyPropertyChanged(int fieldId) {
-        List<OnPropertyChangedCallback> copy;
-        synchronized (callbacks) {
-            copy = new ArrayList<>(callbacks);
-        }
-        for (OnPropertyChangedCallback callback : copy) {
-            callback.onPropertyChanged(this, fieldId);
-        }
     }
 }

@@ -41,10 +41,6 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
-    public int getSelection() {
-        return selection;
-    }
-
     /** Shows one dot per page of the pager's adapter and follows its page changes. */
     public void setViewPager(ViewPager pager) {
         setCount(pager.getAdapter() == null ? 0 : pager.getAdapter().getCount());

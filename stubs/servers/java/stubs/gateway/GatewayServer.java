@@ -169,6 +169,7 @@ public class GatewayServer {
     private static String merchantDetails(String requestJson) {
         JsonObject request = JsonParser.parseString(requestJson).getAsJsonObject().getAsJsonObject("merchantDetailReq");
         JsonObject detail = JsonParser.parseString(merchantData).getAsJsonObject();
+        detail.remove("_about");
         detail.addProperty("resCode", "000");
         detail.addProperty("resDesc", "Success");
         detail.addProperty("version", request.get("version").getAsString());

@@ -138,7 +138,7 @@ public class PaymentActivity extends PaymentDialogActivity<PaymentViewModel> imp
                     trialPlan = planVO;
                 }
             }
-            if (trialPlan != null) prefs.put(PreferenceKeys.PeriodKey.FREE_TRIAL_PERIOD, trialPlan.getDuration());
+            prefs.put(PreferenceKeys.PeriodKey.FREE_TRIAL_PERIOD, trialPlan.getDuration());
             prefs.put(PreferenceKeys.PeriodKey.PREMIUM_PERIOD, premiumPlan.getDuration());
             final String str = "PremiumVO : " +
                                premiumPlan + "\n" + "TrialVO : " + trialPlan;

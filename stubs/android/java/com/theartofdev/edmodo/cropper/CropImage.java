@@ -52,10 +52,6 @@ public final class CropImage {
             error = (Exception) in.readSerializable();
         }
 
-        public Uri getOriginalUri() {
-            return originalUri;
-        }
-
         public Uri getUri() {
             return uri;
         }

@@ -23,8 +23,6 @@ public class PaymentManager {
 
     private final Context context;
     private final PartnerInfo partnerInfo;
-    public PaymentInfo.Amount updatedAmount;
-    public int amountErrorCode;
 
     public PaymentManager(Context context, PartnerInfo partnerInfo) {
         this.context = context;
@@ -75,11 +73,10 @@ public class PaymentManager {
         connector.connect(connector.listener);
     }
 
+    /** No sheet is shown by this stand-in, so there is no amount on screen to change. */
     public void updateAmount(PaymentInfo.Amount amount) {
-        updatedAmount = amount;
     }
 
     public void updateAmountFailed(int errorCode) {
-        amountErrorCode = errorCode;
     }
 }
