@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.prefs.PreferenceKeys;
 import testsupport.App;
 
-/** Issue "The app starts": the launcher hands on to the login screen with its fields bound. */
+/** The app starts: the launcher hands on to the login screen with its fields bound. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

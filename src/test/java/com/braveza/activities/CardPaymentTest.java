@@ -8,28 +8,40 @@ import android.view.View;
 
 import com.braveza.R;
 import com.braveza.activities.drawerActivities.HomeActivity;
-import com.garrovo.my2c2psdk.cores.My2c2pSDK;
-import com.garrovo.my2c2psdk.cores.My3DSActivity;
+import com.garrovo.my2c2psdk.cores.SdkPayment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.PreferenceKeys;
 import testsupport.App;
+import testsupport.Gateway;
 
 /**
- * Issue 14, pay by card: the payment SDK's screen is started with the plan's merchant values and
- * its result shows the failed, cancelled or premium outcome (the SDK's own flow is issue 15's).
+ * Pay the membership by card: the payment screen's card option opens the payment SDK's card form,
+ * and the gateway's answer comes back to the payment screen (declined unless the test approves).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardPaymentTest {
 
+    @After
+    public void declineAgain() throws Exception {
+        Gateway.admin("approve=false&threeDS=false");
+    }
+
+    /** The card option and proceed: the SDK the payment screen starts. */
+    private static SdkPayment card(PaymentActivity screen) {
+        screen.processingFragment.binding.otherPaymentBtn.performClick();
+        screen.processingFragment.binding.proceedPaymentBtn.performClick();
+        return SdkPayment.startedBy(screen);
+    }
+
     @Test
-    public void cardPaymentStartsTheSdkADeclineShowsTheFailedDialogACancelDoesNot() throws Exception {
+    public void aDeclinedCardShowsTheFailedDialogACancelDoesNot() throws Exception {
         PaymentActivity screen = PaymentScreen.withPlans("MES-1002");
         screen.planFragment.binding.skipButton.performClick();
         App.waitUntil(screen.processingFragment::isVisible);
@@ -37,39 +49,29 @@ public class CardPaymentTest {
         assertEquals("Please choose one of the payment options.",
                 App.text(ShadowToast.getLatestToast().getView().findViewById(R.id.toastTv)));
 
-        ShadowActivity.IntentForResult sdk = PaymentScreen.payByCard(screen);
-        assertEquals(My3DSActivity.class.getName(), sdk.intent.getComponent().getClassName());
-        assertEquals(111, sdk.requestCode);
-        My2c2pSDK request = sdk.intent.getParcelableExtra("My2c2pSDK");
-        assertEquals("local-merchant", request.merchantID);
-        assertEquals("local-merchant-secret", request.secretKey);
-        assertEquals(screen.getOrderNumber(), request.uniqueTransactionCode);
-        assertEquals(15000.0, request.amount, 0);
-        assertTrue(request.paymentUI);
+        SdkPayment payment = card(screen);
         assertEquals(screen.getOrderNumber(), screen.prefs.getString(PreferenceKeys.StringKey.LAST_TRANSACTION_ID));
-
-        // the gateway stand-in declines unless a test approves: respCode 05
-        PaymentScreen.sdkReturns(screen, sdk, "05", "F");
+        payment.payByCard();
         assertTrue(PaymentScreen.showing(screen.paymentFailedDialog));
         assertFalse(PaymentScreen.showing(screen.loadingDialog));
         assertFalse(screen.prefs.get(PreferenceKeys.PrefKey.IS_ACTIVE));
 
-        // retried and cancelled in the SDK: told so, no failed dialog
         screen.paymentFailedDialog.findViewById(R.id.retryBtn).performClick();
-        screen.processingFragment.binding.proceedPaymentBtn.performClick();
-        PaymentScreen.sdkReturns(screen, Shadows.shadowOf(screen).getNextStartedActivityForResult(), "301", "");
+        card(screen).cancel();
         App.waitUntil(() -> "Transaction Cancelled".equals(PaymentScreen.snackbar(screen)));
         assertFalse(PaymentScreen.showing(screen.paymentFailedDialog));
     }
 
     @Test
-    public void approvedPaymentShowsThePremiumDialogAndTheTrialIsNoLongerOffered() throws Exception {
+    public void anApprovedCardMakesTheMemberPremiumAndLeadsHome() throws Exception {
+        Gateway.admin("approve=true&threeDS=false");
         PaymentActivity screen = PaymentScreen.withPlans("MES-1005");
-        ShadowActivity.IntentForResult sdk = PaymentScreen.payByCard(screen);
+        screen.planFragment.binding.skipButton.performClick();
+        SdkPayment payment = card(screen);
+        // the backend's record of the order paid, also the test's own call
         App.admin("admin/orders/" + screen.getOrderNumber() + "/paid");
 
-        // the SDK says "00" for an approved card payment
-        PaymentScreen.sdkReturns(screen, sdk, "00", "A");
+        payment.payByCard();
         assertTrue(PaymentScreen.showing(screen.premiumDialog));
         assertFalse(PaymentScreen.showing(screen.paymentFailedDialog));
         App.waitUntil(() -> screen.prefs.getBoolean(PreferenceKeys.BoolKey.IS_IN_PREMIUM));

@@ -17,7 +17,7 @@ import app.prefs.PreferenceKeys;
 import testsupport.App;
 import testsupport.Members;
 
-/** Issue 5, change password: old, new and confirmation from Settings, then a new login. */
+/** Change password: old, new and confirmation from Settings, then a new login. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 

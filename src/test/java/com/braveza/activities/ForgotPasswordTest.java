@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.App;
 import testsupport.Members;
 
-/** Issue 5, forgot password: a reset mail asked for from the login screen or from change-password. */
+/** Forgot password: a reset mail asked for from the login screen or from change-password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 

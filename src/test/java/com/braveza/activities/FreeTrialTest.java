@@ -16,7 +16,7 @@ import org.robolectric.Shadows;
 import app.prefs.PreferenceKeys;
 import testsupport.App;
 
-/** Issue 14, free trial: the trial starts on the server, its dialog leads Home; a second one is refused. */
+/** Free trial: the trial starts on the server, its dialog leads Home; a second one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTrialTest {
 

@@ -20,7 +20,7 @@ import app.prefs.PreferenceKeys;
 import testsupport.App;
 import testsupport.Members;
 
-/** Issue 5, log in: MES id and password on the login screen, against the backend stand-in. */
+/** Log in: MES id and password on the login screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -16,7 +16,7 @@ import java.util.Locale;
 import app.databinding.SubscriptionBindingBase;
 import testsupport.App;
 
-/** Issue 14, plans: an unpaid member's log in opens the payment screen with the server's plans. */
+/** Plans: an unpaid member's log in opens the payment screen with the server's plans. */
 @RunWith(RobolectricTestRunner.class)
 public class PlansTest {
 

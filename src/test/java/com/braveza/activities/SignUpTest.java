@@ -34,7 +34,7 @@ import okhttp3.Response;
 import testsupport.App;
 import testsupport.Members;
 
-/** Issue 6: a new member signs up in three steps from the login screen's sign-up button. */
+/** Sign up: a new member signs up in three steps from the login screen's sign-up button. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 import testsupport.App;
 
 /**
- * Issue 13: the policy page from Settings, "My jobs" and "Help" from the drawer open in the app's
+ * Web pages: the policy page from Settings, "My jobs" and "Help" from the drawer open in the app's
  * web view with their title and toolbar. The addresses the code names are placeholders: each is
  * checked on the intent, and the screen is opened on this machine's backend stand-in instead.
  */

@@ -7,24 +7,23 @@ import android.view.View;
 
 import com.braveza.R;
 import com.braveza.activities.drawerActivities.ArticleActivity;
+import com.braveza.activities.drawerActivities.HomeTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import testsupport.App;
 
-/** Issue 9, job 3: an article of the News list opens with its details from v1/articles/{id}. */
+/** Article details: an article of the News list opens with its details from v1/articles/{id}. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailsTest {
 
-    /** Logs the member in, opens News and the list's first article (the latest, id 5). */
+    /** An active member's News from Home's drawer, and the list's first article (the latest, id 5). */
     static ArticleDetailsActivity openLatestArticle(String mesId) throws Exception {
         App.resetBackend();
-        ArticleActivity news = Robolectric.buildActivity(ArticleActivity.class,
-                ArticleActivity.newIntent(App.login(mesId))).setup().get();
+        ArticleActivity news = (ArticleActivity) HomeTest.fromDrawer(mesId, R.id.nav_news);
         App.waitUntil(() -> news.adapter.getItemCount() == 3);
         news.newsRv.getChildAt(0).performClick();
         ArticleDetailsActivity details = (ArticleDetailsActivity) App.next(news);

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 
 import testsupport.App;
 
-/** Issue 9, job 4: like / unlike (POST / DELETE v1/articles/{id}/like), online only. */
+/** Liking an article: like / unlike (POST / DELETE v1/articles/{id}/like), online only. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleLikeTest {
 

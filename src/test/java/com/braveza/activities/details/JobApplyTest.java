@@ -15,7 +15,7 @@ import org.robolectric.Shadows;
 
 import testsupport.App;
 
-/** Issue 10, job 4: "apply now" opens a mail chooser to the company, hidden without an address. */
+/** Applying for a job: "apply now" opens a mail chooser to the company, hidden without an address. */
 @RunWith(RobolectricTestRunner.class)
 public class JobApplyTest {
 

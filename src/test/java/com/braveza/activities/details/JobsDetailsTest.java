@@ -5,25 +5,24 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.braveza.R;
+import com.braveza.activities.drawerActivities.HomeTest;
 import com.braveza.activities.drawerActivities.JobsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import testsupport.App;
 
-/** Issue 10, job 3: a job of the Jobs list opens with its details from v1/jobs/{id}. */
+/** Job details: a job of the Jobs list opens with its details from v1/jobs/{id}. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsDetailsTest {
 
-    /** Logs the member in and opens the Jobs list. */
+    /** An active member's Jobs list, from Home's drawer. */
     static JobsActivity openJobs(String mesId) throws Exception {
         App.resetBackend();
-        JobsActivity jobs = Robolectric.buildActivity(JobsActivity.class,
-                JobsActivity.createIntent(App.login(mesId))).setup().get();
+        JobsActivity jobs = (JobsActivity) HomeTest.fromDrawer(mesId, R.id.nav_jobs);
         App.waitUntil(() -> jobs.jobsAdapter.getItemCount() == 3);
         return jobs;
     }

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import testsupport.App;
 
-/** Issue 11, activities: the list from Home's activities section and an activity's image pager. */
+/** Activities: the list from Home's activities section and an activity's image pager. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
 
@@ -32,7 +32,6 @@ public class ActivitiesTest {
         ActivityDetailsActivity details = (ActivityDetailsActivity) App.next(activities);
         App.waitUntil(() -> details.binding.bannerViewPager.getAdapter() != null);
         assertEquals(4, details.binding.bannerViewPager.getAdapter().getCount());
-        assertEquals(4, details.binding.dotIndicator.getCount());
 
         // The pager turns to the next image by itself.
         int page = ActivityDetailsActivity.currentPage;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.App;
 
-/** Issue 11, events: the list from Home's events section, its filter chips, an event's details. */
+/** Events: the list from Home's events section, its filter chips, an event's details. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
 

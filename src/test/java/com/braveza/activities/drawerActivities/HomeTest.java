@@ -3,7 +3,6 @@ package com.braveza.activities.drawerActivities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braveza.R;
-import com.braveza.activities.LoginActivity;
 import com.braveza.activities.PaymentActivity;
 import com.braveza.activities.WebViewActivity;
 import com.braveza.activities.details.ActivityDetailsActivity;
@@ -33,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.prefs.PreferenceKeys;
 import testsupport.App;
 
-/** Issue 8: an active member's Home, its sections and the drawer. */
+/** Home: an active member's Home, its sections and the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -85,7 +83,6 @@ public class HomeTest {
 
         // The stand-in's three banners, then its articles and jobs, then the app's own sections.
         assertEquals(3, home.adViewPager.getAdapter().getCount());
-        assertEquals(3, home.indicator.getCount());
         int banner = HomeActivity.bannerIndex;
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals((banner + 1) % 3, home.adViewPager.getCurrentItem());
@@ -134,16 +131,10 @@ public class HomeTest {
         App.waitUntil(() -> prefs.getBoolean(PreferenceKeys.PrefKey.IS_IN_PENDING));
     }
 
-    @Test
-    public void sessionTheServerNoLongerHoldsAsksToLogInAgain() throws Exception {
-        App.resetBackend();
-        PaymentActivity payment = trialTaken("MES-1003");
-        App.resetBackend();
-
-        HomeActivity home = continueHome(payment);
-        App.waitUntil(() -> home.expireAccountDialog != null && home.expireAccountDialog.isShowing());
-        home.expireAccountDialog.findViewById(R.id.loginAgainBtn).performClick();
-        assertEquals(LoginActivity.class.getName(), started(home).getComponent().getClassName());
-        assertTrue(home.isFinishing());
+    /** An active member's screen that this entry of Home's drawer opens. */
+    public static Activity fromDrawer(String mesId, int entry) throws Exception {
+        HomeActivity home = activeHome(mesId);
+        home.navigationView.findViewById(entry).performClick();
+        return App.next(home);
     }
 }

@@ -12,20 +12,18 @@ import com.google.android.material.chip.ChipGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.App;
 
-/** Issue 10, job 2: job types as single-choice chips; search lists v1/jobtype/{id}/jobs. */
+/** Filtering Jobs: job types as single-choice chips; search lists v1/jobtype/{id}/jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsFilterTest {
 
     @Test
     public void theLastChosenTypeListsItsJobs() throws Exception {
         App.resetBackend();
-        JobsActivity jobs = Robolectric.buildActivity(JobsActivity.class,
-                JobsActivity.createIntent(App.login("MES-1002"))).setup().get();
+        JobsActivity jobs = (JobsActivity) HomeTest.fromDrawer("MES-1002", R.id.nav_jobs);
         App.waitUntil(() -> jobs.jobsAdapter.getItemCount() == 3 && jobs.filterBtn.getVisibility() == View.VISIBLE);
 
         jobs.filterBtn.performClick();

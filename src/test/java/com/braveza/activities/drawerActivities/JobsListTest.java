@@ -9,21 +9,19 @@ import com.braveza.vos.home.JobsVO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.App;
 import testsupport.Gestures;
 
-/** Issue 10, job 1: the Jobs list pages through v1/jobs as the member scrolls. */
+/** The Jobs list pages through v1/jobs as the member scrolls. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsListTest {
 
     @Test
     public void jobsPageThroughAsTheMemberScrolls() throws Exception {
         App.resetBackend();
-        JobsActivity jobs = Robolectric.buildActivity(JobsActivity.class,
-                JobsActivity.createIntent(App.login("MES-1001"))).setup().get();
+        JobsActivity jobs = (JobsActivity) HomeTest.fromDrawer("MES-1001", R.id.nav_jobs);
         App.waitUntil(() -> jobs.jobsAdapter.getItemCount() == 3);
 
         TextView title = jobs.jobsRv.getChildAt(0).findViewById(R.id.materialTextView2);
@@ -41,8 +39,7 @@ public class JobsListTest {
     @Test
     public void aPageRefusedForAnEndedSessionAsksToLogInAgain() throws Exception {
         App.resetBackend();
-        JobsActivity jobs = Robolectric.buildActivity(JobsActivity.class,
-                JobsActivity.createIntent(App.login("MES-1008"))).setup().get();
+        JobsActivity jobs = (JobsActivity) HomeTest.fromDrawer("MES-1008", R.id.nav_jobs);
         App.waitUntil(() -> jobs.jobsAdapter.getItemCount() == 3 && !jobs.swipeRefreshLayout.isRefreshing());
 
         App.resetBackend(); // the stand-in forgets the session: 401

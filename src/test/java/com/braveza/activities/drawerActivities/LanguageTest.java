@@ -25,7 +25,7 @@ import java.util.Locale;
 import app.prefs.PreferenceKeys;
 import testsupport.App;
 
-/** Issue 13: the language chooser of the settings screen, opened from the drawer. */
+/** Language: the language chooser of the settings screen, opened from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

@@ -11,19 +11,17 @@ import com.google.android.material.chip.ChipGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.App;
 
-/** Issue 9, job 2: the filter dialog's chips search v1/articles/search; clearing lists all again. */
+/** Filtering News: the filter dialog's chips search v1/articles/search; clearing lists all again. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFilterTest {
 
     private ArticleActivity openNews() throws Exception {
         App.resetBackend();
-        ArticleActivity news = Robolectric.buildActivity(ArticleActivity.class,
-                ArticleActivity.newIntent(App.login("MES-1002"))).setup().get();
+        ArticleActivity news = (ArticleActivity) HomeTest.fromDrawer("MES-1002", R.id.nav_news);
         App.waitUntil(() -> news.adapter.getItemCount() == 3 && news.filterBtn.getVisibility() == View.VISIBLE);
         return news;
     }

@@ -8,21 +8,19 @@ import com.braveza.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.App;
 import testsupport.Gestures;
 
-/** Issue 9, job 1: the News list pages through v1/articles as the member scrolls. */
+/** The News list pages through v1/articles as the member scrolls. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListTest {
 
     @Test
     public void newsPagesThroughTheArticlesAsTheMemberScrolls() throws Exception {
         App.resetBackend();
-        ArticleActivity news = Robolectric.buildActivity(ArticleActivity.class,
-                ArticleActivity.newIntent(App.login("MES-1001"))).setup().get();
+        ArticleActivity news = (ArticleActivity) HomeTest.fromDrawer("MES-1001", R.id.nav_news);
         App.waitUntil(() -> news.adapter.getItemCount() == 3);
 
         TextView firstTitle = news.newsRv.getChildAt(0).findViewById(R.id.activityTitleTv);
@@ -38,8 +36,7 @@ public class NewsListTest {
     @Test
     public void aPageRefusedForAnEndedSessionAsksToLogInAgain() throws Exception {
         App.resetBackend();
-        ArticleActivity news = Robolectric.buildActivity(ArticleActivity.class,
-                ArticleActivity.newIntent(App.login("MES-1008"))).setup().get();
+        ArticleActivity news = (ArticleActivity) HomeTest.fromDrawer("MES-1008", R.id.nav_news);
         App.waitUntil(() -> news.adapter.getItemCount() == 3 && !news.swipeRefreshLayout.isRefreshing());
 
         App.resetBackend(); // the stand-in forgets the session: 401

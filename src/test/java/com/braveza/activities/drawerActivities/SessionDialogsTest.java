@@ -24,7 +24,7 @@ import app.prefs.PreferenceKeys;
 import testsupport.App;
 import testsupport.Members;
 
-/** Issue 5, session dialogs: what Home shows for a lost session, the other dialog answers and no network. */
+/** Session dialogs: what Home shows for a lost session, the other dialog answers and no network. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionDialogsTest {
 

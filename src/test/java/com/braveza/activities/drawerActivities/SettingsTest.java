@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.prefs.PreferenceKeys;
 import testsupport.App;
 
-/** Issue 13: the settings screen shows the member, opens change password and logs out. */
+/** Settings: the settings screen shows the member, opens change password and logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.App;
 
-/** Issue 11, tutorials: the tabbed pager from Home's tutorials section and a tutorial's details. */
+/** Tutorials: the tabbed pager from Home's tutorials section and a tutorial's details. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialsTest {
 

@@ -2,51 +2,21 @@ package com.garrovo.my2c2psdk.cores;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.garrovo.my2c2psdk.R;
 import com.garrovo.my2c2psdk.fragments.CreditCardFragment;
 
 import org.junit.Test;
-
-import testsupport.Gateway;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 15, card payment: the card form's request goes to the gateway and its answer, hash
- * checked, back to the payment screen.
+ * The SDK's card form refuses card fields that are not valid (the card payment itself is
+ * com.braveza.activities.CardPaymentTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardPaymentTest {
-
-    @Test
-    public void aCardIsDeclinedByDefaultAndTheScreenShowsTheFailedDialog() throws Exception {
-        Gateway.admin("approve=false&threeDS=false");
-        SdkPayment payment = SdkPayment.started("MES-1001");
-        SdkPayment.payByCard(payment.choose(payment.sdk.getString(R.string.my2c2pSDK_payment_type_cc)), "4111111111111111", "1230", "123", "MM");
-
-        My2c2pResponse response = payment.result();
-        assertEquals("05", response.getRespCode());
-        assertEquals("F", response.getStatus());
-        assertEquals("Do not honour", response.getFailReason());
-        assertTrue(payment.app.paymentFailedDialog.isShowing());
-    }
-
-    @Test
-    public void anApprovedPaymentMakesTheMemberPremium() throws Exception {
-        Gateway.admin("approve=true&threeDS=false");
-        SdkPayment payment = SdkPayment.started("MES-1002");
-        SdkPayment.payByCard(payment.choose(payment.sdk.getString(R.string.my2c2pSDK_payment_type_cc)), "5555555555554444", "1230", "123", "MM");
-
-        My2c2pResponse response = payment.result();
-        assertEquals("00", response.getRespCode());
-        assertEquals("A", response.getStatus());
-        assertEquals("555555XXXXXX4444", response.getPan());
-        assertTrue(payment.app.premiumDialog.isShowing());
-        assertTrue(payment.app.paymentFailedDialog == null || !payment.app.paymentFailedDialog.isShowing());
-    }
 
     @Test
     public void invalidCardFieldsAreRefusedInTheForm() throws Exception {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.App;
 
-/** Issue 15, errors: what the SDK or the gateway refuses comes back to the app as a failure. */
+/** Payment errors: what the SDK or the gateway refuses comes back to the app as a failure. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentErrorsTest {
 

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.garrovo.my2c2psdk.R;
 import com.garrovo.my2c2psdk.fragments.BankPaymentFragment;
 
+import org.junit.After;
 import org.junit.Test;
 
 import testsupport.Gateway;
@@ -19,11 +20,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import testsupport.App;
 
 /**
- * Issue 15, inquiry: a 123 internet-banking payment is left open (1001) in the phone's browser;
+ * Payment inquiry: a 123 internet-banking payment is left open (1001) in the phone's browser;
  * back in the SDK, the payment is asked again and the gateway's answer is the result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentInquiryTest {
+
+    @After
+    public void declineAgain() throws Exception {
+        Gateway.admin("approve=false&threeDS=false");
+    }
 
     @Test
     public void anOpenPaymentIsAskedAgainWhenThePayerComesBack() throws Exception {

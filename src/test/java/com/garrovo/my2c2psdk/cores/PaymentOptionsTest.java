@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.App;
 
-/** Issue 15, payment options: the SDK asks the gateway for the merchant and the types it allows. */
+/** Payment options: the SDK asks the gateway for the merchant and the types it allows. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionsTest {
 

@@ -22,7 +22,7 @@ import testsupport.App;
  * and order, and its card option starts the SDK (PaymentDialogActivity.startPaymentSdk, request
  * 111) against the gateway stand-in (started by the build; see stubs/servers/java/stubs/gateway).
  */
-final class SdkPayment {
+public final class SdkPayment {
 
     final PaymentActivity app;
     final Intent request;
@@ -90,5 +90,30 @@ final class SdkPayment {
         shadowOf(app).receiveResult(request, shadowOf(sdk).getResultCode(), data);
         App.waitUntil(() -> true);
         return data.getParcelableExtra("Response");
+    }
+
+    private SdkPayment(PaymentActivity app, Intent request) {
+        this.app = app;
+        this.request = request;
+        controller = Robolectric.buildActivity(My3DSActivity.class, request).setup();
+        sdk = controller.get();
+        App.waitUntil(() -> sdk.paymentFragment.paymentTypes.size() > 1);
+    }
+
+    /** The SDK the payment screen's card option started last, with the merchant's payment types shown. */
+    public static SdkPayment startedBy(PaymentActivity app) {
+        return new SdkPayment(app, shadowOf(app).getNextStartedActivityForResult().intent);
+    }
+
+    /** A card paid on the SDK's card form; the response, once the payment screen has it. */
+    public My2c2pResponse payByCard() {
+        payByCard(choose(sdk.getString(R.string.my2c2pSDK_payment_type_cc)), "4111111111111111", "1230", "123", "MM");
+        return result();
+    }
+
+    /** The SDK's cancel button; the response, once the payment screen has it. */
+    public My2c2pResponse cancel() {
+        sdk.cancelButton.performClick();
+        return result();
     }
 }

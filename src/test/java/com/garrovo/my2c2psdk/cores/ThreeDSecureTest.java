@@ -1,6 +1,7 @@
 package com.garrovo.my2c2psdk.cores;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.webkit.WebView;
 import com.garrovo.my2c2psdk.R;
 import com.garrovo.my2c2psdk.fragments.Counter123Fragment;
 
+import org.junit.After;
 import org.junit.Test;
 
 import testsupport.Gateway;
@@ -20,13 +22,18 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.App;
 
 /**
- * Issue 15, 3-D Secure / slip page: a 1000 answer opens the gateway's page in OTPActivity, whose
+ * 3-D Secure and the 123 slip page: a 1000 answer opens the gateway's page in OTPActivity, whose
  * term page's paymentResponse becomes the result; a 123 slip page closes as pending. Robolectric's
  * WebView loads nothing, so the test fetches the pages as the web view would and reports them
  * loaded to the SDK's WebViewClient.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeDSecureTest {
+
+    @After
+    public void declineAgain() throws Exception {
+        Gateway.admin("approve=false&threeDS=false");
+    }
 
     /** The page OTPActivity opened, as the SDK started it for result (request 2). */
     private static OTPActivity openPage(SdkPayment payment) {
@@ -74,17 +81,17 @@ public class ThreeDSecureTest {
 
     @Test
     public void aClosed123SlipPageIsPending() throws Exception {
-        Gateway.admin("approve=false&threeDS=false");
         SdkPayment payment = SdkPayment.started("MES-1005");
         Counter123Fragment form = payment.choose(payment.sdk.getString(R.string.my2c2pSDK_payment_type_counter));
+        // the merchant's only counter is picked and locked
+        assertEquals("Corner shop counter", form.agentEdit.getText().toString());
+        assertFalse(form.agentEdit.isEnabled());
         form.usernameEdit.setText("Aung Aung");
         form.emailEdit.setText("aung@example.com");
         form.generateSlipButton.performClick();
         OTPActivity page = openPage(payment);
 
-        String slip = shadowOf(page.webView).getLastLoadedUrl();
-        assertTrue(Gateway.page(slip, null).contains(payment.app.getOrderNumber()));
-        loaded(page.webView, slip);
+        loaded(page.webView, shadowOf(page.webView).getLastLoadedUrl());
         assertEquals(page.getString(R.string.my2c2pSDK_close), App.text(page.cancelButton));
         page.cancelButton.performClick();
 

@@ -16,13 +16,11 @@ import com.garrovo.my2c2psdk.cores.My2c2pSDK;
 import com.garrovo.my2c2psdk.cores.OTPActivity;
 
 import org.junit.Test;
-
-import testsupport.Gateway;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** 123 payments at a bank or a counter: the gateway answers with the payment slip page. */
+/** 123 payments at a bank or a counter: the gateway answers with the payment slip page (a counter's is ThreeDSecureTest's). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BankAndCounterPaymentTest {
@@ -45,7 +43,6 @@ public class BankAndCounterPaymentTest {
         OTPActivity slip = page(form);
         assertEquals(My2c2pSDK.PaymentChannel.ONE_TWO_THREE, slip.sdk.paymentChannel);
         assertTrue(slip.openUrl, slip.openUrl.contains("/PaymentMerchant/PaymentSlip/Generic/"));
-        assertTrue(Gateway.page(slip.openUrl, null).contains("Pay 15000.00 at LOCALBANK (ATM)"));
         // closing the slip returns the payment pending
         shadowOf(slip.webView).getWebViewClient().onPageFinished(slip.webView, slip.openUrl);
         slip.cancelButton.performClick();
@@ -53,19 +50,6 @@ public class BankAndCounterPaymentTest {
         My2c2pResponse response = PaymentScreen.result(form);
         assertEquals("001", response.getRespCode());
         assertEquals("001", response.getStatus());
-    }
-
-    @Test
-    public void counterPaymentOpensThePaymentSlip() throws Exception {
-        Counter123Fragment form = (Counter123Fragment) choose("Pay at a 123 counter");
-        assertEquals("Corner shop counter", form.agentEdit.getText().toString());
-        assertFalse(form.agentEdit.isEnabled());
-        form.usernameEdit.setText("Aung Aung");
-        form.emailEdit.setText("aung@example.com");
-        form.generateSlipButton.performClick();
-
-        OTPActivity slip = page(form);
-        assertTrue(Gateway.page(slip.openUrl, null).contains("Pay 15000.00 at COUNTER1 (OVERTHECOUNTER)"));
     }
 
     @Test

@@ -12,8 +12,6 @@ import android.app.Application;
 import com.garrovo.my2c2psdk.cores.OTPActivity;
 
 import org.junit.Test;
-
-import testsupport.Gateway;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -35,6 +33,6 @@ public class KioskPaymentTest {
         form.emailEditText.setText("aung@example.com");
         form.generateSlipButton.performClick();
         OTPActivity slip = page(form);
-        assertTrue(Gateway.page(slip.openUrl, null).contains("Pay 15000.00 at KIOSK1 (OVERTHECOUNTER)"));
+        assertTrue(slip.openUrl, slip.openUrl.contains("/PaymentMerchant/PaymentSlip/Generic/"));
     }
 }

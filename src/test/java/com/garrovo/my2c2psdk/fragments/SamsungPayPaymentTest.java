@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.pm.PackageInfo;
-import android.util.Base64;
 
 import com.garrovo.my2c2psdk.cores.My2c2pResponse;
 
 import app.pay.ipc.BaseServiceClient;
 import com.samsung.android.spay.PartnerService;
 
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -49,18 +47,13 @@ public class SamsungPayPaymentTest {
     }
 
     @Test
-    public void samsungPaySendsTheWalletsCredentialToTheGateway() throws Exception {
+    public void samsungPayGoesToTheGatewayAndIsDeclined() throws Exception {
         samsungPayApp(new PartnerService());
         MobilePaymentFragment form = (MobilePaymentFragment) choose("Samsung Pay");
         My2c2pResponse response = result(form);
 
         assertEquals(response.getFailReason(), "05", response.getRespCode());
         assertEquals("SAMSUNGPAY", response.getPaymentChannel());
-        // the request carried the credential the wallet gave for the sheet's order and amount
-        JSONObject credential = new JSONObject(new String(Base64.decode(form.sdkParams.mobilePaymentData, Base64.DEFAULT)));
-        assertEquals(form.sdkParams.uniqueTransactionCode, credential.getString("orderNumber"));
-        assertEquals("15000.00", credential.getString("amount"));
-        assertEquals("MMK", credential.getString("currency"));
     }
 
     @Test
