@@ -165,7 +165,6 @@ public class PreferenceKeys {
         put(USER_EMAIL, user.email);
         put(USER_PHOTO, user.photoUrl);
         put(MES_ID, user.mesId);
-        put(LAST_TRANSACTION_ID, user.lastTransactionID);
         put(IS_ACTIVE, user.isActive);
         put(IS_IN_TRIAL, user.isTrial);
         put(IS_IN_PREMIUM, user.isPremium);

@@ -20,7 +20,9 @@
  * Every /api/ call needs the header apptoken: the lower-case hex HMAC-SHA256 of the message keyed
  * by the key (401 without it). All but v1/check, v1/login, v1/register, v1/checkemail and
  * v1/password/email also need "Authorization: Bearer <token>" of a session that login or register
- * opened (401 without it). Uploaded photos are served at /api/storage/<name>.
+ * opened (401 without it). Uploaded photos are served at /api/storage/<name>. POST /api/payment/result,
+ * where the payment gateway sends the phone's web view back (result_url_1), answers the browser a
+ * plain page with the order's status here; it needs no app token.
  *
  * Billing: a new account is neither active nor premium, and an order that v1/plans opens stays
  * "unpaid" until a test's own call, taken only from this machine, marks it:
@@ -173,6 +175,9 @@ public final class BackendServer {
                 reply = ex.getRemoteAddress().getAddress().isLoopbackAddress() ? admin(call) : fail(403, "Forbidden.");
             } else if (call.startsWith("GET storage/")) {
                 storage(ex, call.substring("GET storage/".length()));
+                return;
+            } else if (call.equals("POST payment/result")) {
+                paymentResult(ex);
                 return;
             } else if (!appToken.equals(ex.getRequestHeaders().getFirst("apptoken"))) {
                 reply = fail(401, "Invalid app token.");
@@ -482,6 +487,19 @@ public final class BackendServer {
         response.addProperty("merchant_id", Base64.getEncoder().encodeToString(merchantId.getBytes(StandardCharsets.UTF_8)));
         response.addProperty("merchant_secret", Base64.getEncoder().encodeToString(merchantSecret.getBytes(StandardCharsets.UTF_8)));
         return ok(response);
+    }
+
+    /** The page the browser gets back from the gateway: the order's status here, whatever the gateway said. */
+    void paymentResult(HttpExchange ex) throws IOException {
+        Map<String, Object> form = form(ex);
+        Order order = orders.get(text(form, "order_id"));
+        byte[] bytes = ("<html><body><h3>Payment result</h3><p>" + (order == null ? "No such order." : "Order " + order.number
+                + ": the gateway answered " + text(form, "payment_status") + ", the order is " + order.status + ".") + "</p></body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(order == null ? 404 : 200, bytes.length);
+        ex.getResponseBody().write(bytes);
+        ex.close();
     }
 
     Reply addTrial(Account me, String planId) {

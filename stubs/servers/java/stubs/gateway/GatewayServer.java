@@ -16,9 +16,16 @@
  *                           payment, answered 1001 for the phone's browser), posting to /term
  *   GET  /PaymentMerchant/PaymentSlip/Generic/<ref>  the payment slip of the other 123 channels
  *   POST /term              the result page; its hidden "paymentResponse" holds the Base64 CMS answer
+ *   POST /RedirectV3/payment?merchant_id=..&hash_value=..  the wallet's payment page for the form the
+ *                           members' backend signed (HMAC-SHA256 of version, merchant, description,
+ *                           order, currency, amount and result_url_1); a wrong merchant or hash gets an
+ *                           error page. Its cancel link is the gateway's cancel address the app knows,
+ *                           its pay button posts to /RedirectV3/payment/pay, which posts the browser
+ *                           on to result_url_1 with payment_status 000 (approved) or 002 (declined)
  *   GET  /admin?approve=true|false&threeDS=true|false   (tests only)
  * Settings: YE_GATEWAY_PORT, YE_GATEWAY_SECRET_KEY (the merchant's secret key, default
- * "local-merchant-secret"); args: <keys dir> <merchant data file>.
+ * "local-merchant-secret"), YE_GATEWAY_MERCHANT_ID (the wallet's merchant, default "local-merchant");
+ * args: <keys dir> <merchant data file>.
  */
 package stubs.gateway;
 
@@ -77,7 +84,7 @@ public class GatewayServer {
     private static final AtomicLong tranRefs = new AtomicLong(1000000 + System.currentTimeMillis() % 1000000);
     /** Answers by invoice (uniqueTransactionCode), for the inquiry. */
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
-    /** Requests waiting on the /acs page, by tranRef. */
+    /** Requests waiting on the /acs, slip or wallet page, by tranRef. */
     private static final Map<String, String> pages = new ConcurrentHashMap<>();
 
     private static PrivateKey gatewayKey;
@@ -85,11 +92,13 @@ public class GatewayServer {
     private static X509Certificate appCert;
     private static String merchantData;
     private static String secretKey;
+    private static String merchantId;
     private static String base;
 
     public static void main(String[] args) throws Exception {
         String port = setting("YE_GATEWAY_PORT", "8090");
         secretKey = setting("YE_GATEWAY_SECRET_KEY", "local-merchant-secret");
+        merchantId = setting("YE_GATEWAY_MERCHANT_ID", "local-merchant");
         base = "https://127.0.0.1:" + port;
         Security.addProvider(SC);
         KeyStore store = KeyStore.getInstance("PKCS12");
@@ -143,6 +152,17 @@ public class GatewayServer {
                 String request = pages.remove(form(body, "ref"));
                 String result = request == null ? "" : envelope(answer(request, approve ? "00" : "05"), appCert);
                 answer = "<html><body><input type=\"hidden\" id=\"paymentResponse\" value=\"" + result + "\"/></body></html>";
+            } else if (path.equals("/RedirectV3/payment")) {
+                type = "text/html";
+                answer = walletPage(query);
+            } else if (path.equals("/RedirectV3/payment/pay")) {
+                type = "text/html";
+                String request = pages.remove(form(body, "ref"));
+                answer = request == null ? "<html><body>Unknown payment</body></html>" : "<html><body onload=\"document.forms[0].submit()\">"
+                        + "<h3>Payment " + (approve ? "approved" : "declined") + " (gateway stand-in)</h3><form method=\"post\" action=\""
+                        + form(request, "result_url_1") + "\"><input type=\"hidden\" name=\"order_id\" value=\"" + form(request, "order_id")
+                        + "\"/><input type=\"hidden\" name=\"payment_status\" value=\"" + (approve ? "000" : "002")
+                        + "\"/><input type=\"submit\" value=\"Return to the merchant\"/></form></body></html>";
             } else if (path.equals("/admin")) {
                 approve = Boolean.parseBoolean(form(query, "approve"));
                 threeDS = Boolean.parseBoolean(form(query, "threeDS"));
@@ -163,6 +183,22 @@ public class GatewayServer {
         exchange.sendResponseHeaders(200, bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();
+    }
+
+    /** The wallet's payment page: the order and amount of a form the merchant signed, else an error page. */
+    private static String walletPage(String query) {
+        String data = form(query, "version") + form(query, "merchant_id") + form(query, "payment_description")
+                + form(query, "order_id") + form(query, "currency") + form(query, "amount") + form(query, "result_url_1");
+        if (!form(query, "merchant_id").equals(merchantId) || !hash("HmacSHA256", data).equalsIgnoreCase(form(query, "hash_value"))) {
+            return "<html><body><h3>Payment refused</h3><p>Invalid merchant or hash value</p></body></html>";
+        }
+        String ref = String.valueOf(tranRefs.incrementAndGet());
+        pages.put(ref, query);
+        return "<html><body><h3>Wallet payment (gateway stand-in)</h3><p>Order " + form(query, "order_id") + "</p><p>Amount "
+                + new java.math.BigDecimal(form(query, "amount")).movePointLeft(2) + " (" + form(query, "currency") + ")</p>"
+                + "<form method=\"post\" action=\"" + base + "/RedirectV3/payment/pay\"><input type=\"hidden\" name=\"ref\" value=\""
+                + ref + "\"/><input type=\"submit\" value=\"Pay\"/></form>"
+                + "<a href=\"https://t.2c2p.com/RedirectV3/payment/CancelPayment\">Cancel</a></body></html>";
     }
 
     /** The merchant's details for the request's merchant, amount and currency. */
@@ -287,9 +323,13 @@ public class GatewayServer {
 
     /** HMAC-SHA1 with the merchant's secret key, upper-case hex. */
     private static String hash(String data) {
+        return hash("HmacSHA1", data);
+    }
+
+    private static String hash(String algorithm, String data) {
         try {
-            Mac mac = Mac.getInstance("HmacSHA1");
-            mac.init(new SecretKeySpec(secretKey.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            Mac mac = Mac.getInstance(algorithm);
+            mac.init(new SecretKeySpec(secretKey.getBytes(StandardCharsets.UTF_8), algorithm));
             StringBuilder hex = new StringBuilder();
             for (byte b : mac.doFinal(data.getBytes(StandardCharsets.UTF_8))) {
                 hex.append(String.format("%02X", b));

@@ -5,9 +5,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garrovo.my2c2psdk.cores.My2c2pResponse;
+import com.garrovo.my2c2psdk.cores.My3DSActivity;
+import com.garrovo.my2c2psdk.cores.OTPActivity;
+import com.garrovo.my2c2psdk.fragments.Counter123Fragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -70,5 +74,35 @@ final class PaymentScreen {
             last = lastSnackbar(((ViewGroup) view).getChildAt(i), last);
         }
         return last;
+    }
+
+    /**
+     * The card option's SDK screen as the app starts it: "Pay at a 123 counter", the slip generated
+     * and closed, and the SDK's result handed back to the payment screen.
+     */
+    static void payAtA123Counter(PaymentActivity screen) {
+        ShadowActivity.IntentForResult started = payByCard(screen);
+        My3DSActivity sdk = Robolectric.buildActivity(My3DSActivity.class, started.intent).setup().get();
+        App.waitUntil(() -> sdk.paymentFragment.paymentTypes.size() > 1);
+        ListView list = sdk.findViewById(com.garrovo.my2c2psdk.R.id.listview);
+        for (int row = 0; row < sdk.paymentFragment.paymentTypes.size(); row++) {
+            if (sdk.paymentFragment.paymentTypes.get(row).getPaymentTypeTitle().equals("Pay at a 123 counter")) {
+                list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+            }
+        }
+        App.waitUntil(() -> true);
+        Counter123Fragment form = (Counter123Fragment) sdk.getSupportFragmentManager().findFragmentById(com.garrovo.my2c2psdk.R.id.fragment_holder);
+        form.usernameEdit.setText("Aung Aung");
+        form.emailEdit.setText("aung@example.com");
+        Shadows.shadowOf(sdk).clearNextStartedActivities();
+        form.generateSlipButton.performClick();
+        App.waitUntil(() -> Shadows.shadowOf(sdk).peekNextStartedActivityForResult() != null);
+        Intent opened = Shadows.shadowOf(sdk).getNextStartedActivityForResult().intent;
+        OTPActivity slip = Robolectric.buildActivity(OTPActivity.class, opened).setup().get();
+        Shadows.shadowOf(slip.webView).getWebViewClient().onPageFinished(slip.webView, slip.openUrl);
+        slip.cancelButton.performClick();
+        Shadows.shadowOf(sdk).receiveResult(opened, Shadows.shadowOf(slip).getResultCode(), Shadows.shadowOf(slip).getResultIntent());
+        App.waitUntil(sdk::isFinishing);
+        Shadows.shadowOf(screen).receiveResult(started.intent, Shadows.shadowOf(sdk).getResultCode(), Shadows.shadowOf(sdk).getResultIntent());
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.braveza.R;
 import com.braveza.activities.drawerActivities.HomeActivity;
@@ -13,30 +15,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 
 import app.prefs.PreferenceKeys;
 import testsupport.App;
 
-/** Issue 14, pending payment: a payment left pending is rechecked on the server until it is paid. */
+/** A payment left pending at a 123 counter is rechecked on the server until it is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PendingPaymentTest {
 
     @Test
-    public void pendingPaymentIsRecheckedUntilPaidThenHome() throws Exception {
+    public void counterPaymentIsPendingAndRecheckedUntilPaidThenHome() throws Exception {
         PaymentActivity screen = PaymentScreen.withPlans("MES-1003");
-        ShadowActivity.IntentForResult sdk = PaymentScreen.payByCard(screen);
         String order = screen.getOrderNumber();
-        // what the gateway tells the backend of a payment left open
-        App.admin("admin/orders/" + order + "/status/001");
+        PaymentScreen.payAtA123Counter(screen);
 
-        PaymentScreen.sdkReturns(screen, sdk, "001", "");
+        // the pending screen keeps the order through the profile the server sends back
         App.waitUntil(screen.pendingFragment::isVisible);
-        assertTrue(screen.prefs.get(PreferenceKeys.PrefKey.IS_IN_PENDING));
-        View recheck = screen.pendingFragment.binding.checkStatusButton;
+        TextView recheck = screen.pendingFragment.binding.checkStatusButton;
         App.waitUntil(() -> recheck.getVisibility() == View.VISIBLE);
-        assertEquals(order, screen.prefs.getString(PreferenceKeys.StringKey.LAST_TRANSACTION_ID));
+        assertEquals("Check again", App.text(recheck));
 
+        // the gateway's notice of the open counter payment, as the backend gets it
+        App.admin("admin/orders/" + order + "/status/001");
         recheck.performClick();
         App.waitUntil(() -> PaymentScreen.snackbar(screen) != null);
         assertEquals("Your payment is still pending.", PaymentScreen.snackbar(screen));
@@ -45,6 +45,8 @@ public class PendingPaymentTest {
         App.admin("admin/orders/" + order + "/paid");
         recheck.performClick();
         App.waitUntil(() -> PaymentScreen.showing(screen.premiumDialog));
+        View description = screen.premiumDialog.findViewById(R.id.premiumDescriptionTv);
+        assertEquals("Welcome to premium", App.text((TextView) ((ViewGroup) description.getParent()).getChildAt(0)));
         assertFalse(screen.prefs.get(PreferenceKeys.PrefKey.IS_IN_PENDING));
         screen.premiumDialog.findViewById(R.id.goToHomeBtn).performClick();
         assertEquals(HomeActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

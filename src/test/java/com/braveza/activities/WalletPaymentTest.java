@@ -1,11 +1,17 @@
 package com.braveza.activities;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.braveza.R;
+import com.braveza.activities.drawerActivities.HomeActivity;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,11 +21,21 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import testsupport.App;
+import testsupport.Gateway;
 
 /**
- * Issue 14, pay by wallet: the plan's form goes to the web view, whose result and cancel
- * addresses end the web flow (Robolectric's web view loads no page).
+ * Pay by wallet: the web view posts the plan's form to the gateway's wallet page; its pay button
+ * leads to the result address, its cancel link to the cancel address, each handed to the web
+ * view's own client. Robolectric's web view loads nothing, so the pages are fetched as it would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WalletPaymentTest.PostingWebView.class)
@@ -36,29 +52,95 @@ public class WalletPaymentTest {
         }
     }
 
+    @After
+    public void declineAgain() throws Exception {
+        Gateway.admin("approve=false");
+    }
+
     @Test
-    public void walletPostsTheFormAndItsCancelAndResultAddressesEndTheWebFlow() throws Exception {
+    public void walletPaymentShowsTheOrdersStatusFromTheBackendThenPremiumOncePaid() throws Exception {
         PaymentActivity screen = PaymentScreen.withPlans("MES-1004");
         screen.planFragment.binding.skipButton.performClick();
         screen.processingFragment.binding.walletPaymentBtn.performClick();
-        screen.processingFragment.binding.proceedPaymentBtn.performClick();
 
+        // declined by the gateway, the order still unpaid: the failed dialog over the options
+        pay(screen);
+        App.waitUntil(() -> PaymentScreen.showing(screen.paymentFailedDialog));
+        assertTrue(screen.processingFragment.isVisible());
+
+        screen.paymentFailedDialog.findViewById(R.id.retryBtn).performClick();
+        Gateway.admin("approve=true");
+        App.admin("admin/orders/" + screen.getOrderNumber() + "/paid");
+        pay(screen);
+        App.waitUntil(() -> PaymentScreen.showing(screen.premiumDialog));
+        screen.premiumDialog.findViewById(R.id.goToHomeBtn).performClick();
+        assertEquals(HomeActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void walletPageCancelsBackToTheOptionsAndRefusesAWrongHash() throws Exception {
+        PaymentActivity screen = PaymentScreen.withPlans("MES-1004");
+        screen.planFragment.binding.skipButton.performClick();
+        screen.processingFragment.binding.walletPaymentBtn.performClick();
+        String page = walletPage(screen);
+
+        // the cancel link, followed as the web view follows a link
         WebView web = screen.statusFragment.binding.webView;
-        App.waitUntil(screen.statusFragment::isVisible);
-        String posted = ((PostingWebView) Shadows.shadowOf(web)).posted;
-        assertEquals(screen.getForm().getURL(), posted);
-        assertTrue(posted, posted.startsWith("https://127.0.0.1:" + System.getenv().getOrDefault("YE_GATEWAY_PORT", "8090") + "/"));
-        assertTrue(posted, posted.contains("&order_id=" + screen.getOrderNumber() + "&"));
-
-        WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
-        client.onPageStarted(web, "https://t.2c2p.com/RedirectV3/payment/CancelPayment", null);
+        Matcher cancel = Pattern.compile("<a href=\"([^\"]*)\">Cancel</a>").matcher(page);
+        assertTrue(page, cancel.find());
+        assertTrue(client(screen).shouldOverrideUrlLoading(web, cancel.group(1)));
+        client(screen).onPageStarted(web, Shadows.shadowOf(web).getLastLoadedUrl(), null);
         App.waitUntil(screen.processingFragment::isVisible);
         assertEquals("Transaction Cancelled", PaymentScreen.snackbar(screen));
 
-        // the result address: the stand-in's order is still unpaid
+        screen.getForm().setHashValue("0".repeat(64));
+        page = walletPage(screen);
+        assertTrue(page, page.contains("Payment refused"));
+        assertFalse(page, page.contains("<form"));
+    }
+
+    /** Proceed with the wallet: the page the web view posts the form to, loaded as it would be. */
+    private static String walletPage(PaymentActivity screen) throws IOException {
         screen.processingFragment.binding.proceedPaymentBtn.performClick();
-        client.onPageStarted(web, screen.getForm().getResultUrl1(), null);
-        App.waitUntil(() -> PaymentScreen.showing(screen.paymentFailedDialog));
-        App.waitUntil(screen.processingFragment::isVisible);
+        App.waitUntil(screen.statusFragment::isVisible);
+        String posted = ((PostingWebView) Shadows.shadowOf(screen.statusFragment.binding.webView)).posted;
+        assertEquals(screen.getForm().getURL(), posted);
+        return load(screen, posted, "");
+    }
+
+    /** The wallet page's pay button, then the gateway's answer posting the web view on to result_url_1. */
+    private static void pay(PaymentActivity screen) throws IOException {
+        submit(screen, submit(screen, walletPage(screen)));
+    }
+
+    /** The page's form submitted by its button: its hidden fields posted to its action. */
+    private static String submit(PaymentActivity screen, String page) throws IOException {
+        Matcher action = Pattern.compile("<form method=\"post\" action=\"([^\"]*)\"").matcher(page);
+        assertTrue(page, action.find());
+        StringBuilder form = new StringBuilder();
+        Matcher field = Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(page);
+        while (field.find()) {
+            form.append(field.group(1)).append('=').append(URLEncoder.encode(field.group(2), UTF_8)).append('&');
+        }
+        return load(screen, action.group(1), form.toString());
+    }
+
+    /** The web view going to url: the page fetched (posting form), its client told it started and finished. */
+    private static String load(PaymentActivity screen, String url, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(UTF_8));
+        }
+        assertEquals(url, 200, connection.getResponseCode());
+        String page = new String(connection.getInputStream().readAllBytes(), UTF_8);
+        WebView web = screen.statusFragment.binding.webView;
+        client(screen).onPageStarted(web, url, null);
+        client(screen).onPageFinished(web, url);
+        return page;
+    }
+
+    private static WebViewClient client(PaymentActivity screen) {
+        return Shadows.shadowOf(screen.statusFragment.binding.webView).getWebViewClient();
     }
 }
