@@ -22,7 +22,9 @@
  * v1/password/email also need "Authorization: Bearer <token>" of a session that login or register
  * opened (401 without it). Uploaded photos are served at /api/storage/<name>. POST /api/payment/result,
  * where the payment gateway sends the phone's web view back (result_url_1), answers the browser a
- * plain page with the order's status here; it needs no app token.
+ * plain page with the order's status here; it needs no app token. Nor does POST /api/payment/notify,
+ * where the gateway tells of an open payment (order_id, payment_status, hash_value: the HMAC-SHA256
+ * of both with the merchant secret); it sets that status on an order not yet paid.
  *
  * Billing: a new account is neither active nor premium, and an order that v1/plans opens stays
  * "unpaid" until a test's own call, taken only from this machine, marks it:
@@ -179,6 +181,8 @@ public final class BackendServer {
             } else if (call.equals("POST payment/result")) {
                 paymentResult(ex);
                 return;
+            } else if (call.equals("POST payment/notify")) {
+                reply = paymentNotice(form(ex));
             } else if (!appToken.equals(ex.getRequestHeaders().getFirst("apptoken"))) {
                 reply = fail(401, "Invalid app token.");
             } else {
@@ -500,6 +504,20 @@ public final class BackendServer {
         ex.sendResponseHeaders(order == null ? 404 : 200, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
+    }
+
+    /** The gateway's word on an order's payment, signed with the merchant secret; only a test's own call marks it paid. */
+    Reply paymentNotice(Map<String, Object> form) throws Exception {
+        Order order = orders.get(text(form, "order_id"));
+        String status = text(form, "payment_status");
+        if (order == null || status.equals("000")
+                || !hmacHex(merchantSecret, order.number + status).equalsIgnoreCase(text(form, "hash_value"))) {
+            throw fail(400, "Invalid notice.");
+        }
+        if (!order.status.equals("000")) {
+            order.status = status;
+        }
+        return ok(new JsonObject());
     }
 
     Reply addTrial(Account me, String planId) {

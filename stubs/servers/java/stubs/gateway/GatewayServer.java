@@ -15,6 +15,7 @@
  *   GET  /acs?ref=          the 3-D Secure page (or the bank's site of a 123 internet-banking
  *                           payment, answered 1001 for the phone's browser), posting to /term
  *   GET  /PaymentMerchant/PaymentSlip/Generic/<ref>  the payment slip of the other 123 channels
+ *                           (an open 123 payment is posted to the backend's payment/notify as "001")
  *   POST /term              the result page; its hidden "paymentResponse" holds the Base64 CMS answer
  *   POST /RedirectV3/payment?merchant_id=..&hash_value=..  the wallet's payment page for the form the
  *                           members' backend signed (HMAC-SHA256 of version, merchant, description,
@@ -23,7 +24,7 @@
  *                           its pay button posts to /RedirectV3/payment/pay, which posts the browser
  *                           on to result_url_1 with payment_status 000 (approved) or 002 (declined)
  *   GET  /admin?approve=true|false&threeDS=true|false   (tests only)
- * Settings: YE_GATEWAY_PORT, YE_GATEWAY_SECRET_KEY (the merchant's secret key, default
+ * Settings: YE_GATEWAY_PORT, YE_BACKEND_PORT, YE_GATEWAY_SECRET_KEY (the merchant's secret key, default
  * "local-merchant-secret"), YE_GATEWAY_MERCHANT_ID (the wallet's merchant, default "local-merchant");
  * args: <keys dir> <merchant data file>.
  */
@@ -44,7 +45,9 @@ import org.spongycastle.jce.provider.BouncyCastleProvider;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -94,12 +97,14 @@ public class GatewayServer {
     private static String secretKey;
     private static String merchantId;
     private static String base;
+    private static String backend;
 
     public static void main(String[] args) throws Exception {
         String port = setting("YE_GATEWAY_PORT", "8090");
         secretKey = setting("YE_GATEWAY_SECRET_KEY", "local-merchant-secret");
         merchantId = setting("YE_GATEWAY_MERCHANT_ID", "local-merchant");
         base = "https://127.0.0.1:" + port;
+        backend = "http://127.0.0.1:" + setting("YE_BACKEND_PORT", "8089") + "/api/";
         Security.addProvider(SC);
         KeyStore store = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream(Paths.get(args[0], "gateway.p12").toFile())) {
@@ -291,6 +296,9 @@ public class GatewayServer {
             pages.put(tranRef, request);
             boolean slip = code.equals("1000") && field(request, "paymentChannel").equals("123");
             openUrl = base + (slip ? "/PaymentMerchant/PaymentSlip/Generic/" : "/acs?ref=") + tranRef;
+            if (field(request, "paymentChannel").equals("123")) {
+                notifyBackend(field(request, "uniqueTransactionCode"), "001");
+            }
         }
         String failReason = approved ? "Approved" : open ? "Authentication required"
                 : code.equals("99") ? "Invalid hash value" : "Do not honour";
@@ -305,6 +313,20 @@ public class GatewayServer {
                 + "</userDefined1><openURL>" + openUrl + "</openURL><hashValue>" + hash(merchant + tranRef + amount) + "</hashValue></PaymentResponse>";
         answers.put(field(request, "uniqueTransactionCode"), response);
         return response;
+    }
+
+    /** Tells the members' backend that the order's 123 payment is open (pending until paid there). */
+    private static void notifyBackend(String order, String status) {
+        String body = "order_id=" + order + "&payment_status=" + status + "&hash_value=" + hash("HmacSHA256", order + status);
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(backend + "payment/notify").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            System.out.println("backend told " + order + " is " + status + ": " + connection.getResponseCode());
+        } catch (IOException e) {
+            System.err.println("backend not told " + order + " is " + status + ": " + e);
+        }
     }
 
     private static String open(String base64) throws Exception {

@@ -35,8 +35,7 @@ public class PendingPaymentTest {
         App.waitUntil(() -> recheck.getVisibility() == View.VISIBLE);
         assertEquals("Check again", App.text(recheck));
 
-        // the gateway's notice of the open counter payment, as the backend gets it
-        App.admin("admin/orders/" + order + "/status/001");
+        // the gateway told the backend of the open counter payment
         recheck.performClick();
         App.waitUntil(() -> PaymentScreen.snackbar(screen) != null);
         assertEquals("Your payment is still pending.", PaymentScreen.snackbar(screen));
