@@ -25,11 +25,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/**
- * What the tests share: the app started as the launcher starts it, screens followed as they start
- * each other, the backend stand-in (started by the build) reset and given members, and waiting for
- * the app's background calls to come back to the main thread.
- */
+/** The app started as the launcher starts it, its screens followed, and the backend stand-in's members. */
 public final class App {
 
     public static final String PASSWORD = "secret123";
@@ -75,10 +71,7 @@ public final class App {
         app.getAppComponent().loginServiceProvider.get().register(form.createRequestBody()).blockingFirst();
     }
 
-    /**
-     * Registers the member, starts the app and logs in on the login screen; returns the screen the
-     * login opens (Home for an active member, else the payment screen).
-     */
+    /** Registers the member and logs in on the login screen; returns the screen the login opens. */
     public static Activity login(String mesId) throws IOException {
         register(mesId, mesId.toLowerCase() + "@example.com");
         com.braveza.activities.LoginActivity login = (com.braveza.activities.LoginActivity) start();

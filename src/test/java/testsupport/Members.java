@@ -29,10 +29,7 @@ public final class Members {
     private Members() {
     }
 
-    /**
-     * Logs the member in, pays the order the payment screen opened (stand-in admin call) and logs
-     * in again on the login screen; returns the screen that login opens (Home).
-     */
+    /** Logs in, pays the order (stand-in admin call) and logs in again; returns Home. */
     public static Activity loginPaid(String mesId) throws Exception {
         PaymentActivity payment = (PaymentActivity) App.login(mesId);
         App.waitUntil(() -> !payment.orderNumber.isEmpty());

@@ -21,23 +21,13 @@ import app.prefs.PreferenceKeys;
 import testsupport.App;
 import testsupport.Gateway;
 
-/**
- * Pay the membership by card: the payment screen's card option opens the payment SDK's card form,
- * and the gateway's answer comes back to the payment screen (declined unless the test approves).
- */
+/** Pay by card: the card option opens the SDK's card form; the gateway's answer comes back to the payment screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CardPaymentTest {
 
     @After
     public void declineAgain() throws Exception {
         Gateway.admin("approve=false&threeDS=false");
-    }
-
-    /** The card option and proceed: the SDK the payment screen starts. */
-    private static SdkPayment card(PaymentActivity screen) {
-        screen.processingFragment.binding.otherPaymentBtn.performClick();
-        screen.processingFragment.binding.proceedPaymentBtn.performClick();
-        return SdkPayment.startedBy(screen);
     }
 
     @Test
@@ -49,7 +39,7 @@ public class CardPaymentTest {
         assertEquals("Please choose one of the payment options.",
                 App.text(ShadowToast.getLatestToast().getView().findViewById(R.id.toastTv)));
 
-        SdkPayment payment = card(screen);
+        SdkPayment payment = SdkPayment.startedBy(screen);
         assertEquals(screen.getOrderNumber(), screen.prefs.getString(PreferenceKeys.StringKey.LAST_TRANSACTION_ID));
         payment.payByCard();
         assertTrue(PaymentScreen.showing(screen.paymentFailedDialog));
@@ -57,7 +47,7 @@ public class CardPaymentTest {
         assertFalse(screen.prefs.get(PreferenceKeys.PrefKey.IS_ACTIVE));
 
         screen.paymentFailedDialog.findViewById(R.id.retryBtn).performClick();
-        card(screen).cancel();
+        SdkPayment.startedBy(screen).cancel();
         App.waitUntil(() -> "Transaction Cancelled".equals(PaymentScreen.snackbar(screen)));
         assertFalse(PaymentScreen.showing(screen.paymentFailedDialog));
     }
@@ -66,8 +56,7 @@ public class CardPaymentTest {
     public void anApprovedCardMakesTheMemberPremiumAndLeadsHome() throws Exception {
         Gateway.admin("approve=true&threeDS=false");
         PaymentActivity screen = PaymentScreen.withPlans("MES-1005");
-        screen.planFragment.binding.skipButton.performClick();
-        SdkPayment payment = card(screen);
+        SdkPayment payment = SdkPayment.startedBy(screen);
         // the backend's record of the order paid, also the test's own call
         App.admin("admin/orders/" + screen.getOrderNumber() + "/paid");
 

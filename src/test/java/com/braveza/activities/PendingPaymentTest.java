@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.braveza.R;
 import com.braveza.activities.drawerActivities.HomeActivity;
+import com.garrovo.my2c2psdk.cores.SdkPayment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ public class PendingPaymentTest {
     public void counterPaymentIsPendingAndRecheckedUntilPaidThenHome() throws Exception {
         PaymentActivity screen = PaymentScreen.withPlans("MES-1003");
         String order = screen.getOrderNumber();
-        PaymentScreen.payAtA123Counter(screen);
+        SdkPayment.startedBy(screen).payAtA123Counter();
 
         // the pending screen keeps the order through the profile the server sends back
         App.waitUntil(screen.pendingFragment::isVisible);

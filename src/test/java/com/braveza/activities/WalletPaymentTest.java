@@ -32,11 +32,7 @@ import java.util.regex.Pattern;
 import testsupport.App;
 import testsupport.Gateway;
 
-/**
- * Pay by wallet: the web view posts the plan's form to the gateway's wallet page; its pay button
- * leads to the result address, its cancel link to the cancel address, each handed to the web
- * view's own client. Robolectric's web view loads nothing, so the pages are fetched as it would.
- */
+/** Pay by wallet: the gateway's wallet page, fetched as the web view would, its links handed to the view's client. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WalletPaymentTest.PostingWebView.class)
 public class WalletPaymentTest {

@@ -19,11 +19,7 @@ import org.robolectric.Shadows;
 
 import testsupport.App;
 
-/**
- * Web pages: the policy page from Settings, "My jobs" and "Help" from the drawer open in the app's
- * web view with their title and toolbar. The addresses the code names are placeholders: each is
- * checked on the intent, and the screen is opened on this machine's backend stand-in instead.
- */
+/** Web pages: policy, "My jobs" and "Help" open in the app's web view (on the backend stand-in's address). */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

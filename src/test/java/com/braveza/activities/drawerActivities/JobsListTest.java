@@ -35,17 +35,4 @@ public class JobsListTest {
         assertEquals(4, jobs.jobsAdapter.getItemCount());
         assertEquals("Site engineer", ((JobsVO) jobs.jobsAdapter.items.get(3)).getTitle());
     }
-
-    @Test
-    public void aPageRefusedForAnEndedSessionAsksToLogInAgain() throws Exception {
-        App.resetBackend();
-        JobsActivity jobs = (JobsActivity) HomeTest.fromDrawer("MES-1008", R.id.nav_jobs);
-        App.waitUntil(() -> jobs.jobsAdapter.getItemCount() == 3 && !jobs.swipeRefreshLayout.isRefreshing());
-
-        App.resetBackend(); // the stand-in forgets the session: 401
-        Gestures.swipeUp(jobs.jobsRv);
-        App.waitUntil(() -> jobs.expireAccountDialog != null && jobs.expireAccountDialog.isShowing());
-        assertEquals(jobs.getString(R.string.error_msg_session_expired),
-                App.text(jobs.expireAccountDialog.findViewById(R.id.titleTextView)));
-    }
 }

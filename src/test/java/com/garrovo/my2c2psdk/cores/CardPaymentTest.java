@@ -11,10 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * The SDK's card form refuses card fields that are not valid (the card payment itself is
- * com.braveza.activities.CardPaymentTest's).
- */
+/** The SDK's card form refuses card fields that are not valid. */
 @RunWith(RobolectricTestRunner.class)
 public class CardPaymentTest {
 

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.braveza.activities.PaymentActivity;
+import com.braveza.activities.PaymentScreen;
 import com.garrovo.my2c2psdk.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import testsupport.App;
 
 /** Payment errors: what the SDK or the gateway refuses comes back to the app as a failure. */
 @RunWith(RobolectricTestRunner.class)
@@ -18,7 +17,7 @@ public class PaymentErrorsTest {
 
     @Test
     public void aBadKeyOrAmountReturnsItsErrorAndTheScreenShowsTheFailedDialog() throws Exception {
-        PaymentActivity app = SdkPayment.paymentScreen("MES-1007");
+        PaymentActivity app = PaymentScreen.withPlans("MES-1007");
         String key = app.paymentUrl;
         app.paymentUrl = "not-a-key";
         My2c2pResponse response = new SdkPayment(app).result();
@@ -38,10 +37,9 @@ public class PaymentErrorsTest {
 
     @Test
     public void theGatewayRefusesARequestSignedWithAnotherSecret() throws Exception {
-        PaymentActivity app = SdkPayment.paymentScreen("MES-1008");
+        PaymentActivity app = PaymentScreen.withPlans("MES-1008");
         app.merchantSecret = "another-secret";
-        SdkPayment payment = new SdkPayment(app);
-        App.waitUntil(() -> payment.sdk.paymentFragment.paymentTypes.size() > 1);
+        SdkPayment payment = SdkPayment.startedBy(app);
         SdkPayment.payByCard(payment.choose(payment.sdk.getString(R.string.my2c2pSDK_payment_type_cc)), "4111111111111111", "1230", "123", "MM");
 
         My2c2pResponse response = payment.result();
@@ -52,7 +50,7 @@ public class PaymentErrorsTest {
 
     @Test
     public void anUnknownGatewayHostReturnsTheConnectionError() throws Exception {
-        PaymentActivity app = SdkPayment.paymentScreen("MES-1001");
+        PaymentActivity app = PaymentScreen.withPlans("MES-1001");
         My2c2pConfig config = My2c2pConfig.getInstance(app);
         String url = config.apiMerchantPaymentOptionUrlProd;
         config.apiMerchantPaymentOptionUrlProd = "https://gateway.invalid/merchant-details";

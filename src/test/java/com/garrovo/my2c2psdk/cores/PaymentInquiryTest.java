@@ -4,25 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListView;
 
 import com.garrovo.my2c2psdk.R;
 import com.garrovo.my2c2psdk.fragments.BankPaymentFragment;
 
 import org.junit.After;
 import org.junit.Test;
-
-import testsupport.Gateway;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import testsupport.App;
+import testsupport.Gateway;
 
-/**
- * Payment inquiry: a 123 internet-banking payment is left open (1001) in the phone's browser;
- * back in the SDK, the payment is asked again and the gateway's answer is the result.
- */
+/** Payment inquiry: a 123 internet-banking payment left open in the browser is asked again on return. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentInquiryTest {
 
@@ -37,8 +31,7 @@ public class PaymentInquiryTest {
         SdkPayment payment = SdkPayment.started("MES-1006");
         BankPaymentFragment form = payment.choose(payment.sdk.getString(R.string.my2c2pSDK_payment_type_bank));
         form.paymentMethodEdit.performClick();
-        ListView channels = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.list_installment_option);
-        channels.performItemClick(null, 2, 2);
+        SdkPayment.pick(2);
         assertEquals("IBANKING", form.channels.getCode());
         form.usernameEdit.setText("Aung Aung");
         form.emailEdit.setText("aung@example.com");

@@ -1,76 +1,73 @@
 package com.garrovo.my2c2psdk.cores;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.braveza.activities.PaymentActivity;
+import com.braveza.activities.PaymentScreen;
 import com.garrovo.my2c2psdk.R;
+import com.garrovo.my2c2psdk.fragments.Counter123Fragment;
 import com.garrovo.my2c2psdk.fragments.CreditCardFragment;
-import com.garrovo.my2c2psdk.model.PaymentTypeInfo;
-
-import java.io.IOException;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import testsupport.App;
 
-/**
- * The payment SDK as the app starts it: a seed member logs in, the payment screen loads its plan
- * and order, and its card option starts the SDK (PaymentDialogActivity.startPaymentSdk, request
- * 111) against the gateway stand-in (started by the build; see stubs/servers/java/stubs/gateway).
- */
+/** The payment SDK as the payment screen's card option starts it, against the gateway stand-in. */
 public final class SdkPayment {
 
-    final PaymentActivity app;
+    public final PaymentActivity app;
     final Intent request;
     final ActivityController<My3DSActivity> controller;
-    final My3DSActivity sdk;
+    public final My3DSActivity sdk;
 
-    /** The payment screen of an unpaid member, with its plan and order loaded. */
-    static PaymentActivity paymentScreen(String mesId) throws IOException {
-        App.resetBackend();
-        PaymentActivity app = (PaymentActivity) App.login(mesId);
-        App.waitUntil(() -> app.getPremiumPlan() != null);
-        return app;
-    }
-
-    /** Starts the SDK from the payment screen with the values its card option passes. */
+    /** The card option and proceed on the payment screen: the SDK it starts. */
     SdkPayment(PaymentActivity app) {
         this.app = app;
-        // Robolectric keeps one list of started activities for the whole app
-        shadowOf(app).clearNextStartedActivities();
-        app.startPayment(app.getPremiumPlan().getPrice(), app.getOrderNumber(), "Member Subscription",
-                app.getMerchantId(), app.getMerchantSecret());
-        request = shadowOf(app).getNextStartedActivityForResult().intent;
-        shadowOf(app).clearNextStartedActivities();
+        request = PaymentScreen.payByCard(app);
         controller = Robolectric.buildActivity(My3DSActivity.class, request).setup();
         sdk = controller.get();
     }
 
-    /** The SDK with the merchant's payment types shown. */
-    static SdkPayment started(String mesId) throws IOException {
-        SdkPayment payment = new SdkPayment(paymentScreen(mesId));
+    /** The SDK the payment screen starts, with the merchant's payment types shown. */
+    public static SdkPayment startedBy(PaymentActivity app) {
+        SdkPayment payment = new SdkPayment(app);
         App.waitUntil(() -> payment.sdk.paymentFragment.paymentTypes.size() > 1);
         return payment;
     }
 
+    /** The same, for a fresh unpaid member's payment screen. */
+    public static SdkPayment started(String mesId) throws Exception {
+        return startedBy(PaymentScreen.withPlans(mesId));
+    }
+
     /** Taps the payment type with this title; returns the form it opens. */
-    <T> T choose(String title) {
-        int row = -1;
-        for (PaymentTypeInfo type : sdk.paymentFragment.paymentTypes) {
-            if (type.getPaymentTypeTitle().equals(title)) {
-                row = sdk.paymentFragment.paymentTypes.indexOf(type);
+    public <T> T choose(String title) {
+        ListView list = sdk.findViewById(R.id.listview);
+        for (int row = 0; row < sdk.paymentFragment.paymentTypes.size(); row++) {
+            if (sdk.paymentFragment.paymentTypes.get(row).getPaymentTypeTitle().equals(title)) {
+                list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+                App.waitUntil(() -> true);
+                @SuppressWarnings("unchecked")
+                T form = (T) sdk.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
+                return form;
             }
         }
-        ListView list = sdk.findViewById(R.id.listview);
+        throw new AssertionError(title + " is not offered");
+    }
+
+    /** Taps the row of the pick list that is showing. */
+    public static void pick(int row) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = dialog.findViewById(R.id.list_installment_option);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         App.waitUntil(() -> true);
-        @SuppressWarnings("unchecked")
-        T form = (T) sdk.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
-        return form;
     }
 
     /** Fills the card form and submits it. */
@@ -83,28 +80,6 @@ public final class SdkPayment {
         form.submitButton.performClick();
     }
 
-    /** Waits for the SDK to finish; hands its result to the payment screen; returns the response. */
-    My2c2pResponse result() {
-        App.waitUntil(sdk::isFinishing);
-        Intent data = shadowOf(sdk).getResultIntent();
-        shadowOf(app).receiveResult(request, shadowOf(sdk).getResultCode(), data);
-        App.waitUntil(() -> true);
-        return data.getParcelableExtra("Response");
-    }
-
-    private SdkPayment(PaymentActivity app, Intent request) {
-        this.app = app;
-        this.request = request;
-        controller = Robolectric.buildActivity(My3DSActivity.class, request).setup();
-        sdk = controller.get();
-        App.waitUntil(() -> sdk.paymentFragment.paymentTypes.size() > 1);
-    }
-
-    /** The SDK the payment screen's card option started last, with the merchant's payment types shown. */
-    public static SdkPayment startedBy(PaymentActivity app) {
-        return new SdkPayment(app, shadowOf(app).getNextStartedActivityForResult().intent);
-    }
-
     /** A card paid on the SDK's card form; the response, once the payment screen has it. */
     public My2c2pResponse payByCard() {
         payByCard(choose(sdk.getString(R.string.my2c2pSDK_payment_type_cc)), "4111111111111111", "1230", "123", "MM");
@@ -115,5 +90,43 @@ public final class SdkPayment {
     public My2c2pResponse cancel() {
         sdk.cancelButton.performClick();
         return result();
+    }
+
+    /** "Pay at a 123 counter": the slip generated and closed; the response, once the payment screen has it. */
+    public My2c2pResponse payAtA123Counter() {
+        Counter123Fragment form = choose(sdk.getString(R.string.my2c2pSDK_payment_type_counter));
+        form.usernameEdit.setText("Aung Aung");
+        form.emailEdit.setText("aung@example.com");
+        form.generateSlipButton.performClick();
+        OTPActivity slip = page();
+        shadowOf(slip.webView).getWebViewClient().onPageFinished(slip.webView, slip.openUrl);
+        slip.cancelButton.performClick();
+        return closePage(slip);
+    }
+
+    /** The gateway's page the SDK opens (OTPActivity, for result), loading. */
+    public OTPActivity page() {
+        App.waitUntil(() -> shadowOf(sdk).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(sdk).peekNextStartedActivityForResult().intent;
+        OTPActivity page = Robolectric.buildActivity(OTPActivity.class, intent).setup().get();
+        assertEquals(page.openUrl, shadowOf(page.webView).getLastLoadedUrl());
+        return page;
+    }
+
+    /** The closed page's result handed to the SDK; the response, once the payment screen has it. */
+    public My2c2pResponse closePage(OTPActivity page) {
+        App.waitUntil(page::isFinishing);
+        Intent request = shadowOf(sdk).getNextStartedActivityForResult().intent;
+        shadowOf(sdk).receiveResult(request, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        return result();
+    }
+
+    /** Waits for the SDK to finish; hands its result to the payment screen; returns the response. */
+    public My2c2pResponse result() {
+        App.waitUntil(sdk::isFinishing);
+        Intent data = shadowOf(sdk).getResultIntent();
+        shadowOf(app).receiveResult(request, shadowOf(sdk).getResultCode(), data);
+        App.waitUntil(() -> true);
+        return data.getParcelableExtra("Response");
     }
 }

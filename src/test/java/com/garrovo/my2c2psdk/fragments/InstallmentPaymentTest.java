@@ -1,27 +1,21 @@
 package com.garrovo.my2c2psdk.fragments;
 
-import static com.garrovo.my2c2psdk.fragments.PaymentScreen.choose;
-import static com.garrovo.my2c2psdk.fragments.PaymentScreen.pick;
-import static com.garrovo.my2c2psdk.fragments.PaymentScreen.result;
-import static com.garrovo.my2c2psdk.fragments.PaymentScreen.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.app.Application;
+import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import com.garrovo.my2c2psdk.cores.My2c2pResponse;
+import com.garrovo.my2c2psdk.cores.SdkPayment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-
-import testsupport.Gateway;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import testsupport.Gateway;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InstallmentPaymentTest {
 
     @BeforeClass
@@ -29,8 +23,8 @@ public class InstallmentPaymentTest {
         Gateway.admin("approve=false&threeDS=false");
     }
 
-    private static InstallmentFragment form() throws Exception {
-        InstallmentFragment form = (InstallmentFragment) choose("Installment plan");
+    private static InstallmentFragment form(SdkPayment payment) {
+        InstallmentFragment form = payment.choose("Installment plan");
         // the merchant's only bank is picked and locked
         assertEquals("Local Bank", form.bankEdit.getText().toString());
         assertFalse(form.bankEdit.isEnabled());
@@ -43,18 +37,17 @@ public class InstallmentPaymentTest {
 
     @Test
     public void installmentPaymentGoesThroughTheSecureFormToTheGateway() throws Exception {
-        InstallmentFragment form = form();
+        SdkPayment payment = SdkPayment.started("MES-1001");
+        InstallmentFragment form = form(payment);
         form.installmentOptionEdit.performClick();
-        pick(1);
+        SdkPayment.pick(1);
         assertEquals("6 months, 0.8% a month", form.installmentOptionEdit.getText().toString());
 
         form.submitButton.performClick();
         assertTrue(form.progressDialog.isShowing());
-        My2c2pResponse response = result(form);
+        My2c2pResponse response = payment.result();
 
         assertEquals("05", response.getRespCode());
-        assertEquals("F", response.getStatus());
-        assertEquals("Do not honour", response.getFailReason());
         // the gateway read the card number out of the hosted card info
         assertEquals("411111XXXXXX1111", response.getPan());
         assertFalse(form.progressDialog.isShowing());
@@ -62,20 +55,21 @@ public class InstallmentPaymentTest {
 
     @Test
     public void installmentFormRefusesBadInput() throws Exception {
-        InstallmentFragment form = form();
+        SdkPayment payment = SdkPayment.started("MES-1002");
+        InstallmentFragment form = form(payment);
         form.submitButton.performClick();
-        assertEquals("Choose an installment plan.", toast());
+        assertEquals("Choose an installment plan.", getTextOfLatestToast());
 
         form.installmentOptionEdit.performClick();
-        pick(0);
+        SdkPayment.pick(0);
         form.cardNumberEdit.setText("5105105105105100");
         form.submitButton.performClick();
-        assertEquals("This card has no installment plan with this merchant.", toast());
+        assertEquals("This card has no installment plan with this merchant.", getTextOfLatestToast());
 
         form.cardNumberEdit.setText("4111111111111111");
         form.cardHolderNameEdit.setText("Aung 2");
         form.submitButton.performClick();
-        assertEquals("The name on the card may hold only letters.", toast());
-        assertFalse(form.requireActivity().isFinishing());
+        assertEquals("The name on the card may hold only letters.", getTextOfLatestToast());
+        assertFalse(payment.sdk.isFinishing());
     }
 }

@@ -1,30 +1,25 @@
 package com.garrovo.my2c2psdk.fragments;
 
-import static com.garrovo.my2c2psdk.fragments.PaymentScreen.choose;
-import static com.garrovo.my2c2psdk.fragments.PaymentScreen.result;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.pm.PackageInfo;
 
 import com.garrovo.my2c2psdk.cores.My2c2pResponse;
-
-import app.pay.ipc.BaseServiceClient;
+import com.garrovo.my2c2psdk.cores.SdkPayment;
 import com.samsung.android.spay.PartnerService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-
-import testsupport.Gateway;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import app.pay.ipc.BaseServiceClient;
+import testsupport.Gateway;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SamsungPayPaymentTest {
 
     @BeforeClass
@@ -33,7 +28,7 @@ public class SamsungPayPaymentTest {
     }
 
     /** The Samsung Pay app of this device (its package); its partner service is bound when given. */
-    private static void samsungPayApp(PartnerService service) {
+    private static SdkPayment samsungPayChosen(PartnerService service) throws Exception {
         PackageInfo app = new PackageInfo();
         app.packageName = BaseServiceClient.SPAY_PACKAGE;
         app.versionName = "1.0";
@@ -44,13 +39,14 @@ public class SamsungPayPaymentTest {
         } else {
             shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(BaseServiceClient.SPAY_SERVICE_ACTION);
         }
+        SdkPayment payment = SdkPayment.started("MES-1001");
+        payment.choose("Samsung Pay");
+        return payment;
     }
 
     @Test
     public void samsungPayGoesToTheGatewayAndIsDeclined() throws Exception {
-        samsungPayApp(new PartnerService());
-        MobilePaymentFragment form = (MobilePaymentFragment) choose("Samsung Pay");
-        My2c2pResponse response = result(form);
+        My2c2pResponse response = samsungPayChosen(new PartnerService()).result();
 
         assertEquals(response.getFailReason(), "05", response.getRespCode());
         assertEquals("SAMSUNGPAY", response.getPaymentChannel());
@@ -58,8 +54,7 @@ public class SamsungPayPaymentTest {
 
     @Test
     public void samsungPayWithoutItsServiceFails() throws Exception {
-        samsungPayApp(null);
-        My2c2pResponse response = result(choose("Samsung Pay"));
+        My2c2pResponse response = samsungPayChosen(null).result();
 
         assertEquals("501", response.getRespCode());
         assertEquals("The Samsung Pay payment failed.", response.getFailReason());
