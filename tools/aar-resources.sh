@@ -1,11 +1,10 @@
 #!/usr/bin/env bash
 # Turns the AARs that maven-dependency-plugin copied to target/aars/<scope>/*.aar into
-#  - classes: each AAR's classes.jar (and libs/*.jar) unzipped into target/classes (compile/runtime
-#    scope) or target/test-classes (test scope), so javac and surefire see them;
-#  - resources: one aapt run over src/main/res plus every compile/runtime AAR's res/, giving the
-#    binary resource apk target/resources.ap_ (what Robolectric loads), the app's R.java and R.txt;
-#  - one R.java per AAR package that has resources, holding the fields of the AAR's own R.txt with
-#    the ids aapt gave them (what AGP does; far smaller than aapt's --extra-packages copies).
+#  - classes: each AAR's classes.jar (and libs/*.jar) unzipped into target/classes (test scope:
+#    target/test-classes);
+#  - resources: one aapt run over src/main/res plus every compile/runtime AAR's res/, giving
+#    target/resources.ap_ (what Robolectric loads), the app's R.java and R.txt;
+#  - one R.java per AAR package with resources: its own R.txt's fields with the ids aapt gave them.
 # Usage: aar-resources.sh <basedir> <builddir> <aapt> <framework-res.apk>
 set -euo pipefail
 base=$1 out=$2 aapt=$3 framework=$4

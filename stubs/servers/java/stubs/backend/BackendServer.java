@@ -1,10 +1,8 @@
 /*
  * Stand-in for the members' backend server that the app's Retrofit services (app/data/api) call;
- * the real server can't be had. It does the work on state held in memory, seeded at start from one
- * data file, and answers the envelope {code, message, response} with the JSON names of the app's
- * VOs; the HTTP status is the envelope's code. It is no part of the app: the pom starts it for the
- * tests (exec-maven-plugin, phase process-test-classes), and the README's start command runs it
- * alone (main below).
+ * the real server can't be had. It works on state held in memory, seeded at start from one data
+ * file, and answers the envelope {code, message, response} with the JSON names of the app's VOs;
+ * the HTTP status is the envelope's code. The pom starts it for the tests (process-test-classes).
  *
  * Settings (environment; the keys stand-in stubs/native/keys.c reads the first three too):
  *   YE_BACKEND_PORT      port on 127.0.0.1 (default 8089); the app's base URL is
@@ -12,19 +10,20 @@
  *   YE_APP_TOKEN_KEY     key of the apptoken HMAC (default local-app-token-key)
  *   YE_APP_TOKEN_MESSAGE message of the apptoken HMAC (default local-app-token-message)
  *   YE_BACKEND_SEED      the seed data file (default stubs/data/backend-seed.json)
- *   YE_GATEWAY_URL       the payment gateway stand-in that the wallet form posts to (default
+ *   YE_GATEWAY_URL       the gateway stand-in the wallet form posts to (default
  *                        https://127.0.0.1:<YE_GATEWAY_PORT, default 8090>)
  *   YE_MERCHANT_ID, YE_MERCHANT_SECRET  merchant values handed to the payment screen (defaults
  *                        local-merchant, local-merchant-secret)
  *
- * Every /api/ call needs the header apptoken: the lower-case hex HMAC-SHA256 of the message keyed
- * by the key (401 without it). All but v1/check, v1/login, v1/register, v1/checkemail and
- * v1/password/email also need "Authorization: Bearer <token>" of a session that login or register
- * opened (401 without it). Uploaded photos are served at /api/storage/<name>. POST /api/payment/result,
- * where the payment gateway sends the phone's web view back (result_url_1), answers the browser a
- * plain page with the order's status here; it needs no app token. Nor does POST /api/payment/notify,
- * where the gateway tells of an open payment (order_id, payment_status, hash_value: the HMAC-SHA256
- * of both with the merchant secret); it sets that status on an order not yet paid.
+ * Every /api/ call needs the header apptoken, the lower-case hex HMAC-SHA256 of the message keyed
+ * by the key; all but v1/check, v1/login, v1/register, v1/checkemail and v1/password/email also
+ * need "Authorization: Bearer <token>" of a session that login or register opened (else 401).
+ * Without the app token:
+ *   GET  /api/storage/<name>   the uploaded photos
+ *   POST /api/payment/result   where the gateway sends the web view back (result_url_1): a plain
+ *                              page with the order's status here
+ *   POST /api/payment/notify   the gateway's word on an open payment (order_id, payment_status,
+ *                              hash_value: HMAC-SHA256 of both with the merchant secret)
  *
  * Billing: a new account is neither active nor premium, and an order that v1/plans opens stays
  * "unpaid" until a test's own call, taken only from this machine, marks it:
@@ -198,9 +197,12 @@ public final class BackendServer {
         envelope.addProperty("code", reply.code);
         envelope.addProperty("message", reply.getMessage());
         envelope.add("response", reply.response);
-        byte[] bytes = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(reply.code, bytes.length);
+        send(ex, reply.code, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
     }
@@ -497,13 +499,9 @@ public final class BackendServer {
     void paymentResult(HttpExchange ex) throws IOException {
         Map<String, Object> form = form(ex);
         Order order = orders.get(text(form, "order_id"));
-        byte[] bytes = ("<html><body><h3>Payment result</h3><p>" + (order == null ? "No such order." : "Order " + order.number
-                + ": the gateway answered " + text(form, "payment_status") + ", the order is " + order.status + ".") + "</p></body></html>")
-                .getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(order == null ? 404 : 200, bytes.length);
-        ex.getResponseBody().write(bytes);
-        ex.close();
+        send(ex, order == null ? 404 : 200, "text/html; charset=utf-8", ("<html><body><h3>Payment result</h3><p>" + (order == null
+                ? "No such order." : "Order " + order.number + ": the gateway answered " + text(form, "payment_status")
+                + ", the order is " + order.status + ".") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** The gateway's word on an order's payment, signed with the merchant secret; only a test's own call marks it paid. */
@@ -633,12 +631,10 @@ public final class BackendServer {
         }
         if (bytes == null) {
             ex.sendResponseHeaders(404, -1);
+            ex.close();
         } else {
-            ex.getResponseHeaders().set("Content-Type", "image/png");
-            ex.sendResponseHeaders(200, bytes.length);
-            ex.getResponseBody().write(bytes);
+            send(ex, 200, "image/png", bytes);
         }
-        ex.close();
     }
 
     // --- requests

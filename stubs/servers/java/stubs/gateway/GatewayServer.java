@@ -8,21 +8,19 @@
  * HTTPS on 127.0.0.1:$YE_GATEWAY_PORT (default 8090), key material from stubs/gateway/make-keys.sh.
  *   POST /merchant-details  Base64 CMS of {"merchantDetailReq":...}: the merchant's details and
  *                           payment options (stubs/data/gateway-merchant.json)
- *   POST /secure-payment    paymentRequest=<Base64 CMS PaymentRequest>: opens the hosted card info
- *                           (RSA-wrapped keys, OpenSSL-PBE fields) into the request and returns it
- *                           enveloped to the gateway itself
+ *   POST /secure-payment    paymentRequest=<Base64 CMS PaymentRequest>: the request with its hosted
+ *                           card info (RSA-wrapped keys, OpenSSL-PBE fields) opened, enveloped to itself
  *   POST /payment           paymentRequest=<Base64 CMS PaymentRequest or PaymentInquiryReq>
- *   GET  /acs?ref=          the 3-D Secure page (or the bank's site of a 123 internet-banking
- *                           payment, answered 1001 for the phone's browser), posting to /term
+ *   GET  /acs?ref=          the 3-D Secure page (or a 123 internet-banking bank's page), posting to /term
  *   GET  /PaymentMerchant/PaymentSlip/Generic/<ref>  the payment slip of the other 123 channels
  *                           (an open 123 payment is posted to the backend's payment/notify as "001")
  *   POST /term              the result page; its hidden "paymentResponse" holds the Base64 CMS answer
  *   POST /RedirectV3/payment?merchant_id=..&hash_value=..  the wallet's payment page for the form the
- *                           members' backend signed (HMAC-SHA256 of version, merchant, description,
- *                           order, currency, amount and result_url_1); a wrong merchant or hash gets an
- *                           error page. Its cancel link is the gateway's cancel address the app knows,
- *                           its pay button posts to /RedirectV3/payment/pay, which posts the browser
- *                           on to result_url_1 with payment_status 000 (approved) or 002 (declined)
+ *                           backend signed (HMAC-SHA256 of version, merchant, description, order,
+ *                           currency, amount and result_url_1), else an error page; cancel goes to the
+ *                           gateway's cancel address the app knows
+ *   POST /RedirectV3/payment/pay  posts the browser on to result_url_1 with payment_status 000
+ *                           (approved) or 002 (declined)
  *   GET  /admin?approve=true|false&threeDS=true|false   (tests only)
  * Settings: YE_GATEWAY_PORT, YE_BACKEND_PORT, YE_GATEWAY_SECRET_KEY (the merchant's secret key, default
  * "local-merchant-secret"), YE_GATEWAY_MERCHANT_ID (the wallet's merchant, default "local-merchant");
@@ -133,7 +131,6 @@ public class GatewayServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String query = exchange.getRequestURI().getRawQuery();
         String answer;
-        String type = "text/plain";
         try {
             if (path.equals("/merchant-details")) {
                 answer = envelope(merchantDetails(open(body)), appCert);
@@ -142,26 +139,21 @@ public class GatewayServer {
             } else if (path.equals("/payment")) {
                 answer = envelope(payment(open(form(body, "paymentRequest"))), appCert);
             } else if (path.equals("/acs")) {
-                type = "text/html";
                 answer = "<html><body><h3>3-D Secure / payment slip (gateway stand-in)</h3>"
                         + "<form method=\"post\" action=\"" + base + "/term\"><input type=\"hidden\" name=\"ref\" value=\""
                         + form(query, "ref") + "\"/><input type=\"submit\" value=\"Continue\"/></form></body></html>";
             } else if (path.startsWith("/PaymentMerchant/PaymentSlip/Generic/")) {
-                type = "text/html";
                 String request = pages.get(path.substring(path.lastIndexOf('/') + 1));
                 answer = request == null ? "<html><body>Unknown slip</body></html>" : "<html><body><h3>Payment slip (gateway stand-in)</h3><p>Reference "
                         + field(request, "uniqueTransactionCode") + "</p><p>Pay " + new java.math.BigDecimal(field(request, "amt")).movePointLeft(2)
                         + " at " + field(request, "agentCode") + " (" + field(request, "channelCode") + ")</p></body></html>";
             } else if (path.equals("/term")) {
-                type = "text/html";
                 String request = pages.remove(form(body, "ref"));
                 String result = request == null ? "" : envelope(answer(request, approve ? "00" : "05"), appCert);
                 answer = "<html><body><input type=\"hidden\" id=\"paymentResponse\" value=\"" + result + "\"/></body></html>";
             } else if (path.equals("/RedirectV3/payment")) {
-                type = "text/html";
                 answer = walletPage(query);
             } else if (path.equals("/RedirectV3/payment/pay")) {
-                type = "text/html";
                 String request = pages.remove(form(body, "ref"));
                 answer = request == null ? "<html><body>Unknown payment</body></html>" : "<html><body onload=\"document.forms[0].submit()\">"
                         + "<h3>Payment " + (approve ? "approved" : "declined") + " (gateway stand-in)</h3><form method=\"post\" action=\""
@@ -184,7 +176,7 @@ public class GatewayServer {
             return;
         }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (answer.startsWith("<html>") ? "text/html" : "text/plain") + "; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();

@@ -19,8 +19,7 @@ public final class CropImage {
     }
 
     /**
-     * The outcome of one crop: the picked image, the cropped image's file Uri on success, the
-     * error on failure.
+     * The outcome of one crop: the cropped image's file Uri on success, the error on failure.
      */
     public static final class ActivityResult implements Parcelable {
 
@@ -36,18 +35,15 @@ public final class CropImage {
             }
         };
 
-        private final Uri originalUri;
         private final Uri uri;
         private final Exception error;
 
-        public ActivityResult(Uri originalUri, Uri uri, Exception error) {
-            this.originalUri = originalUri;
+        public ActivityResult(Uri uri, Exception error) {
             this.uri = uri;
             this.error = error;
         }
 
         protected ActivityResult(Parcel in) {
-            originalUri = in.readParcelable(Uri.class.getClassLoader());
             uri = in.readParcelable(Uri.class.getClassLoader());
             error = (Exception) in.readSerializable();
         }
@@ -62,7 +58,6 @@ public final class CropImage {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeParcelable(originalUri, flags);
             dest.writeParcelable(uri, flags);
             dest.writeSerializable(error);
         }

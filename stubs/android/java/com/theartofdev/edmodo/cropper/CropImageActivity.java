@@ -34,10 +34,10 @@ public class CropImageActivity extends Activity {
                 throw new IllegalArgumentException("No image or no crop options were given");
             }
             options.validate();
-            data.putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImage.ActivityResult(source, crop(source, options), null));
+            data.putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImage.ActivityResult(crop(source, options), null));
             setResult(RESULT_OK, data);
         } catch (IOException | RuntimeException e) {
-            data.putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImage.ActivityResult(source, null, e));
+            data.putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImage.ActivityResult(null, e));
             setResult(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, data);
         }
         finish();

@@ -37,17 +37,11 @@ public class PaymentInfo {
     }
 
     public static class Builder {
-        private String merchantId;
         private String merchantName;
         private String orderNumber;
-        private PaymentProtocol paymentProtocol;
-        private List<SpaySdk.Brand> allowedCardBrands;
-        private boolean cardHolderNameEnabled;
-        private boolean recurringEnabled;
         private Amount amount;
 
         public Builder setMerchantId(String merchantId) {
-            this.merchantId = merchantId;
             return this;
         }
 
@@ -62,22 +56,18 @@ public class PaymentInfo {
         }
 
         public Builder setPaymentProtocol(PaymentProtocol paymentProtocol) {
-            this.paymentProtocol = paymentProtocol;
             return this;
         }
 
         public Builder setAllowedCardBrands(List<SpaySdk.Brand> allowedCardBrands) {
-            this.allowedCardBrands = allowedCardBrands;
             return this;
         }
 
         public Builder setCardHolderNameEnabled(boolean enabled) {
-            this.cardHolderNameEnabled = enabled;
             return this;
         }
 
         public Builder setRecurringEnabled(boolean enabled) {
-            this.recurringEnabled = enabled;
             return this;
         }
 
@@ -113,9 +103,6 @@ public class PaymentInfo {
 
         public static class Builder {
             private String currencyCode;
-            private String itemTotalPrice;
-            private String tax;
-            private String shippingPrice;
             private String totalPrice;
 
             public Builder setCurrencyCode(String currencyCode) {
@@ -124,17 +111,14 @@ public class PaymentInfo {
             }
 
             public Builder setItemTotalPrice(String itemTotalPrice) {
-                this.itemTotalPrice = itemTotalPrice;
                 return this;
             }
 
             public Builder setTax(String tax) {
-                this.tax = tax;
                 return this;
             }
 
             public Builder setShippingPrice(String shippingPrice) {
-                this.shippingPrice = shippingPrice;
                 return this;
             }
 
