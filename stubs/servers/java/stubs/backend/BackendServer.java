@@ -115,6 +115,12 @@ public final class BackendServer {
     int sequence;
 
     public static void main(String[] args) throws Exception {
+        // ends with the build that started it, or at once if that build has already ended
+        ProcessHandle parent = ProcessHandle.current().parent().orElseThrow();
+        if (parent.pid() == 1) {
+            return;
+        }
+        parent.onExit().thenRun(() -> System.exit(0));
         int port = Integer.parseInt(setting("YE_BACKEND_PORT", "8089"));
         BackendServer backend = new BackendServer(port);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);

@@ -98,6 +98,12 @@ public class GatewayServer {
     private static String backend;
 
     public static void main(String[] args) throws Exception {
+        // ends with the build that started it, or at once if that build has already ended
+        ProcessHandle parent = ProcessHandle.current().parent().orElseThrow();
+        if (parent.pid() == 1) {
+            return;
+        }
+        parent.onExit().thenRun(() -> System.exit(0));
         String port = setting("YE_GATEWAY_PORT", "8090");
         secretKey = setting("YE_GATEWAY_SECRET_KEY", "local-merchant-secret");
         merchantId = setting("YE_GATEWAY_MERCHANT_ID", "local-merchant");
