@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-
-import javax.net.ssl.HttpsURLConnection;
 
 /**
  * The card-payment gateway stand-in the build starts (stubs/servers/java/stubs/gateway): its
@@ -37,16 +36,16 @@ public final class Gateway {
         }
     }
 
-    /** A page the gateway serves (the form posted when form is not null). */
+    /** A page the gateway (or the backend it sends the browser to) serves, the form posted when not null. */
     public static String page(String url, String form) throws IOException {
-        HttpsURLConnection connection = open(url);
+        HttpURLConnection connection = open(url);
         if (form != null) {
             connection.setDoOutput(true);
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(form.getBytes(StandardCharsets.UTF_8));
             }
         }
-        assertEquals(200, connection.getResponseCode());
+        assertEquals(url, 200, connection.getResponseCode());
         return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
@@ -56,7 +55,7 @@ public final class Gateway {
         return html.substring(start, html.indexOf('"', start));
     }
 
-    private static HttpsURLConnection open(String url) throws IOException {
-        return (HttpsURLConnection) new URL(url).openConnection();
+    private static HttpURLConnection open(String url) throws IOException {
+        return (HttpURLConnection) new URL(url).openConnection();
     }
 }

@@ -22,9 +22,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -123,13 +120,7 @@ public class WalletPaymentTest {
 
     /** The web view going to url: the page fetched (posting form), its client told it started and finished. */
     private static String load(PaymentActivity screen, String url, String form) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(UTF_8));
-        }
-        assertEquals(url, 200, connection.getResponseCode());
-        String page = new String(connection.getInputStream().readAllBytes(), UTF_8);
+        String page = Gateway.page(url.replace(" ", "%20"), form);
         WebView web = screen.statusFragment.binding.webView;
         client(screen).onPageStarted(web, url, null);
         client(screen).onPageFinished(web, url);
