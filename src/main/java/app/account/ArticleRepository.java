@@ -86,10 +86,10 @@ public class ArticleRepository extends BaseApiRepository {
         List<BaseFilterVO> list = new ArrayList<>();
         Observable<EngineeringTypeFilterResponse> engineeringTypeFilters = service.getEngineeringTypes();
         Observable<CategoryFilterResponse> categoryFilters = service.getCategories();
-        // engineering types first, then categories, one after the other
-        Observable filters = Observable.concat(engineeringTypeFilters, categoryFilters);
+        // engineering types first, then categories, one after the other; each request is retried
+        // on its own, so a failed categories request doesn't gather the engineering types twice
+        Observable filters = Observable.concat(engineeringTypeFilters.retry(12L), categoryFilters.retry(12L));
         filters
-                .retry(12L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override

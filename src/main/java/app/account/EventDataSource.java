@@ -22,10 +22,12 @@ public class EventDataSource extends BaseApiRepository {
         callback.postValue(createEvent(Integer.parseInt(id) - 1));
     }
 
-    public void loadEventList(MutableLiveData<List<EventVO>> callback) {
+    public void loadEventList(MutableLiveData<List<EventVO>> callback, List<BaseFilterVO> selected) {
         List<EventVO> events = new ArrayList<>();
         // One event per category, nine in all.
         for(String category: categories) events.add(createEvent(events.size()));
+        // With filters chosen, only their categories' events stay (a filter's id is its event's).
+        if (!selected.isEmpty()) events.removeIf(event -> !selected.contains(new BaseFilterVO(event.tag, Integer.parseInt(event.id))));
         callback.postValue(events);
     }
 

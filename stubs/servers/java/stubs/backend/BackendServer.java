@@ -30,6 +30,8 @@
  *   POST /admin/orders/{number}/paid           status "000"; the account turns premium
  *   POST /admin/orders/{number}/status/{code}  another status, e.g. "001" pending, "002" expired
  *   GET  /admin/mails                          the password-reset mails sent so far
+ *   POST /admin/fail/{status}[/{path}]         the next /api/ call (to that path) fails with that
+ *                                              HTTP status
  *   POST /admin/reset                          all state back to the seed data
  */
 package stubs.backend;
@@ -113,6 +115,9 @@ public final class BackendServer {
     final Map<String, byte[]> photos = new HashMap<>();
     JsonArray mails = new JsonArray();
     int sequence;
+    /** The status the next app call (to failPath, if set) is answered with, 0 for none. */
+    int failNext;
+    String failPath;
 
     public static void main(String[] args) throws Exception {
         // ends with the build that started it, or at once if that build has already ended
@@ -154,6 +159,7 @@ public final class BackendServer {
         likes.clear();
         photos.clear();
         mails = new JsonArray();
+        failNext = 0;
     }
 
     static String hmacHex(String key, String message) throws Exception {
@@ -190,6 +196,9 @@ public final class BackendServer {
                 reply = paymentNotice(form(ex));
             } else if (!appToken.equals(ex.getRequestHeaders().getFirst("apptoken"))) {
                 reply = fail(401, "Invalid app token.");
+            } else if (failNext != 0 && (failPath == null || call.endsWith(" " + failPath))) {
+                reply = fail(failNext, "Failed on request.");
+                failNext = 0;
             } else {
                 reply = api(ex, call, query(ex.getRequestURI().getRawQuery()));
             }
@@ -296,6 +305,12 @@ public final class BackendServer {
         }
         if (call.equals("GET mails")) {
             return ok(mails);
+        }
+        Matcher f = Pattern.compile("POST fail/(\\d+)(?:/(.+))?").matcher(call);
+        if (f.matches()) {
+            failNext = Integer.parseInt(f.group(1));
+            failPath = f.group(2);
+            return ok(null);
         }
         Matcher m = Pattern.compile("POST orders/([^/]+)/(paid|status/([^/]+))").matcher(call);
         if (!m.matches()) {

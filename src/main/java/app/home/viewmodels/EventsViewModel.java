@@ -10,6 +10,7 @@ import app.common.ErrorCallback;
 
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,6 +23,8 @@ public class EventsViewModel extends BaseViewModel {
     public MutableLiveData<EventVO> event = new MutableLiveData<>();
     public ErrorCallback<ErrorVO> loadError = new ErrorCallback<>();
     public ErrorCallback<ErrorVO> filterError = new ErrorCallback<>();
+    /** The chosen filters; the list shows only their categories' events, all with none chosen. */
+    public List<BaseFilterVO> selectedFilters = new ArrayList<>();
 
     public void reset() {
     }
@@ -66,7 +69,7 @@ public class EventsViewModel extends BaseViewModel {
         if (EventDataSource.instance == null) {
             EventDataSource.instance = new EventDataSource();
         }
-        EventDataSource.instance.loadEventList(items);
+        EventDataSource.instance.loadEventList(items, selectedFilters);
     }
 
     public void release() {
@@ -81,9 +84,10 @@ public class EventsViewModel extends BaseViewModel {
     }
 
     /**
-     * Lists the events again after the chosen filters changed; the chips stay as they are.
+     * Lists the events again for the chosen filters; the chips stay as they are.
      */
-    public void loadFilters() {
+    public void loadFilters(List<BaseFilterVO> selected) {
+        selectedFilters = selected;
         loadEvents(1);
     }
 }

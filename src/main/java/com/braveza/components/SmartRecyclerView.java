@@ -32,7 +32,7 @@ public class SmartRecyclerView extends RecyclerView {
         if (adapter != null) {
             adapter.registerAdapterDataObserver(dataObserver);
         }
-        // The new adapter must be non-null: updateEmptyState reads its item count.
+        // A null adapter, as when the list is cleared, counts as empty.
         updateEmptyState();
     }
 
@@ -75,7 +75,7 @@ public class SmartRecyclerView extends RecyclerView {
     }
 
     public final void updateEmptyState() {
-        int itemCount = getAdapter().getItemCount();
+        int itemCount = getAdapter() == null ? 0 : getAdapter().getItemCount();
         boolean empty = itemCount == 0;
         // Without an empty view, both visibilities are left as they are.
         if(emptyView != null) {

@@ -218,10 +218,13 @@ public class ArticleActivity extends BaseActivity<ArticlesViewModel> implements 
                     // remove swipe to refresh
                     swipeRefreshLayout.setRefreshing(false);
                     // The loader row goes on any failure. On page 1 the list is also cleared, so
-                    // the empty view's error state is what shows.
+                    // the empty view's error state is what shows; a failed later page is asked for
+                    // again by the next scroll.
                     adapter.removeItem(newsLoader);
                     if (currentPage == 1) {
                         adapter.clear();
+                    } else {
+                        currentPage -= 1;
                     }
                     // A failed filtered search always shows the search error. Otherwise the
                     // network state is chosen by matching the localized message text exactly.

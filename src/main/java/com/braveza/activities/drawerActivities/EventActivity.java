@@ -110,7 +110,7 @@ public class EventActivity extends BaseActivity<EventsViewModel> implements
         setContentView(R.layout.activity_event);
         ButterKnife.bind(this);
         setupNavDrawer(toolbar, drawer, navigationView, navBtn, null);
-        // One listener instance is made here so onResume and onStop add and remove the same
+        // One listener instance is made here so onResume and onPause add and remove the same
         // object.
         scrollListener = new PaginationScrollListener(this, swipeRefreshLayout);
 
@@ -170,14 +170,13 @@ public class EventActivity extends BaseActivity<EventsViewModel> implements
 
     @Override
     public void onFilterChanged(BaseFilterVO _filter, boolean _isChecked) {
-        // selectedFilters is updated, then filters are requested again. The selection is not
-        // passed to that call.
+        // selectedFilters is updated, then the events of the selection are listed again.
         if (_isChecked) {
             selectedFilters.add(_filter);
         } else {
             selectedFilters.remove(_filter);
         }
-        viewModel.loadFilters();
+        viewModel.loadFilters(selectedFilters);
         Log.e("FILTER", selectedFilters.toString());
     }
 
@@ -255,14 +254,14 @@ public class EventActivity extends BaseActivity<EventsViewModel> implements
     @Override
     public void onResume() {
         super.onResume();
-        // The scroll listener is added here and removed in onStop, so it is attached only while
+        // The scroll listener is added here and removed in onPause, so it is attached only while
         // the screen is in front.
         eventsRv.addOnScrollListener(scrollListener);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         eventsRv.removeOnScrollListener(scrollListener);
     }
 

@@ -131,7 +131,7 @@ public class JobsActivity extends BaseActivity<JobsViewModel>
         // Hide the app bar layout
         hideAppBar(mainAppBarLayout);
 
-        swipeRefreshLayout.setOnRefreshListener(() -> handleContentState(jobsRootLayout, emptyLoadingView, mainAppBarLayout, false, true));
+        swipeRefreshLayout.setOnRefreshListener(this::onRefresh);
 
         // Setup the navigation drawer of this parentActivity
         setupNavDrawer(toolbar, drawer, navigationView, navBtn, this);
@@ -172,9 +172,13 @@ public class JobsActivity extends BaseActivity<JobsViewModel>
                 case 0:
                     swipeRefreshLayout.setRefreshing(false);
                     // Only a failed first page empties the list. A failed later page keeps the
-                    // rows already shown.
+                    // rows already shown, drops its loader row and is asked for again by the
+                    // next scroll.
                     if (currentPage == 1) {
                         jobsAdapter.clear();
+                    } else {
+                        jobsAdapter.removeItem(jobsLoader);
+                        currentPage--;
                     }
                     if (filterActive) {
                         emptyLoadingView.setCurrentState(EmptyLoadingViewPod.State.SEARCH_ERROR);
@@ -263,8 +267,9 @@ public class JobsActivity extends BaseActivity<JobsViewModel>
                 resetFilters();
             });
             populateFilterChipsWithSelection(availableFilterChipGp, availableFilters, selectedFilters, this);
-            // Open the filter dialog here
-            if (filterDialog.getWindow().getDecorView().getMeasuredHeight() > getScaledHeight(this, 0.85f)) {
+            // Open the filter dialog here; its content is measured at the dialog's width first
+            view.measure(View.MeasureSpec.makeMeasureSpec(getScaledWidth(this, 0.95f), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            if (view.getMeasuredHeight() > getScaledHeight(this, 0.85f)) {
                 // Content taller than 85% of the screen height is capped at that height; otherwise
                 // the dialog wraps its content. The width is 95% of the screen either way.
                 showDialog(filterDialog, getScaledWidth(this, 0.95f), getScaledHeight(this, 0.85f));

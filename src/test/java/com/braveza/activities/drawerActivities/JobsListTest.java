@@ -35,4 +35,24 @@ public class JobsListTest {
         assertEquals(4, jobs.jobsAdapter.getItemCount());
         assertEquals("Site engineer", ((JobsVO) jobs.jobsAdapter.items.get(3)).getTitle());
     }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndPullToRefreshStartsOverAtPageOne() throws Exception {
+        App.resetBackend();
+        JobsActivity jobs = (JobsActivity) HomeTest.fromDrawer("MES-1002", R.id.nav_jobs);
+        App.waitUntil(() -> jobs.jobsAdapter.getItemCount() == 3 && !jobs.swipeRefreshLayout.isRefreshing());
+
+        App.admin("admin/fail/500");
+        Gestures.swipeUp(jobs.jobsRv);
+        App.waitUntil(() -> !jobs.swipeRefreshLayout.isRefreshing());
+        assertEquals(1, jobs.currentPage);
+        assertEquals(3, jobs.jobsAdapter.getItemCount());
+
+        Gestures.swipeUp(jobs.jobsRv);
+        App.waitUntil(() -> jobs.currentPage == 2 && jobs.jobsAdapter.getItemCount() == 4);
+
+        Gestures.pullToRefresh(jobs.swipeRefreshLayout);
+        App.waitUntil(() -> jobs.currentPage == 1 && !jobs.swipeRefreshLayout.isRefreshing());
+        assertEquals(3, jobs.jobsAdapter.getItemCount());
+    }
 }

@@ -21,6 +21,7 @@ public class NewsFilterTest {
 
     private ArticleActivity openNews() throws Exception {
         App.resetBackend();
+        App.admin("admin/fail/500/v1/categories"); // retried: the chips still come once each
         ArticleActivity news = (ArticleActivity) HomeTest.fromDrawer("MES-1002", R.id.nav_news);
         App.waitUntil(() -> news.adapter.getItemCount() == 3 && news.filterBtn.getVisibility() == View.VISIBLE);
         return news;

@@ -2,9 +2,11 @@ package com.braveza.activities.drawerActivities;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.braveza.R;
+import com.braveza.components.EmptyLoadingViewPod;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,26 @@ public class NewsListTest {
         App.waitUntil(() -> news.currentPage == 2 && !news.swipeRefreshLayout.isRefreshing());
         assertEquals(5, news.adapter.getItemCount());
         assertEquals("New bridge standards adopted", ((com.braveza.vos.home.ArticlesVO) news.adapter.items.get(4)).getTitle());
+    }
+
+    @Test
+    public void aPageThatFailsIsAskedForAgainByTheNextScroll() throws Exception {
+        App.resetBackend();
+        ArticleActivity news = (ArticleActivity) HomeTest.fromDrawer("MES-1002", R.id.nav_news);
+        App.waitUntil(() -> news.adapter.getItemCount() == 3 && !news.swipeRefreshLayout.isRefreshing());
+
+        App.admin("admin/fail/500");
+        Gestures.swipeUp(news.newsRv);
+        App.waitUntil(() -> news.emptyLoadingView.getCurrentState() == EmptyLoadingViewPod.State.UNEXPECTED_ERROR);
+        assertEquals(1, news.currentPage);
+        assertEquals(3, news.adapter.getItemCount());
+
+        Gestures.swipeUp(news.newsRv);
+        App.waitUntil(() -> news.currentPage == 2 && news.adapter.getItemCount() == 5);
+
+        // a list cleared of its adapter shows its empty view
+        news.newsRv.setAdapter(null);
+        assertEquals(View.VISIBLE, news.emptyLoadingView.getVisibility());
     }
 
     @Test
