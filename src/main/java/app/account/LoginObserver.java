@@ -42,11 +42,12 @@ public class LoginObserver implements Observer<LoginResponse> {
 
         String serverResponse = "Login PlanResponseVO from server :" + response.toString();
         BaseActivity.logMessage();
-        String tokenMessage = "Token -> \n " + response.getResponse().getToken() + " \n <- Token";
+        String tokenMessage = "Token -> \n " + (response.getResponse() != null ? response.getResponse().getToken() : null) + " \n <- Token";
         if (response.isSuccessfullyLogined()) {
             // User data is saved before the token is checked. If the token is missing, the user
             // data stays saved and an error is reported.
-            authRepository.preferences.saveUserData(response.getResponse().getUserData());
+            if (response.getResponse() != null)
+                authRepository.preferences.saveUserData(response.getResponse().getUserData());
             if (response.getResponse() != null && response.getResponse().getToken() != null) {
                 authRepository.preferences.saveString(PreferenceKeys.Key.TOKEN, response.getResponse().getToken());
                 // No callback is set on this path. Success is signalled by onComplete.
@@ -78,7 +79,7 @@ public class LoginObserver implements Observer<LoginResponse> {
                     defaultErr = R.string.network_error_500;
                     break;
                 default:
-                    errorCallback.setValue(new ErrorVO(defaultErr, ErrorVO.TYPE.ERROR));
+                    break;
             }
             // Every HTTP status reaches this line with the message chosen above.
             errorCallback.setValue(new ErrorVO((defaultErr), ErrorVO.TYPE.ERROR));

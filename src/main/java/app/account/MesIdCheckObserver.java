@@ -57,7 +57,7 @@ public class MesIdCheckObserver implements Observer<MESCheckResponseVO> {
         String message = "Check MES ID error -> " + e.getMessage();
         BaseActivity.logMessage();
         // The switch is the whole body of this if, so the else below pairs with this if. HTTP
-        // codes other than 404, 500 and 422 set no value.
+        // codes other than 404, 500 and 422 give the unexpected-error message.
         if (e instanceof HttpException)
             switch (((HttpException) e).code()) {
                 case HttpURLConnection.HTTP_NOT_FOUND:
@@ -69,6 +69,8 @@ public class MesIdCheckObserver implements Observer<MESCheckResponseVO> {
                 case 422:
                     errorCallback.setValue(new ErrorVO(R.string.network_error_422_check_mes_id, ErrorVO.TYPE.ERROR));
                     break;
+                default:
+                    errorCallback.setValue(new ErrorVO(R.string.title_msg_unexpected_error_occured, ErrorVO.TYPE.ERROR));
             }
         else if (e instanceof ConnectException) {
             errorCallback.setValue(new ErrorVO(R.string.error_msg_no_network, ErrorVO.TYPE.ERROR));

@@ -44,8 +44,8 @@ public class ResetPasswordObserver implements Observer<LoginResponse> {
     @Override
     public void onError(Throwable e) {
 
-        // Only HttpException and ConnectException produce a message. Any other throwable leaves
-        // errorCallback unchanged.
+        // HttpException and ConnectException have their own messages; any other throwable, such
+        // as a timeout, gives the unexpected-error message.
         if (e instanceof HttpException){
             switch (((HttpException) e).code()) {
                 // Both 400 and 422 are shown as a wrong old password.
@@ -62,7 +62,8 @@ public class ResetPasswordObserver implements Observer<LoginResponse> {
         }
         else if (e instanceof ConnectException) {
             errorCallback.setValue(new ErrorVO(R.string.error_msg_no_network, ErrorVO.TYPE.ERROR));
-        }
+        } else
+            errorCallback.setValue(new ErrorVO(R.string.title_msg_unexpected_error_occured, ErrorVO.TYPE.ERROR));
     }
 
     @Override

@@ -75,8 +75,9 @@ public class TrialObserver implements Observer<BaseResponseVO> {
                 case 400:
                     callback.onResult(new ErrorVO(R.string.error_msg_trial_already_subscirbed, ERROR));
                     break;
-                // Other HTTP codes leave the callback uncalled.
+                // Other HTTP codes report the failed subscription.
                 default:
+                    callback.onResult(new ErrorVO(R.string.error_msg_trial_subscribing_failed, ERROR));
                     break;
             }
 

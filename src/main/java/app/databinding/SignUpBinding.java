@@ -43,10 +43,10 @@ public class SignUpBinding extends SignUpBindingBase {
     }
 
     private SignUpBinding(DataBindingComponent component, View root, Object[] bindings) {
-        // Order follows SignUpBindingBase's parameters, not slot order: it starts with slot 14 and
-        // ends with slot 7. Each cast must match the view's real type, or it throws
+        // Order follows SignUpBindingBase's parameters, not slot order: it starts with slot 8 and
+        // ends with slot 13. Each cast must match the view's real type, or it throws
         // ClassCastException.
-        super(component, root, 0, (com.google.android.material.textfield.TextInputLayout) bindings[14], (android.widget.TextView) bindings[13], (com.google.android.material.textfield.TextInputLayout) bindings[10], (android.widget.TextView) bindings[9], (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[3], (com.google.android.material.textfield.TextInputLayout) bindings[12], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[4], (android.widget.ImageView) bindings[1], (android.view.View) bindings[2], (android.widget.TextView) bindings[6], (com.google.android.material.textfield.TextInputLayout) bindings[8], (android.widget.TextView) bindings[7]);
+        super(component, root, 0, (com.google.android.material.textfield.TextInputLayout) bindings[8], (android.widget.TextView) bindings[7], (com.google.android.material.textfield.TextInputLayout) bindings[10], (android.widget.TextView) bindings[9], (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[3], (com.google.android.material.textfield.TextInputLayout) bindings[12], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[4], (android.widget.ImageView) bindings[1], (android.view.View) bindings[2], (android.widget.TextView) bindings[6], (com.google.android.material.textfield.TextInputLayout) bindings[14], (android.widget.TextView) bindings[13]);
         // invalidateAll below replaces this with 1 before the constructor returns.
         mDirtyFlags = -1L;
         rootLayout = (NestedScrollView) bindings[0];

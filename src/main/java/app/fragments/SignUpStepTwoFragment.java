@@ -34,9 +34,8 @@ import java.io.File;
  */
 public class SignUpStepTwoFragment extends BaseActionFragment implements ProfileSuccessCallback {
 
-    // The binding's fields are named apart from the views their slots hold: confirmPasswordLayout
-    // holds the username input, userNameLayout the confirm-password input, titleView the photo error
-    // text, errorImageView its icon, profileImageView the picker and overlayView the remove overlay.
+    // The binding's titleView holds the photo error text, errorImageView its icon, profileImageView
+    // the picker and overlayView the remove overlay.
     public SignUpBindingBase binding;
     public SignUpStepTwoVO stepTwoData = new SignUpStepTwoVO();
 
@@ -115,6 +114,8 @@ public class SignUpStepTwoFragment extends BaseActionFragment implements Profile
                 binding.titleView.setVisibility(View.VISIBLE);
                 binding.profileImageView.setBackground
                         (getResources().getDrawable(R.drawable.imagepicker_bg_white_error));
+                // A removed photo is no longer sent with the form.
+                stepTwoData.setPhotoUrl(null);
             }
         });
     }
@@ -130,7 +131,7 @@ public class SignUpStepTwoFragment extends BaseActionFragment implements Profile
     @Override
     public void showUsernameError(ErrorVO error) {
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) {
-            binding.confirmPasswordLayout.setError(activity.getErrorMessage(error));
+            binding.userNameLayout.setError(activity.getErrorMessage(error));
         }
     }
 
@@ -144,7 +145,7 @@ public class SignUpStepTwoFragment extends BaseActionFragment implements Profile
     @Override
     public void showConfirmPasswordError(ErrorVO error) {
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) {
-            binding.userNameLayout.setError(activity.getErrorMessage(error));
+            binding.confirmPasswordLayout.setError(activity.getErrorMessage(error));
         }
     }
 
@@ -166,9 +167,9 @@ public class SignUpStepTwoFragment extends BaseActionFragment implements Profile
         binding.titleView.setVisibility(View.INVISIBLE);
         binding.profileImageView.setBackground
                 (getResources().getDrawable(R.drawable.imagepicker_bg_white));
-        binding.confirmPasswordLayout.setError(null);
-        binding.passwordLayout.setError(null);
         binding.userNameLayout.setError(null);
+        binding.passwordLayout.setError(null);
+        binding.confirmPasswordLayout.setError(null);
         binding.emailLayout.setError(null);
         binding.errorImageView.setVisibility(View.INVISIBLE);
     }
@@ -178,10 +179,10 @@ public class SignUpStepTwoFragment extends BaseActionFragment implements Profile
         // Clearing first means only errors from this validation are shown.
         clearErrors();
 
-        String username = TextBuilder.textOf(binding.confirmPasswordLayout);
+        String username = TextBuilder.textOf(binding.userNameLayout);
         String email = TextBuilder.textOf(binding.emailLayout);
         String password = TextBuilder.textOf(binding.passwordLayout);
-        String confirmedPassword = TextBuilder.textOf(binding.userNameLayout);
+        String confirmedPassword = TextBuilder.textOf(binding.confirmPasswordLayout);
 
         // The same object is refilled on each submit. Its email is the one validateEmail later
         // receives.

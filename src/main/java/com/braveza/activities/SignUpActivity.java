@@ -164,7 +164,6 @@ public class SignUpActivity extends BaseActivity<SignUpViewModel> {
      * Drops the chosen photo: step two shows its photo error until another one is picked.
      */
     public void removeProfilePhoto() {
-        stepTwoFragment.stepTwoData.setPhotoUrl(null);
         stepTwoFragment.binding.profileImageView.setImageDrawable(null);
         stepTwoFragment.binding.overlayView.setVisibility(View.GONE);
         viewModel.getProfileImage().setValue(null);

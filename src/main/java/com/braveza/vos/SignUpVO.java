@@ -100,6 +100,7 @@ public class SignUpVO implements Parcelable {
         this.mesID = mesID;
         this.username = username;
         this.password = password;
+        this.display_name = display_name;
         this.mesMemberID = mesMemberID;
         this.email = email;
         this.address = address;

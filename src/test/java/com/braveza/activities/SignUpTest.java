@@ -52,7 +52,7 @@ public class SignUpTest {
         signUp.stepOneFragment.binding.checkBtn.performClick();
     }
 
-    /** Step two's fields by the views they are (see the fragment's note on the binding's slots). */
+    /** Fills step two: a picked photo, name, email and the password twice. */
     static void fillStepTwo(SignUpActivity signUp, String email) {
         SignUpStepTwoFragment two = signUp.stepTwoFragment;
         two.binding.profileImageView.performClick();
@@ -60,10 +60,10 @@ public class SignUpTest {
         Uri picked = Uri.parse("content://media/external/images/media/7");
         Shadows.shadowOf(signUp.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(PHOTO));
         Shadows.shadowOf(signUp).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        App.type(two.binding.confirmPasswordLayout, "Aung Aung");
+        App.type(two.binding.userNameLayout, "Aung Aung");
         App.type(two.binding.emailLayout, email);
         App.type(two.binding.passwordLayout, "pass1234");
-        App.type(two.binding.userNameLayout, "pass1234");
+        App.type(two.binding.confirmPasswordLayout, "pass1234");
     }
 
     @Test
@@ -121,6 +121,10 @@ public class SignUpTest {
         checkMesId(signUp, "MES-9999");
         App.waitUntil(() -> App.text(signUp.stepOneFragment.binding.mesIdStatusTv)
                 .equals(signUp.getString(R.string.network_error_404_check_mes_id)));
+        App.admin("admin/fail/400");
+        checkMesId(signUp, "MES-1002");
+        App.waitUntil(() -> App.text(signUp.stepOneFragment.binding.mesIdStatusTv)
+                .equals(signUp.getString(R.string.title_msg_unexpected_error_occured)));
         checkMesId(signUp, "MES-10020000000000000");
         assertEquals(signUp.getString(R.string.error_msg_over_mesid), App.text(signUp.stepOneFragment.binding.mesIdStatusTv));
         checkMesId(signUp, "");
@@ -147,26 +151,26 @@ public class SignUpTest {
         SignUpStepTwoFragment two = signUp.stepTwoFragment;
         App.type(two.binding.passwordLayout, "abc");
         signUp.binding.signUpNextBtn.performClick();
-        assertEquals(signUp.getString(R.string.error_msg_empty_username), two.binding.confirmPasswordLayout.getError());
+        assertEquals(signUp.getString(R.string.error_msg_empty_username), two.binding.userNameLayout.getError());
         assertEquals(signUp.getString(R.string.error_msg_empty_email), two.binding.emailLayout.getError());
         assertEquals(signUp.getString(R.string.error_msg_underflow_password), two.binding.passwordLayout.getError());
-        assertEquals(signUp.getString(R.string.error_msg_empty_confirmed_password), two.binding.userNameLayout.getError());
+        assertEquals(signUp.getString(R.string.error_msg_empty_confirmed_password), two.binding.confirmPasswordLayout.getError());
         assertEquals(View.VISIBLE, two.binding.titleView.getVisibility());
         assertEquals(signUp.getString(R.string.error_msg_empty_profile_picture), App.text(two.binding.titleView));
         assertNotNull(two.binding.errorImageView.getDrawable());
 
         fillStepTwo(signUp, "not-an-email");
-        App.type(two.binding.userNameLayout, "pass9999");
+        App.type(two.binding.confirmPasswordLayout, "pass9999");
         signUp.binding.signUpNextBtn.performClick();
         assertEquals(signUp.getString(R.string.error_msg_edtv_pwd_dont_match), two.binding.passwordLayout.getError());
-        assertEquals(signUp.getString(R.string.error_msg_edtv_pwd_dont_match), two.binding.userNameLayout.getError());
-        assertNull(two.binding.confirmPasswordLayout.getError());
+        assertEquals(signUp.getString(R.string.error_msg_edtv_pwd_dont_match), two.binding.confirmPasswordLayout.getError());
+        assertNull(two.binding.userNameLayout.getError());
         assertEquals(View.INVISIBLE, two.binding.titleView.getVisibility());
         two.binding.overlayView.performClick();
         assertEquals(View.VISIBLE, two.binding.titleView.getVisibility());
         assertNull(two.stepTwoData.getPhotoUrl());
         fillStepTwo(signUp, "not-an-email");
-        App.type(two.binding.userNameLayout, "pass1234");
+        App.type(two.binding.confirmPasswordLayout, "pass1234");
         signUp.binding.signUpNextBtn.performClick();
         assertEquals(signUp.getString(R.string.error_msg_invalid_email), two.binding.emailLayout.getError());
         assertEquals(2, signUp.currentStep);
