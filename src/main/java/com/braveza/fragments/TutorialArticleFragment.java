@@ -124,18 +124,20 @@ public class TutorialArticleFragment extends BaseFragment implements PairedViews
         tutorialVideoRv.setLayoutManager(layoutManager);
         tutorialVideoRv.setAdapter(adapter);
 
-        ((TutorialViewModel) viewModel).getArticles().observe(this, articles -> {
+        ((TutorialViewModel) viewModel).getArticles().observe(getViewLifecycleOwner(), articles -> {
             swipeRefreshLayout.setRefreshing(false);
-            // Page 1 replaces the list; later pages are appended and the whole list is redrawn.
+            // Page 1 replaces the list; later pages drop the loader row, are appended and the
+            // whole list is redrawn.
             if (currentPage == 1)
                 adapter.updateItems(articles);
             else {
+                adapter.removeItem(newsLoader);
                 adapter.items.addAll(articles);
                 adapter.notifyDataSetChanged();
             }
         });
 
-        ((TutorialViewModel) viewModel).getTutorialError().observe(this, errorVO -> {
+        ((TutorialViewModel) viewModel).getTutorialError().observe(getViewLifecycleOwner(), errorVO -> {
             swipeRefreshLayout.setRefreshing(false);
             // Other error types only stop the refresh spinner.
             if (errorVO.getErrorType() == ErrorVO.TYPE.ERROR) {

@@ -124,18 +124,20 @@ public class TutorialVideoFragment extends BaseFragment implements PaginationScr
         tutorialVideoRv.setLayoutManager(layoutManager);
         tutorialVideoRv.setAdapter(adapter);
 
-        ((TutorialViewModel) viewModel).getVideos().observe(this, videos -> {
+        ((TutorialViewModel) viewModel).getVideos().observe(getViewLifecycleOwner(), videos -> {
             swipeRefreshLayout.setRefreshing(false);
-            // Page 1 replaces the list; later pages are appended and the whole list is redrawn.
+            // Page 1 replaces the list; later pages drop the loader row, are appended and the
+            // whole list is redrawn.
             if (currentPage == 1)
                 adapter.updateItems(videos);
             else {
+                adapter.removeItem(newsLoader);
                 adapter.items.addAll(videos);
                 adapter.notifyDataSetChanged();
             }
         });
 
-        ((TutorialViewModel) viewModel).getTutorialError().observe(this, errorVO -> {
+        ((TutorialViewModel) viewModel).getTutorialError().observe(getViewLifecycleOwner(), errorVO -> {
             swipeRefreshLayout.setRefreshing(false);
             // Other error types only stop the refresh spinner.
             if (errorVO.getErrorType() == ErrorVO.TYPE.ERROR) {
