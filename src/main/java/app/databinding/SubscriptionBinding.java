@@ -37,7 +37,7 @@ public class SubscriptionBinding extends SubscriptionBindingBase {
     private SubscriptionBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Slot 0 goes to the base's rootLayout, so this class declares no root field of its own.
         // The other arguments follow the base parameter order, not slot order.
-        super(component, root, 0, (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8], (android.widget.ImageButton) bindings[2], (android.widget.TextView) bindings[6], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[4], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[3]);
+        super(component, root, 0, (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[7], (android.widget.ImageButton) bindings[2], (android.widget.TextView) bindings[6], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[5], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[3]);
         mDirtyFlags = -1L;
         // Reads the base field, which super has already assigned at this point.
         rootLayout.setTag(null);

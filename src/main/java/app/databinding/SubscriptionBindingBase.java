@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SubscriptionBindingBase extends ViewDataBinding {
 
+    public final TextView subscribeNowButton;
     public final TextView amountPerYearView;
     public final ImageButton closeButton;
     public final TextView dateView;
@@ -29,6 +30,7 @@ public abstract class SubscriptionBindingBase extends ViewDataBinding {
     public SubscriptionBindingBase(Object bindingComponent, View root, int localFieldCount, TextView subscribeNowButton, TextView amountPerYearView, ImageButton closeButton, TextView dateView, ConstraintLayout rootLayout, TextView amountView, TextView skipButton, ImageView subscriptionImageView, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
 
+        this.subscribeNowButton = subscribeNowButton;
         this.amountPerYearView = amountPerYearView;
         this.closeButton = closeButton;
         this.dateView = dateView;

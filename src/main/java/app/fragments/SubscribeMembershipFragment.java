@@ -49,18 +49,18 @@ public class SubscribeMembershipFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Both buttons stay disabled until showPlans has filled in the plan data.
-        binding.amountView.setEnabled(false);
         binding.skipButton.setEnabled(false);
+        binding.subscribeNowButton.setEnabled(false);
         binding.closeButton.setOnClickListener(v -> ((PaymentActivity) activity).onBackPressed());
 
         // Enabled only by showPlans, which hides this button when there is no trial plan. The
         // click fetches the profile with the trial plan id.
-        binding.amountView.setOnClickListener(v -> {
+        binding.skipButton.setOnClickListener(v -> {
             ((PaymentActivity) activity).showLoadingDialog();
             ((PaymentViewModel) viewModel).fetchProfile(String.valueOf(((PaymentActivity) activity).getTrialPlan().getId()));
         });
 
-        binding.skipButton.setOnClickListener(v -> ((PaymentActivity) activity).showProcessingFragment());
+        binding.subscribeNowButton.setOnClickListener(v -> ((PaymentActivity) activity).showProcessingFragment());
     }
 
     @Override
@@ -91,18 +91,18 @@ public class SubscribeMembershipFragment extends BaseFragment {
             binding.titleView.setText(((PaymentActivity) activity).getString(R.string.title_msg_subscription, String.valueOf(premiumPlan.getDuration())));
         }
 
-        if (freeTrialPlan == null) binding.amountView.setVisibility(View.GONE);
+        if (freeTrialPlan == null) binding.skipButton.setVisibility(View.GONE);
         else {
-            binding.amountView.setText(((PaymentActivity) activity).getString(R.string.btn_msg_get_30_days_free_trial, (freeTrialPlan.getDuration() + " Days")));
+            binding.skipButton.setText(((PaymentActivity) activity).getString(R.string.btn_msg_get_30_days_free_trial, (freeTrialPlan.getDuration() + " Days")));
             // The trial is offered only to users who are neither premium nor have already used the
             // trial.
             if ((!((PaymentActivity) activity).prefs.getBoolean(PreferenceKeys.BooleanKey.IS_IN_PREMIUM)) && (!((PaymentActivity) activity).prefs.getBoolean(PreferenceKeys.BooleanKey.HAS_USED_TRIAL)))
-                binding.amountView.setVisibility(View.VISIBLE);
-            else binding.amountView.setVisibility(View.GONE);
+                binding.skipButton.setVisibility(View.VISIBLE);
+            else binding.skipButton.setVisibility(View.GONE);
         }
 
-        binding.amountView.setEnabled(true);
         binding.skipButton.setEnabled(true);
+        binding.subscribeNowButton.setEnabled(true);
 
         // Reveals the root that onCreateView hid.
         if (binding.getRoot().getVisibility() == View.INVISIBLE) {

@@ -116,9 +116,9 @@ public class WalletPaymentFragment extends BaseFragment {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // This overload also reports failed sub-resources, so any failed resource on the
-                // page shows the error dialog.
-                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // This overload also reports failed sub-resources; only a failed page itself shows
+                // the error dialog.
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && request.isForMainFrame()) {
                     String message = "error recieved from webview : " + error.getDescription() + " : " + error.getErrorCode();
                     Logger.debug();
                     ((PaymentActivity) activity).showErrorDialog();

@@ -197,9 +197,10 @@ public abstract class PaymentDialogActivity<VM extends BaseViewModel> extends Ba
     }
 
     /**
-     * Rebuilt on every call, so each error message replaces the previous one.
+     * Rebuilt on every call, so each error message replaces the previous one, which is dismissed.
      */
     public void redisplayErrorDialog(String msg) {
+        dismissDialog(errorDialog);
         showErrorDialog(msg);
         showDialog(errorDialog, getScaledWidth(this,0.8), WRAP_CONTENT);
     }

@@ -33,7 +33,7 @@ public class CardPaymentTest {
     @Test
     public void aDeclinedCardShowsTheFailedDialogACancelDoesNot() throws Exception {
         PaymentActivity screen = PaymentScreen.withPlans("MES-1002");
-        screen.planFragment.binding.skipButton.performClick();
+        screen.planFragment.binding.subscribeNowButton.performClick();
         App.waitUntil(screen.processingFragment::isVisible);
         screen.processingFragment.binding.proceedPaymentBtn.performClick();
         assertEquals("Please choose one of the payment options.",
@@ -67,6 +67,6 @@ public class CardPaymentTest {
 
         screen.premiumDialog.findViewById(R.id.goToHomeBtn).performClick();
         assertEquals(HomeActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(View.GONE, PaymentScreen.subscription(screen).planFragment.binding.amountView.getVisibility());
+        assertEquals(View.GONE, PaymentScreen.subscription(screen).planFragment.binding.skipButton.getVisibility());
     }
 }

@@ -24,7 +24,7 @@ public class FreeTrialTest {
     public void newMemberTakesTheTrialAndReachesHomeAndCannotTakeItTwice() throws Exception {
         PaymentActivity screen = PaymentScreen.withPlans("MES-1001");
 
-        screen.planFragment.binding.amountView.performClick();
+        screen.planFragment.binding.skipButton.performClick();
         App.waitUntil(() -> PaymentScreen.showing(screen.trialDialog));
         assertEquals("Your free trial lasts 30 days.", App.text(screen.trialDialog.findViewById(R.id.trialDescriptionTv)));
         assertTrue(screen.prefs.get(PreferenceKeys.PrefKey.IS_ACTIVE));
@@ -38,8 +38,13 @@ public class FreeTrialTest {
         // the flags stored here are still the log-in's (trial unused), so Profile's subscription
         // screen offers it again; the stand-in, which stored the trial, refuses
         PaymentActivity again = PaymentScreen.subscription(screen);
-        again.planFragment.binding.amountView.performClick();
+        again.planFragment.binding.skipButton.performClick();
         App.waitUntil(() -> PaymentScreen.snackbar(again) != null);
         assertEquals("You have already used your free trial.", PaymentScreen.snackbar(again));
+
+        // any other refusal, here of an ended session, also says the trial failed
+        App.admin("admin/fail/401");
+        again.planFragment.binding.skipButton.performClick();
+        App.waitUntil(() -> again.getString(R.string.error_msg_trial_subscribing_failed).equals(PaymentScreen.snackbar(again)));
     }
 }

@@ -38,7 +38,7 @@ public final class PaymentScreen {
     public static Intent payByCard(PaymentActivity screen) {
         // Robolectric keeps one list of started activities for the whole app
         Shadows.shadowOf(screen).clearNextStartedActivities();
-        screen.planFragment.binding.skipButton.performClick();
+        screen.planFragment.binding.subscribeNowButton.performClick();
         screen.processingFragment.binding.otherPaymentBtn.performClick();
         screen.processingFragment.binding.proceedPaymentBtn.performClick();
         Intent started = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;

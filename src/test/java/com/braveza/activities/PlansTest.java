@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.braveza.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,13 +30,15 @@ public class PlansTest {
         assertTrue(screen.planFragment.isVisible());
         assertEquals(View.VISIBLE, plan.getRoot().getVisibility());
         assertEquals("365 days membership", App.text(plan.titleView));
+        assertEquals(R.id.amountPerYearTextView, plan.amountPerYearView.getId());
         assertEquals("Fee: 15000.0 MMK", App.text(plan.amountPerYearView));
         Calendar due = Calendar.getInstance();
         due.add(Calendar.DAY_OF_YEAR, 365);
         assertEquals("Valid until " + new SimpleDateFormat("dd.MM.yyyy", Locale.US).format(due.getTime()), App.text(plan.dateView));
-        assertEquals(View.VISIBLE, plan.amountView.getVisibility());
-        assertEquals("Get 30 Days free trial", App.text(plan.amountView));
-        assertTrue(plan.skipButton.isEnabled());
+        assertEquals(R.id.skipSubscriptionBtn, plan.skipButton.getId());
+        assertEquals(View.VISIBLE, plan.skipButton.getVisibility());
+        assertEquals("Get 30 Days free trial", App.text(plan.skipButton));
+        assertTrue(plan.subscribeNowButton.isEnabled());
         // the order the stand-in opened for this member, with its merchant values decoded
         assertEquals(screen.getOrderNumber(), screen.getForm().getOrderId());
         assertEquals("local-merchant", screen.getMerchantId());

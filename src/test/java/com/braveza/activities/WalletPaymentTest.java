@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -23,6 +26,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
 import java.net.URLEncoder;
+import java.util.Collections;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -53,7 +58,7 @@ public class WalletPaymentTest {
     @Test
     public void walletPaymentShowsTheOrdersStatusFromTheBackendThenPremiumOncePaid() throws Exception {
         PaymentActivity screen = PaymentScreen.withPlans("MES-1004");
-        screen.planFragment.binding.skipButton.performClick();
+        screen.planFragment.binding.subscribeNowButton.performClick();
         screen.processingFragment.binding.walletPaymentBtn.performClick();
 
         // declined by the gateway, the order still unpaid: the failed dialog over the options
@@ -73,12 +78,20 @@ public class WalletPaymentTest {
     @Test
     public void walletPageCancelsBackToTheOptionsAndRefusesAWrongHash() throws Exception {
         PaymentActivity screen = PaymentScreen.withPlans("MES-1004");
-        screen.planFragment.binding.skipButton.performClick();
+        screen.planFragment.binding.subscribeNowButton.performClick();
         screen.processingFragment.binding.walletPaymentBtn.performClick();
         String page = walletPage(screen);
 
-        // the cancel link, followed as the web view follows a link
+        // a resource of the page that fails to load leaves the page up; the page itself failing
+        // shows the error dialog
         WebView web = screen.statusFragment.binding.webView;
+        client(screen).onReceivedError(web, request(false), error);
+        assertFalse(PaymentScreen.showing(screen.errorDialog));
+        client(screen).onReceivedError(web, request(true), error);
+        assertTrue(PaymentScreen.showing(screen.errorDialog));
+        screen.errorDialog.dismiss();
+
+        // the cancel link, followed as the web view follows a link
         Matcher cancel = Pattern.compile("<a href=\"([^\"]*)\">Cancel</a>").matcher(page);
         assertTrue(page, cancel.find());
         assertTrue(client(screen).shouldOverrideUrlLoading(web, cancel.group(1)));
@@ -125,6 +138,45 @@ public class WalletPaymentTest {
         client(screen).onPageStarted(web, url, null);
         client(screen).onPageFinished(web, url);
         return page;
+    }
+
+    private static final WebResourceError error = new WebResourceError() {
+        public int getErrorCode() {
+            return WebViewClient.ERROR_HOST_LOOKUP;
+        }
+
+        public CharSequence getDescription() {
+            return "net::ERR_NAME_NOT_RESOLVED";
+        }
+    };
+
+    /** A request of the page itself (main frame) or of a picture on it. */
+    private static WebResourceRequest request(boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(mainFrame ? "https://127.0.0.1/page" : "https://127.0.0.1/logo.png");
+            }
+
+            public boolean isForMainFrame() {
+                return mainFrame;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
     }
 
     private static WebViewClient client(PaymentActivity screen) {

@@ -47,7 +47,7 @@ public class PaymentRequest {
     /**
      * Returns null only when the response is null. Otherwise the list holds the raw body at index
      * 0, and the decrypted body at index 1 only when encrypted is true and skipDecrypt is false.
-     * Every failure is rethrown as InvalidKeyException2.
+     * Every failure, an HTTP error status included, is rethrown as InvalidKeyException2.
      */
     public ArrayList<String> send() throws com.garrovo.my2c2psdk.utils.InvalidKeyException2 {
         try {
@@ -66,6 +66,9 @@ public class PaymentRequest {
             Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
 
             if (response != null) {
+                // An error status is a failed request, not a payment result.
+                if (!response.isSuccessful())
+                    throw new IOException("HTTP " + response.code() + " " + response.message());
                 ArrayList<String> resultValues = new ArrayList<>();
                 // string() reads the whole body and closes it, so it can be called only once per
                 // response.

@@ -45,7 +45,7 @@ public class MerchantDetailsCallback extends PaymentLoader.PaymentLoaderCallback
                 Gson gson = new GsonBuilder().create();
                 My3DSActivity.setMerchantInfo(activity, gson.fromJson(dataStream, MerchantInfo.class));
                 if (activity.getMerchantInfo() != null) {
-                    if (activity.getMerchantInfo().getResCode().equals("000")) {
+                    if ("000".equals(activity.getMerchantInfo().getResCode())) {
                         try {
                             My3DSActivity.getSdk(activity).samsungPayServiceId = (activity.getMerchantInfo().getMobilePaymentInfo() != null) ? ((activity.getMerchantInfo().getMobilePaymentInfo().getSamsungPayInfo() != null) ? activity.getMerchantInfo().getMobilePaymentInfo().getSamsungPayInfo().getServiceId() : "") : "";
                         } catch (Exception e) {

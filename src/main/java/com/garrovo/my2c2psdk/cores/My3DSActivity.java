@@ -425,6 +425,8 @@ public class My3DSActivity extends BaseActivity {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            finishWithError("501", ex.getMessage(), null);
+            return;
         }
 
         loaderManager.initLoader(4, null, mpoCallback);

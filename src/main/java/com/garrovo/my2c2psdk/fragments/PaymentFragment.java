@@ -209,6 +209,7 @@ public class PaymentFragment extends Fragment {
                 My2c2pConfig.initPK(getActivity(), sdkParams.privateKey);
             } catch (InvalidKeyException2 e) {
                 ((My3DSActivity) getActivity()).finishWithError("201", "Invalid My2c2pKey", null);
+                return;
             }
         }
 
@@ -224,6 +225,7 @@ public class PaymentFragment extends Fragment {
             data.put("payment_xml", param);
         } catch (Exception e) {
             ((My3DSActivity) getActivity()).finishWithError("501", e.getMessage(), null);
+            return;
         }
 
         PaymentResponseLoader loader = new PaymentResponseLoader(this, getActivity(), data, sdkParams.productionMode ?
@@ -847,7 +849,7 @@ public class PaymentFragment extends Fragment {
                         errorCode = "";
                         errorMessage = getResources().getString(R.string.my2c2pSDK_empty_expiryMonth);
                     } else if (!(ValidationUtils.isNumeric(sdkParams.cardExpireMonth) && (sdkParams.cardExpireMonth.length() == 2) &&
-                            Integer.parseInt(sdkParams.cardExpireMonth) >= 0 && Integer.parseInt(sdkParams.cardExpireMonth) <= 12) &&
+                            Integer.parseInt(sdkParams.cardExpireMonth) >= 1 && Integer.parseInt(sdkParams.cardExpireMonth) <= 12) &&
                             !sdkParams.paymentUI && !CardTypeResolver.getInstance().getCardType(sdkParams.pan).equals(CardTypeResolver.CardBrand.UPOP)) {
                         errorCode = "";
                         errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_expiryMonth);
@@ -1070,7 +1072,7 @@ public class PaymentFragment extends Fragment {
                 errorCode = "";
                 errorMessage = getResources().getString(R.string.my2c2pSDK_empty_expiryMonth);
             } else if (!(sdkParams.cardExpireMonth.matches("\\d+(\\.\\d+)?") && (sdkParams.cardExpireMonth.length() == 2) &&
-                    Integer.parseInt(sdkParams.cardExpireMonth) >= 0 && Integer.parseInt(sdkParams.cardExpireMonth) <= 12) && ! sdkParams.paymentUI) {
+                    Integer.parseInt(sdkParams.cardExpireMonth) >= 1 && Integer.parseInt(sdkParams.cardExpireMonth) <= 12) && ! sdkParams.paymentUI) {
                 errorCode = "";
                 errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_expiryMonth);
             } else if ( ValidationUtils.isEmpty(sdkParams.cardExpireYear) && ! sdkParams.paymentUI ) {

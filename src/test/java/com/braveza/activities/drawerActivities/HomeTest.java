@@ -49,7 +49,7 @@ public class HomeTest {
     static PaymentActivity trialTaken(String mesId) throws Exception {
         PaymentActivity payment = (PaymentActivity) App.login(mesId);
         App.waitUntil(() -> payment.getOrderNumber().length() > 0);
-        payment.planFragment.binding.amountView.performClick();
+        payment.planFragment.binding.skipButton.performClick();
         App.waitUntil(() -> payment.trialDialog != null && payment.trialDialog.isShowing());
         return payment;
     }

@@ -49,7 +49,7 @@ public class PaymentErrorsTest {
     }
 
     @Test
-    public void anUnknownGatewayHostReturnsTheConnectionError() throws Exception {
+    public void anUnknownGatewayHostOrAddressReturnsTheConnectionError() throws Exception {
         PaymentActivity app = PaymentScreen.withPlans("MES-1001");
         My2c2pConfig config = My2c2pConfig.getInstance(app);
         String url = config.apiMerchantPaymentOptionUrlProd;
@@ -58,6 +58,14 @@ public class PaymentErrorsTest {
             My2c2pResponse response = new SdkPayment(app).result();
             assertEquals("500", response.getRespCode());
             assertEquals("Unable to connect to server. Please check your internet connection", response.getFailReason());
+            assertTrue(app.paymentFailedDialog.isShowing());
+
+            // a gateway address that answers an error status is a failed request too
+            app.paymentFailedDialog.dismiss();
+            config.apiMerchantPaymentOptionUrlProd = url + "-missing";
+            response = new SdkPayment(app).result();
+            assertEquals("501", response.getRespCode());
+            assertEquals("HTTP 404 Not Found", response.getFailReason());
             assertTrue(app.paymentFailedDialog.isShowing());
         } finally {
             config.apiMerchantPaymentOptionUrlProd = url;
