@@ -20,8 +20,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Holds the single app component built at start-up. The field is null again after
- * resetAppComponent until the process restarts.
+ * Holds the app component built at start-up. resetAppComponent drops it; the next
+ * getAppComponent builds a new one and keeps it.
  */
 public class YEAPP extends Application implements HasAndroidInjector {
 
@@ -53,11 +53,12 @@ public class YEAPP extends Application implements HasAndroidInjector {
 
     public ApplicationComponent getAppComponent() {
         ApplicationComponent component = appComponent;
-        // While the field is null, every call builds a new component and does not store it, so
-        // separate callers get separate instances.
+        // While the field is null, the next call builds a new component and stores it, so later
+        // callers share that instance.
         if (component == null) {
             Preconditions.checkBuilderRequirement(this, Application.class);
             component = new ApplicationComponent(new ApiModule(), new UseCaseModule(), this, null);
+            appComponent = component;
         }
         return component;
 

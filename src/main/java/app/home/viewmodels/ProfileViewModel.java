@@ -77,12 +77,13 @@ public class ProfileViewModel extends BaseViewModel {
     }
 
     /**
-     * Takes the user from the preferences instead of the network and passes it to user. The stored
-     * user must not be null, or getPhotoUrl() throws.
+     * Takes the user from the preferences instead of the network and passes it to user; a user
+     * without a photo URL gets the placeholder file. The stored user must not be null, or
+     * getPhotoUrl() throws.
      */
     public void publishCurrentUser() {
         UserVO user1 = this.profileRepository.view.getUser();
-        if (user1.getPhotoUrl() == null || !user1.getPhotoUrl().equals("")) {
+        if (user1.getPhotoUrl() == null || user1.getPhotoUrl().equals("")) {
             user1.setProfilePhoto(new File("DUMMY"));
         }
         this.user.setValue(user1);

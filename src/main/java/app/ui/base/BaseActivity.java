@@ -946,6 +946,8 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
     @Override
     public void onResume() {
         super.onResume();
+        // onStop releases the handler; a screen coming back to the front gets a new one.
+        if (handler == null) handler = new UiHandler();
 
         String newLanguage = prefs.getString(PreferenceKeys.StringKey.CURRENT_LANGUAGE);
         if( !currentLanguage.equals(newLanguage)) {
@@ -1054,15 +1056,16 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
         dismissDialog(noInternetDialog);
         dismissDialog(expireAccountDialog);
 
-        // The handler is cleared here and only recreated in onCreate. Code that runs after a stop,
-        // before a new onCreate, finds it null.
+        // The handler's pending callbacks are dropped and the handler cleared here; onResume makes
+        // a new one.
         if ( handler != null ) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
 
         dismissDialog(paymentOverdueDialog);
         dismissDialog(backPressedDialog);
+        dismissDialog(unexpectedErrorDialog);
     }
 
     public void dismissBackPressedDialog() {

@@ -3,6 +3,7 @@ package com.braveza.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.braveza.R;
+import com.braveza.YEAPP;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,9 @@ public class LoginTest {
         assertEquals("MES-1001", Members.prefs().getString(PreferenceKeys.Key.MES_ID));
         // The stand-in took the stored session: the payment screen's plans came with it.
         App.waitUntil(() -> !((PaymentActivity) screen).orderNumber.isEmpty());
+        // The component made anew for the logged-in member is the one every screen gets.
+        YEAPP app = (YEAPP) screen.getApplication();
+        assertSame(app.getAppComponent(), app.getAppComponent());
 
         // The next login screen offers the stored MES id.
         LoginActivity again = (LoginActivity) App.start();

@@ -104,6 +104,16 @@ public class ActivityDetailsActivity extends BaseActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // onStop cancels the pending page advance; it starts again once the pager is filled.
+        if (binding.bannerViewPager.getAdapter() != null) {
+            handler.removeCallbacks(autoScroller);
+            handler.postDelayed(autoScroller, 3000);
+        }
+    }
+
+    @Override
     public void onNetworkError() {
 
     }

@@ -234,8 +234,8 @@ public class ProfileActivity
                 navBtn.setVisibility(View.VISIBLE);
                 editBtn.setVisibility(View.VISIBLE);
 
-                // If discarded changes
-                populateFields(user);
+                // If discarded changes; nothing to refill before the user has loaded
+                if (user != null) populateFields(user);
                 clearErrors();
             }
 
@@ -643,12 +643,14 @@ public class ProfileActivity
                         fileOutputStream.flush();
                         Log.e("FetchPath", "Returned with File(msf:)");
                         // file is assigned only after the whole stream has been copied and
-                        // flushed. On an IOException it stays null, and pendingUser gets a null
-                        // photo file.
+                        // flushed. On an IOException it stays null, pendingUser gets a null photo
+                        // file and the error shows in a snackbar.
                         file = outputFile;
                     } catch (IOException exception) {
                         Log.e("FetchPath", "Error in getting file" + exception.getLocalizedMessage());
                         file = null;
+                        showErrorSnackbar(this.profileEditRootLayout, new ErrorVO(exception.toString(), ErrorVO.TYPE.ERROR),
+                                          getString(R.string.btn_msg_ok));
                     }
                 } else {
                     Log.e("FetchPath", "Returned with File(" + path + ")");

@@ -3,6 +3,7 @@ package com.braveza.activities.drawerActivities;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -61,6 +62,8 @@ public class ProfileTest {
         assertEquals("Engineer", App.text(profile.occupationInputLayout.getEditText()));
         assertEquals("0912345678", App.text(profile.phoneNumberInputLayout.getEditText()));
         assertEquals("1990-01-01", App.text(profile.dobInputLayout.getEditText()));
+        // the member's uploaded photo is kept, not replaced by the placeholder file
+        assertNull(profile.user.getProfilePhoto());
     }
 
     @Test

@@ -17,8 +17,10 @@ import com.braveza.vos.ErrorVO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import app.prefs.PreferenceKeys;
 import testsupport.App;
@@ -64,6 +66,20 @@ public class SessionDialogsTest {
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals("for payment from register", payment.getStringExtra("default"));
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void theOverdueDialogExitsAfterTheScreenWasStoppedAndResumed() throws Exception {
+        App.resetBackend();
+        HomeActivity first = (HomeActivity) Members.loginPaid("MES-1005");
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class, first.getIntent()).setup();
+        screen.pause().stop().restart().resume();
+        HomeActivity home = screen.get();
+
+        home.viewModel.homeRepository.handleHttpStatus(home.viewModel.getError(), 403);
+        home.paymentOverdueDialog.findViewById(R.id.exitBtn).performClick();
+        assertFalse(home.paymentOverdueDialog.isShowing());
+        home.handler.removeCallbacksAndMessages(null); // the exit it posted would end the tests' process
     }
 
     @Test
