@@ -43,11 +43,11 @@ public class LoginObserver implements Observer<LoginResponse> {
         String serverResponse = "Login PlanResponseVO from server :" + response.toString();
         BaseActivity.logMessage();
         String tokenMessage = "Token -> \n " + (response.getResponse() != null ? response.getResponse().getToken() : null) + " \n <- Token";
-        if (response.isSuccessfullyLogined()) {
+        // A success without its inner response saves nothing and is reported as the failure below.
+        if (response.isSuccessfullyLogined() && response.getResponse() != null) {
             // User data is saved before the token is checked. If the token is missing, the user
             // data stays saved and an error is reported.
-            if (response.getResponse() != null)
-                authRepository.preferences.saveUserData(response.getResponse().getUserData());
+            authRepository.preferences.saveUserData(response.getResponse().getUserData());
             if (response.getResponse() != null && response.getResponse().getToken() != null) {
                 authRepository.preferences.saveString(PreferenceKeys.Key.TOKEN, response.getResponse().getToken());
                 // No callback is set on this path. Success is signalled by onComplete.
