@@ -43,7 +43,7 @@ public class FreeTrialTest {
         assertEquals("You have already used your free trial.", PaymentScreen.snackbar(again));
 
         // any other refusal, here of an ended session, also says the trial failed
-        App.admin("admin/fail/401");
+        App.admin("admin/fail/401/v1/addTrial");
         again.planFragment.binding.skipButton.performClick();
         App.waitUntil(() -> again.getString(R.string.error_msg_trial_subscribing_failed).equals(PaymentScreen.snackbar(again)));
     }

@@ -121,7 +121,7 @@ public class SignUpTest {
         checkMesId(signUp, "MES-9999");
         App.waitUntil(() -> App.text(signUp.stepOneFragment.binding.mesIdStatusTv)
                 .equals(signUp.getString(R.string.network_error_404_check_mes_id)));
-        App.admin("admin/fail/400");
+        App.admin("admin/fail/400/v1/check");
         checkMesId(signUp, "MES-1002");
         App.waitUntil(() -> App.text(signUp.stepOneFragment.binding.mesIdStatusTv)
                 .equals(signUp.getString(R.string.title_msg_unexpected_error_occured)));

@@ -42,7 +42,7 @@ public class JobsListTest {
         JobsActivity jobs = (JobsActivity) HomeTest.fromDrawer("MES-1002", R.id.nav_jobs);
         App.waitUntil(() -> jobs.jobsAdapter.getItemCount() == 3 && !jobs.swipeRefreshLayout.isRefreshing());
 
-        App.admin("admin/fail/500");
+        App.admin("admin/fail/500/v1/jobs");
         Gestures.swipeUp(jobs.jobsRv);
         App.waitUntil(() -> !jobs.swipeRefreshLayout.isRefreshing());
         assertEquals(1, jobs.currentPage);

@@ -41,7 +41,7 @@ public class NewsListTest {
         ArticleActivity news = (ArticleActivity) HomeTest.fromDrawer("MES-1002", R.id.nav_news);
         App.waitUntil(() -> news.adapter.getItemCount() == 3 && !news.swipeRefreshLayout.isRefreshing());
 
-        App.admin("admin/fail/500");
+        App.admin("admin/fail/500/v1/articles");
         Gestures.swipeUp(news.newsRv);
         App.waitUntil(() -> news.emptyLoadingView.getCurrentState() == EmptyLoadingViewPod.State.UNEXPECTED_ERROR);
         assertEquals(1, news.currentPage);
