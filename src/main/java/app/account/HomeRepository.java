@@ -33,15 +33,15 @@ import java.util.List;
  */
 public class HomeRepository extends BaseApiRepository {
     public HomeProfileService service;
-    public PreferenceKeys view;
+    public PreferenceKeys preferences;
 
     public HomeRepository() {
         // No-args constructor
     }
 
-    public HomeRepository(HomeProfileService service, PreferenceKeys view) {
+    public HomeRepository(HomeProfileService service, PreferenceKeys preferences) {
         this.service = service;
-        this.view = view;
+        this.preferences = preferences;
     }
 
     /**
@@ -63,7 +63,7 @@ public class HomeRepository extends BaseApiRepository {
                         if(profileResponse != null && profileResponse.getUserVO() != null) {
                             String message = "User data got from server : " + profileResponse.getUserVO().toString();
                             Logger.error();
-                            view.saveUser(profileResponse.getUserVO());
+                            preferences.saveUser(profileResponse.getUserVO());
                             callback.setValue(profileResponse.getUserVO());
                         } else {
                             Logger.error();

@@ -20,11 +20,11 @@ import androidx.lifecycle.MutableLiveData;
  */
 public class UserProfilePresenter extends BaseApiRepository {
     public ProfileUpdateService apiService;
-    public PreferenceKeys view;
+    public PreferenceKeys preferences;
 
-    public UserProfilePresenter(ProfileUpdateService apiService, PreferenceKeys view) {
+    public UserProfilePresenter(ProfileUpdateService apiService, PreferenceKeys preferences) {
         this.apiService = apiService;
-        this.view = view;
+        this.preferences = preferences;
     }
 
     public UserProfilePresenter() {

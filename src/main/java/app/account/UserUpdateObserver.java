@@ -36,7 +36,7 @@ public class UserUpdateObserver implements Observer<ProfileResponse> {
         // is saved through the presenter's preferences before either callback runs.
         ProfileResponse profileResponse = (ProfileResponse) o;
         if(profileResponse != null && profileResponse.isSuccessful() && profileResponse.getUserVO() != null) {
-            repository.view.saveUser(profileResponse.getUserVO());
+            repository.preferences.saveUser(profileResponse.getUserVO());
             errorCallback.setValue(new ErrorVO("", ErrorVO.TYPE.POSITIVE));
             successCallback.setValue(profileResponse.getUserVO());
         } else {

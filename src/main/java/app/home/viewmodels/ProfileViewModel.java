@@ -82,7 +82,7 @@ public class ProfileViewModel extends BaseViewModel {
      * getPhotoUrl() throws.
      */
     public void publishCurrentUser() {
-        UserVO user1 = this.profileRepository.view.getUser();
+        UserVO user1 = this.profileRepository.preferences.getUser();
         if (user1.getPhotoUrl() == null || user1.getPhotoUrl().equals("")) {
             user1.setProfilePhoto(new File("DUMMY"));
         }
