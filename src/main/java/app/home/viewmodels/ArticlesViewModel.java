@@ -33,15 +33,15 @@ public class ArticlesViewModel extends BaseViewModel {
     public ErrorCallback<ErrorVO> error = new ErrorCallback<>();
     public ErrorCallback<Pagination> pagination = new ErrorCallback<>();
     public ErrorCallback<ErrorVO> searchError = new ErrorCallback<>();
-    public AccountPresenter disposables;
+    public AccountPresenter accountPresenter;
 
     public ErrorCallback<ErrorVO> getSearchError() {
         return this.searchError;
     }
 
-    public ArticlesViewModel(ArticleRepository articlesRepository, AccountPresenter disposables1) {
+    public ArticlesViewModel(ArticleRepository articlesRepository, AccountPresenter accountPresenter) {
         this.articlesRepository = articlesRepository;
-        this.disposables = disposables1;
+        this.accountPresenter = accountPresenter;
     }
 
     public void loadArticles(int page) {
@@ -100,13 +100,13 @@ public class ArticlesViewModel extends BaseViewModel {
 
     /**
      * Only EngineeringTypeFilterVO and CategoryFilterVO entries count; other filter types are
-     * dropped and duplicate ids are kept. filters2 must not be null. For example, one category
+     * dropped and duplicate ids are kept. selectedFilters must not be null. For example, one category
      * filter with id 7 gives loadArticles(page, null, ["7"], ...).
      */
-    public void loadFilteredArticles(int page, List<BaseFilterVO> filters2) {
+    public void loadFilteredArticles(int page, List<BaseFilterVO> selectedFilters) {
         // Split the selected filters into engineering-type ids and category ids
         List<String> engineeringTypeIds = new ArrayList<>();
-        for (BaseFilterVO filter : filters2) {
+        for (BaseFilterVO filter : selectedFilters) {
             if (filter instanceof EngineeringTypeFilterVO) {
                 engineeringTypeIds.add(String.valueOf(filter.getId()));
             }
@@ -114,7 +114,7 @@ public class ArticlesViewModel extends BaseViewModel {
         String[] engineeringTypeIdArr = engineeringTypeIds.toArray(new String[0]);
 
         List<String> categoryIds = new ArrayList<>();
-        for (BaseFilterVO filter : filters2) {
+        for (BaseFilterVO filter : selectedFilters) {
             if (filter instanceof CategoryFilterVO) {
                 categoryIds.add(String.valueOf(filter.getId()));
             }
@@ -136,7 +136,7 @@ public class ArticlesViewModel extends BaseViewModel {
 
     @Override
     public void clearDisposables() {
-        this.disposables.logout();
+        this.accountPresenter.logout();
     }
 
     public MutableLiveData<List<ArticlesVO>> getArticles() {

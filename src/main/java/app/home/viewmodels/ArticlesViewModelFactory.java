@@ -6,20 +6,20 @@ import app.account.AccountPresenter;
 import app.account.ArticleRepository;
 
 /**
- * Every get() builds a new ArticlesViewModel, passing the repository and then disposables in
+ * Every get() builds a new ArticlesViewModel, passing the repository and then accountPresenter in
  * constructor order.
  */
 public final class ArticlesViewModelFactory implements Factory {
     public final Provider<ArticleRepository> articlesRepositoryProvider;
-    public final Provider<AccountPresenter> disposablesProvider;
+    public final Provider<AccountPresenter> accountPresenterProvider;
 
-    public ArticlesViewModelFactory(Provider<ArticleRepository> articlesRepositoryProvider, Provider<AccountPresenter> disposablesProvider) {
+    public ArticlesViewModelFactory(Provider<ArticleRepository> articlesRepositoryProvider, Provider<AccountPresenter> accountPresenterProvider) {
         this.articlesRepositoryProvider = articlesRepositoryProvider;
-        this.disposablesProvider = disposablesProvider;
+        this.accountPresenterProvider = accountPresenterProvider;
     }
 
     @Override
     public Object get() {
-        return new ArticlesViewModel(articlesRepositoryProvider.get(), disposablesProvider.get());
+        return new ArticlesViewModel(articlesRepositoryProvider.get(), accountPresenterProvider.get());
     }
 }

@@ -26,16 +26,16 @@ public class HomeViewModel extends BaseViewModel {
     public MutableLiveData<List<BaseResponseVO>> sections = new MutableLiveData<>();
     public ErrorCallback<ErrorVO> error = new ErrorCallback<>();
     public ErrorCallback<UserVO> user = new ErrorCallback<>();
-    public AccountPresenter disposables;
+    public AccountPresenter accountPresenter;
     public PaymentManager paymentRepository;
 
     @Override
     public void clearDisposables() {
-        disposables.logout();
+        accountPresenter.logout();
     }
 
     /**
-     * This constructor leaves homeRepository, disposables and paymentRepository null. loadHome,
+     * This constructor leaves homeRepository, accountPresenter and paymentRepository null. loadHome,
      * checkPaymentStatus and clearDisposables then throw NullPointerException.
      */
     public HomeViewModel() {
@@ -61,9 +61,9 @@ public class HomeViewModel extends BaseViewModel {
         return this.user;
     }
 
-    public HomeViewModel(HomeRepository homeRepository1, AccountPresenter disposables1, PaymentManager payment) {
-        this.homeRepository = homeRepository1;
-        this.disposables = disposables1;
+    public HomeViewModel(HomeRepository homeRepository, AccountPresenter accountPresenter, PaymentManager payment) {
+        this.homeRepository = homeRepository;
+        this.accountPresenter = accountPresenter;
         this.paymentRepository = payment;
     }
 

@@ -12,17 +12,17 @@ import app.account.PaymentManager;
  */
 public final class HomeViewModelFactory implements Factory {
     public final Provider<HomeRepository> homeRepositoryProvider;
-    public final Provider<AccountPresenter> disposablesProvider;
+    public final Provider<AccountPresenter> accountPresenterProvider;
     public final Provider<PaymentManager> paymentRepositoryProvider;
 
-    public HomeViewModelFactory(Provider<HomeRepository> homeRepositoryProvider, Provider<AccountPresenter> disposablesProvider, Provider<PaymentManager> paymentRepositoryProvider) {
+    public HomeViewModelFactory(Provider<HomeRepository> homeRepositoryProvider, Provider<AccountPresenter> accountPresenterProvider, Provider<PaymentManager> paymentRepositoryProvider) {
         this.homeRepositoryProvider = homeRepositoryProvider;
-        this.disposablesProvider = disposablesProvider;
+        this.accountPresenterProvider = accountPresenterProvider;
         this.paymentRepositoryProvider = paymentRepositoryProvider;
     }
 
     @Override
     public Object get() {
-        return new HomeViewModel(this.homeRepositoryProvider.get(), this.disposablesProvider.get(), this.paymentRepositoryProvider.get());
+        return new HomeViewModel(this.homeRepositoryProvider.get(), this.accountPresenterProvider.get(), this.paymentRepositoryProvider.get());
     }
 }

@@ -29,11 +29,11 @@ public class JobsViewModel extends BaseViewModel {
     public ErrorCallback<ErrorVO> jobError = new ErrorCallback<>();
     public MutableLiveData<List<BaseFilterVO>> filters = new MutableLiveData<>();
     public ErrorCallback<Pagination> pagination = new ErrorCallback<>();
-    public AccountPresenter disposables;
+    public AccountPresenter accountPresenter;
 
-    public JobsViewModel(JobsListPresenter jobsRepository2, AccountPresenter disposables2) {
-        this.jobsRepository = jobsRepository2;
-        this.disposables = disposables2;
+    public JobsViewModel(JobsListPresenter jobsRepository, AccountPresenter accountPresenter) {
+        this.jobsRepository = jobsRepository;
+        this.accountPresenter = accountPresenter;
     }
 
     /**
@@ -63,7 +63,7 @@ public class JobsViewModel extends BaseViewModel {
 
     @Override
     public void clearDisposables() {
-        this.disposables.logout();
+        this.accountPresenter.logout();
     }
 
     public MutableLiveData<List<JobsVO>> getJobs() {

@@ -6,20 +6,20 @@ import app.account.AccountPresenter;
 import app.account.JobsListPresenter;
 
 /**
- * Every get() builds a new JobsViewModel, passing the repository and then disposables in
+ * Every get() builds a new JobsViewModel, passing the repository and then accountPresenter in
  * constructor order.
  */
 public final class JobsViewModelFactory implements Factory {
     public final Provider<JobsListPresenter> jobsRepositoryProvider;
-    public final Provider<AccountPresenter> disposablesProvider;
+    public final Provider<AccountPresenter> accountPresenterProvider;
 
-    public JobsViewModelFactory(Provider<JobsListPresenter> jobsRepositoryProvider, Provider<AccountPresenter> disposablesProvider) {
+    public JobsViewModelFactory(Provider<JobsListPresenter> jobsRepositoryProvider, Provider<AccountPresenter> accountPresenterProvider) {
         this.jobsRepositoryProvider = jobsRepositoryProvider;
-        this.disposablesProvider = disposablesProvider;
+        this.accountPresenterProvider = accountPresenterProvider;
     }
 
     @Override
     public Object get() {
-        return new JobsViewModel(this.jobsRepositoryProvider.get(), this.disposablesProvider.get());
+        return new JobsViewModel(this.jobsRepositoryProvider.get(), this.accountPresenterProvider.get());
     }
 }

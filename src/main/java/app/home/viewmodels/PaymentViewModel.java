@@ -20,13 +20,13 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Payment screen view model. Plans and payment handling go through planRepository, and the user
- * profile is loaded through paymentRepository.
+ * profile is loaded through homeRepository.
  */
 public class PaymentViewModel extends BaseViewModel {
 
     public PaymentManager planRepository;
-    public AccountPresenter userRepository;
-    public HomeRepository paymentRepository;
+    public AccountPresenter accountPresenter;
+    public HomeRepository homeRepository;
 
     public DataCallback<PlanResponseVO> plansResult = new DataCallback<>();
     public ErrorCallback<ErrorVO> paymentStatusError = new ErrorCallback<>();
@@ -35,12 +35,12 @@ public class PaymentViewModel extends BaseViewModel {
     public MutableLiveData<UserVO> userResult = new MutableLiveData<>();
 
     public PaymentViewModel(PaymentManager planRepository,
-                     AccountPresenter userRepository,
-                     HomeRepository paymentRepository) {
+                     AccountPresenter accountPresenter,
+                     HomeRepository homeRepository) {
 
         this.planRepository = planRepository;
-        this.userRepository = userRepository;
-        this.paymentRepository = paymentRepository;
+        this.accountPresenter = accountPresenter;
+        this.homeRepository = homeRepository;
     }
 
     public void submitPayment(My2c2pResponse response, PaymentCallbacks callback) {
@@ -77,15 +77,15 @@ public class PaymentViewModel extends BaseViewModel {
     }
 
     public void loadUser() {
-        paymentRepository.loadUserProfile(userResult);
+        homeRepository.loadUserProfile(userResult);
     }
 
     /**
-     * Clearing this view model calls logout on userRepository.
+     * Clearing this view model calls logout on accountPresenter.
      */
     @Override
     public void clearDisposables() {
-        userRepository.logout();
+        accountPresenter.logout();
     }
 
     public MutableLiveData<UserVO> getUser() {

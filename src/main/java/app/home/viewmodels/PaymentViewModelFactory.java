@@ -12,23 +12,23 @@ import app.di.internal.Factory;
 public final class PaymentViewModelFactory implements Factory<PaymentViewModel> {
   public final Provider<PaymentManager> planRepositoryProvider;
 
-  public final Provider<AccountPresenter> repositoryProvider;
+  public final Provider<AccountPresenter> accountPresenterProvider;
 
-  public final Provider<HomeRepository> userRepositoryProvider;
+  public final Provider<HomeRepository> homeRepositoryProvider;
 
   public PaymentViewModelFactory(
       Provider<PaymentManager> planRepositoryProvider,
-      Provider<AccountPresenter> repositoryProvider,
-      Provider<HomeRepository> userRepositoryProvider) {
+      Provider<AccountPresenter> accountPresenterProvider,
+      Provider<HomeRepository> homeRepositoryProvider) {
     this.planRepositoryProvider = planRepositoryProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
+    this.accountPresenterProvider = accountPresenterProvider;
+    this.homeRepositoryProvider = homeRepositoryProvider;
   }
 
   @Override
   public PaymentViewModel get() {
-    // The order must match the constructor: repositoryProvider feeds userRepository, and
-    // userRepositoryProvider feeds paymentRepository.
-    return new PaymentViewModel(planRepositoryProvider.get(), repositoryProvider.get(), userRepositoryProvider.get());
+    // The order must match the constructor: accountPresenterProvider feeds accountPresenter, and
+    // homeRepositoryProvider feeds homeRepository.
+    return new PaymentViewModel(planRepositoryProvider.get(), accountPresenterProvider.get(), homeRepositoryProvider.get());
   }
 }

@@ -27,11 +27,11 @@ public class ProfileViewModel extends BaseViewModel {
     public ErrorCallback<ErrorVO> updateError = new ErrorCallback<>();
     public ErrorCallback<ErrorVO> loadError = new ErrorCallback<>();
     public ErrorCallback<Boolean> saveStatus = new ErrorCallback<>();
-    public AccountPresenter disposables;
+    public AccountPresenter accountPresenter;
 
     @Override
     public void clearDisposables() {
-        disposables.logout();
+        accountPresenter.logout();
     }
 
     public ErrorCallback<ErrorVO> getLoadError() {
@@ -50,10 +50,10 @@ public class ProfileViewModel extends BaseViewModel {
         return user;
     }
 
-    public ProfileViewModel(UserProfilePresenter profileRepository1, HomeRepository homeRepository1, AccountPresenter disposables1) {
-        this.profileRepository = profileRepository1;
-        this.homeRepository = homeRepository1;
-        this.disposables = disposables1;
+    public ProfileViewModel(UserProfilePresenter profileRepository, HomeRepository homeRepository, AccountPresenter accountPresenter) {
+        this.profileRepository = profileRepository;
+        this.homeRepository = homeRepository;
+        this.accountPresenter = accountPresenter;
     }
 
     /**
@@ -82,10 +82,10 @@ public class ProfileViewModel extends BaseViewModel {
      * getPhotoUrl() throws.
      */
     public void publishCurrentUser() {
-        UserVO user1 = this.profileRepository.preferences.getUser();
-        if (user1.getPhotoUrl() == null || user1.getPhotoUrl().equals("")) {
-            user1.setProfilePhoto(new File("DUMMY"));
+        UserVO storedUser = this.profileRepository.preferences.getUser();
+        if (storedUser.getPhotoUrl() == null || storedUser.getPhotoUrl().equals("")) {
+            storedUser.setProfilePhoto(new File("DUMMY"));
         }
-        this.user.setValue(user1);
+        this.user.setValue(storedUser);
     }
 }

@@ -13,16 +13,16 @@ import app.account.UserProfilePresenter;
 public final class ProfileViewModelFactory implements Factory {
     public final Provider<UserProfilePresenter> profileRepositoryProvider;
     public final Provider<HomeRepository> homeRepositoryProvider;
-    public final Provider<AccountPresenter> disposablesProvider;
+    public final Provider<AccountPresenter> accountPresenterProvider;
 
-    public ProfileViewModelFactory(Provider<UserProfilePresenter> profileRepositoryProvider, Provider<HomeRepository> homeRepositoryProvider, Provider<AccountPresenter> disposablesProvider) {
+    public ProfileViewModelFactory(Provider<UserProfilePresenter> profileRepositoryProvider, Provider<HomeRepository> homeRepositoryProvider, Provider<AccountPresenter> accountPresenterProvider) {
         this.profileRepositoryProvider = profileRepositoryProvider;
         this.homeRepositoryProvider = homeRepositoryProvider;
-        this.disposablesProvider = disposablesProvider;
+        this.accountPresenterProvider = accountPresenterProvider;
     }
 
     @Override
     public Object get() {
-        return new ProfileViewModel(this.profileRepositoryProvider.get(), this.homeRepositoryProvider.get(), this.disposablesProvider.get());
+        return new ProfileViewModel(this.profileRepositoryProvider.get(), this.homeRepositoryProvider.get(), this.accountPresenterProvider.get());
     }
 }
