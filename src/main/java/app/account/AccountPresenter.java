@@ -130,7 +130,7 @@ public class AccountPresenter extends BaseApiRepository {
             if (!passwordVO.checkIfContainsLatinCharacters(passwordVO.getOldPassword())) {
                 oldPasswordError = new ErrorVO(R.string.error_msg_non_eng_old_password, ERROR);
                 accountView.showOldPasswordError(oldPasswordError);
-            } else if (!Validator.getInstance().isWithinLength(passwordVO.getOldPassword(), 4)) {
+            } else if (!Validator.getInstance().isWithinLength(passwordVO.getOldPassword(), PasswordVO.MIN_LENGTH)) {
                 oldPasswordError = new ErrorVO(R.string.error_msg_less_than_minimum_old_password_length, ERROR);
                 accountView.showOldPasswordError(oldPasswordError);
             }
@@ -201,22 +201,22 @@ public class AccountPresenter extends BaseApiRepository {
         // This counts as filled only when both values are at least 4 characters long. For example,
         // "abcd" is not within length 4 and passes, while "abc" is within it and fails.
         boolean alltheFieldsFilled = !passwordVO.getPassword().equals("")
-                && !isWithinLength(passwordVO.getPassword(), 4)
+                && !isWithinLength(passwordVO.getPassword(), PasswordVO.MIN_LENGTH)
                 && !passwordVO.getConfirmPassword().equals("")
-                && !isWithinLength(passwordVO.getConfirmPassword(), 4);
+                && !isWithinLength(passwordVO.getConfirmPassword(), PasswordVO.MIN_LENGTH);
 
         // If either value is empty or under 4 characters, each field gets its own empty or
         // too-short result.
         if (!alltheFieldsFilled) {
-            passwordError = validatePasswordField(passwordVO.getPassword(), PASSWORD, 4);
+            passwordError = validatePasswordField(passwordVO.getPassword(), PASSWORD, PasswordVO.MIN_LENGTH);
             confirmPasswordError =
-                    validatePasswordField(passwordVO.getConfirmPassword(), CONFIRMED_PASSWORD, 4);
+                    validatePasswordField(passwordVO.getConfirmPassword(), CONFIRMED_PASSWORD, PasswordVO.MIN_LENGTH);
         } else {
             if (!passwordVO.checkIfContainsLatinCharacters(passwordVO.getPassword())) {
                 passwordError =
                         new ErrorVO(R.string.error_msg_non_eng_password, ERROR);
 
-            } else if (!Validator.getInstance().isWithinLength(passwordVO.getPassword(), 4)) {
+            } else if (!Validator.getInstance().isWithinLength(passwordVO.getPassword(), PasswordVO.MIN_LENGTH)) {
 
                 passwordError = new ErrorVO(R.string.error_msg_less_than_minimum_password_length, ERROR);
             } else if (!passwordVO.getPassword().equals("") && !passwordVO.getConfirmPassword().equals("")) {

@@ -10,6 +10,8 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.net.HttpURLConnection;
+
 /**
  * Delivers one article's details to successCallback.
  */
@@ -33,7 +35,7 @@ public class ArticleDetailsObserver implements Observer {
     public void onNext(Object o) {
         ArticleDetailsResponseVO articlesVO = (ArticleDetailsResponseVO) o;
         // A non-200 code or a missing article counts as failure, even when the call succeeded.
-        if(articlesVO == null || articlesVO.getCode()!=200 || articlesVO.getArticlesVO() == null) {
+        if(articlesVO == null || articlesVO.getCode()!=HttpURLConnection.HTTP_OK || articlesVO.getArticlesVO() == null) {
             errorCallback.setValue(new ErrorVO(R.string.error_msg_articles_details, ErrorVO.TYPE.ERROR));
             return;
         }

@@ -20,6 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +58,7 @@ public class ArticleRepository extends BaseApiRepository {
                 ArticleListResponseVO articles = (ArticleListResponseVO) o;
                 // A non-200 code, or a missing body or news list, is an error even though the call
                 // succeeded. List and pagination are only sent together.
-                if(articles==null || articles.getCode()!=200 || articles.getResponseVO() == null || articles.getResponseVO().getNewsList() == null) {
+                if(articles==null || articles.getCode()!=HttpURLConnection.HTTP_OK || articles.getResponseVO() == null || articles.getResponseVO().getNewsList() == null) {
                     errorcallback.setValue(new ErrorVO(R.string.error_msg_articles, ErrorVO.TYPE.ERROR));
                     return;
                 }

@@ -8,6 +8,7 @@ import app.utils.Logger;
 
 import java.io.IOException;
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 
 import okhttp3.Interceptor;
@@ -24,20 +25,20 @@ public class BaseApiRepository {
     public void handleHttpStatus(ErrorCallback<ErrorVO> callback, int statusCode) {
         ErrorVO error;
         switch (statusCode) {
-            case 500:
+            case HttpURLConnection.HTTP_INTERNAL_ERROR:
                 error = new ErrorVO(R.string.network_error_500, ErrorVO.TYPE.ERROR);
                 break;
-            case 400:
-            case 404:
+            case HttpURLConnection.HTTP_BAD_REQUEST:
+            case HttpURLConnection.HTTP_NOT_FOUND:
                 error = new ErrorVO(R.string.error_msg_no_results, ErrorVO.TYPE.ERROR);
                 break;
-            case 301:
+            case HttpURLConnection.HTTP_MOVED_PERM:
                 error = new ErrorVO(R.string.error_msg_moved_permenantly, ErrorVO.TYPE.DIALOG);
                 break;
-            case 401:
+            case HttpURLConnection.HTTP_UNAUTHORIZED:
                 error = new ErrorVO(R.string.error_msg_session_expired, ErrorVO.TYPE.DIALOG);
                 break;
-            case 403:
+            case HttpURLConnection.HTTP_FORBIDDEN:
                 error = new ErrorVO(R.string.error_msg_payment_overdue, ErrorVO.TYPE.DIALOG);
                 break;
             default:

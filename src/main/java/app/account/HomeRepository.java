@@ -25,6 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,7 +103,7 @@ public class HomeRepository extends BaseApiRepository {
                         HomeResponse homeResponse = (HomeResponse) o;
                         // For a non-200 code or a missing body, nothing is added, so completion
                         // delivers only the local sections.
-                        if(homeResponse == null || homeResponse.getCode()!=200 || homeResponse.getResponse() == null) {
+                        if(homeResponse == null || homeResponse.getCode()!=HttpURLConnection.HTTP_OK || homeResponse.getResponse() == null) {
                             errorCallback.setValue(new ErrorVO(R.string.error_msg_home, ErrorVO.TYPE.ERROR));
                             return;
                         }

@@ -8,6 +8,8 @@ import app.utils.Logger;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.net.HttpURLConnection;
+
 /**
  * Reports a post result. The repository argument isn't stored.
  */
@@ -28,7 +30,7 @@ public class PostResultObserver implements Observer {
         ArticleListResponseVO articleListResponseVO = (ArticleListResponseVO) o;
         // Only code 201 counts as success. Anything else, including a thrown error, gives an
         // empty-message ERROR.
-        if(articleListResponseVO != null && articleListResponseVO.getCode() == 201) {
+        if(articleListResponseVO != null && articleListResponseVO.getCode() == HttpURLConnection.HTTP_CREATED) {
             callback.setValue(new ErrorVO("", ErrorVO.TYPE.POSITIVE));
         } else {
             callback.setValue(new ErrorVO("", ErrorVO.TYPE.ERROR));

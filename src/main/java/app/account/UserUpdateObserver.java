@@ -12,6 +12,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;
 
+import java.net.HttpURLConnection;
+
 /**
  * Handles the result of a profile update started by UserProfilePresenter.
  */
@@ -52,7 +54,7 @@ public class UserUpdateObserver implements Observer<ProfileResponse> {
             int errorCode = ((HttpException) e).code();
             int errorMessage = R.string.error_msg_login_update_user_data;
             switch (errorCode) {
-                case 500:
+                case HttpURLConnection.HTTP_INTERNAL_ERROR:
                     errorMessage= R.string.network_error_500;
                     break;
             }
