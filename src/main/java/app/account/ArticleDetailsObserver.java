@@ -15,7 +15,7 @@ import java.net.HttpURLConnection;
 /**
  * Delivers one article's details to successCallback.
  */
-public class ArticleDetailsObserver implements Observer {
+public class ArticleDetailsObserver implements Observer<ArticleDetailsResponseVO> {
     public final ArticleRepository repository;
     public final MutableLiveData successCallback;
     public final ErrorCallback<ErrorVO> errorCallback;
@@ -32,8 +32,7 @@ public class ArticleDetailsObserver implements Observer {
     }
 
     @Override
-    public void onNext(Object o) {
-        ArticleDetailsResponseVO articlesVO = (ArticleDetailsResponseVO) o;
+    public void onNext(ArticleDetailsResponseVO articlesVO) {
         // A non-200 code or a missing article counts as failure, even when the call succeeded.
         if(articlesVO == null || articlesVO.getCode()!=HttpURLConnection.HTTP_OK || articlesVO.getArticlesVO() == null) {
             errorCallback.setValue(new ErrorVO(R.string.error_msg_articles_details, ErrorVO.TYPE.ERROR));

@@ -47,15 +47,14 @@ public class ArticleRepository extends BaseApiRepository {
         else flowable = service.getArticles(page);
         flowable
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ArticleListResponseVO>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(Object o) {
-                ArticleListResponseVO articles = (ArticleListResponseVO) o;
+            public void onNext(ArticleListResponseVO articles) {
                 // A non-200 code, or a missing body or news list, is an error even though the call
                 // succeeded. List and pagination are only sent together.
                 if(articles==null || articles.getCode()!=HttpURLConnection.HTTP_OK || articles.getResponseVO() == null || articles.getResponseVO().getNewsList() == null) {
@@ -89,18 +88,17 @@ public class ArticleRepository extends BaseApiRepository {
         Observable<CategoryFilterResponse> categoryFilters = service.getCategories();
         // engineering types first, then categories, one after the other; each request is retried
         // on its own, so a failed categories request doesn't gather the engineering types twice
-        Observable filters = Observable.concat(engineeringTypeFilters.retry(12L), categoryFilters.retry(12L));
+        Observable<BaseFilterResponse> filters = Observable.concat(engineeringTypeFilters.retry(12L), categoryFilters.retry(12L));
         filters
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseFilterResponse>() {
             @Override
             public void onSubscribe(Disposable d) {}
 
             @Override
-            public void onNext(Object o) {
+            public void onNext(BaseFilterResponse baseFilterResponse) {
                 // Each item is told apart by type. Failed or empty responses add nothing, and a
                 // null item reports an error without stopping the stream.
-                BaseFilterResponse baseFilterResponse = (BaseFilterResponse) o;
                 if (baseFilterResponse != null) {
                     if (baseFilterResponse instanceof EngineeringTypeFilterResponse) {
                         EngineeringTypeFilterResponse engineeringTypeFilterResponse = (EngineeringTypeFilterResponse)baseFilterResponse;

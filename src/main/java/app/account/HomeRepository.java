@@ -53,14 +53,13 @@ public class HomeRepository extends BaseApiRepository {
         service.getProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<ProfileResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        ProfileResponse profileResponse = (ProfileResponse) o;
+                    public void onNext(ProfileResponse profileResponse) {
                         if(profileResponse != null && profileResponse.getUserVO() != null) {
                             String message = "User data got from server : " + profileResponse.getUserVO().toString();
                             Logger.error();
@@ -93,14 +92,13 @@ public class HomeRepository extends BaseApiRepository {
         service.getHome()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<HomeResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        HomeResponse homeResponse = (HomeResponse) o;
+                    public void onNext(HomeResponse homeResponse) {
                         // For a non-200 code or a missing body, nothing is added, so completion
                         // delivers only the local sections.
                         if(homeResponse == null || homeResponse.getCode()!=HttpURLConnection.HTTP_OK || homeResponse.getResponse() == null) {

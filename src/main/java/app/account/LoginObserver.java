@@ -82,7 +82,7 @@ public class LoginObserver implements Observer<LoginResponse> {
                     break;
             }
             // Every HTTP status reaches this line with the message chosen above.
-            errorCallback.setValue(new ErrorVO((defaultErr), ErrorVO.TYPE.ERROR));
+            errorCallback.setValue(new ErrorVO(defaultErr, ErrorVO.TYPE.ERROR));
         } else
             errorCallback.setValue(new ErrorVO(defaultErr, ErrorVO.TYPE.ERROR));
 

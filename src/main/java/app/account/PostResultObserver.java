@@ -13,7 +13,7 @@ import java.net.HttpURLConnection;
 /**
  * Reports a post result. The repository argument isn't stored.
  */
-public class PostResultObserver implements Observer {
+public class PostResultObserver implements Observer<ArticleListResponseVO> {
 
     public final ErrorCallback<ErrorVO> callback;
 
@@ -26,8 +26,7 @@ public class PostResultObserver implements Observer {
     }
 
     @Override
-    public void onNext(Object o) {
-        ArticleListResponseVO articleListResponseVO = (ArticleListResponseVO) o;
+    public void onNext(ArticleListResponseVO articleListResponseVO) {
         // Only code 201 counts as success. Anything else, including a thrown error, gives an
         // empty-message ERROR.
         if(articleListResponseVO != null && articleListResponseVO.getCode() == HttpURLConnection.HTTP_CREATED) {

@@ -31,7 +31,7 @@ public class SubjectTutorials extends BaseApiRepository {
 
     public static SubjectTutorials getInstance() {
         // Creates the shared instance on first use and returns the same one after that.
-        if (instance == null && instance == null) {
+        if (instance == null) {
             instance = new SubjectTutorials();
         }
         return instance;

@@ -33,10 +33,9 @@ public class UserUpdateObserver implements Observer<ProfileResponse> {
     }
 
     @Override
-    public void onNext(ProfileResponse o) {
+    public void onNext(ProfileResponse profileResponse) {
         // Success needs a non-null response that is marked successful and carries a user. The user
         // is saved through the presenter's preferences before either callback runs.
-        ProfileResponse profileResponse = (ProfileResponse) o;
         if(profileResponse != null && profileResponse.isSuccessful() && profileResponse.getUserVO() != null) {
             repository.preferences.saveUser(profileResponse.getUserVO());
             errorCallback.setValue(new ErrorVO("", ErrorVO.TYPE.POSITIVE));

@@ -186,9 +186,7 @@ public class SignUpVO implements Parcelable {
      * Wraps a plain string as a text/plain part body.
      */
     public static RequestBody toRequestBody(String value) {
-        RequestBody body =
-                RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /**

@@ -27,7 +27,7 @@ public class ProfileResponse {
      * example, 204 / 100 = 2 gives true and 302 / 100 = 3 gives false.
      */
     public boolean isSuccessful() {
-        return (double) (code / 100) == Math.floor(2);
+        return code / 100 == 2;
     }
 
     public void setCode(int code) {
