@@ -200,14 +200,14 @@ public class AccountPresenter extends BaseApiRepository {
 
         // This counts as filled only when both values are at least 4 characters long. For example,
         // "abcd" is not within length 4 and passes, while "abc" is within it and fails.
-        boolean alltheFieldsFilled = !passwordVO.getPassword().equals("")
+        boolean allFieldsFilled = !passwordVO.getPassword().equals("")
                 && !isWithinLength(passwordVO.getPassword(), PasswordVO.MIN_LENGTH)
                 && !passwordVO.getConfirmPassword().equals("")
                 && !isWithinLength(passwordVO.getConfirmPassword(), PasswordVO.MIN_LENGTH);
 
         // If either value is empty or under 4 characters, each field gets its own empty or
         // too-short result.
-        if (!alltheFieldsFilled) {
+        if (!allFieldsFilled) {
             passwordError = validatePasswordField(passwordVO.getPassword(), PASSWORD, PasswordVO.MIN_LENGTH);
             confirmPasswordError =
                     validatePasswordField(passwordVO.getConfirmPassword(), CONFIRMED_PASSWORD, PasswordVO.MIN_LENGTH);

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads article lists and job filters. retryCount belongs to the instance and isn't reset in this
+ * Loads article lists and article filters. retryCount belongs to the instance and isn't reset in this
  * class.
  */
 public class ArticleRepository extends BaseApiRepository {
@@ -36,16 +36,16 @@ public class ArticleRepository extends BaseApiRepository {
         this.service = service;
     }
     public void loadArticles(int page, String[] types, String[] categories, MutableLiveData<List<ArticlesVO>> callback,
-            ErrorCallback<Pagination> paginationCallback, ErrorCallback<ErrorVO> errorcallback) {
-        Observable<ArticleListResponseVO> flowable = null;
+            ErrorCallback<Pagination> paginationCallback, ErrorCallback<ErrorVO> errorCallback) {
+        Observable<ArticleListResponseVO> request = null;
         // Both types and categories use the combined search; only one uses the search for that
         // one; neither gives the plain page listing. An empty array is non-null and still counts
         // as a filter.
-        if(types != null && categories != null) flowable = service.searchArticles(categories, types, page);
-        else if(types != null) flowable = service.searchArticlesByType(types, page);
-        else if(categories != null) flowable = service.searchArticlesByCategory(categories, page);
-        else flowable = service.getArticles(page);
-        flowable
+        if(types != null && categories != null) request = service.searchArticles(categories, types, page);
+        else if(types != null) request = service.searchArticlesByType(types, page);
+        else if(categories != null) request = service.searchArticlesByCategory(categories, page);
+        else request = service.getArticles(page);
+        request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ArticleListResponseVO>() {
             @Override
@@ -58,7 +58,7 @@ public class ArticleRepository extends BaseApiRepository {
                 // A non-200 code, or a missing body or news list, is an error even though the call
                 // succeeded. List and pagination are only sent together.
                 if(articles==null || articles.getCode()!=HttpURLConnection.HTTP_OK || articles.getResponseVO() == null || articles.getResponseVO().getNewsList() == null) {
-                    errorcallback.setValue(new ErrorVO(R.string.error_msg_articles, ErrorVO.TYPE.ERROR));
+                    errorCallback.setValue(new ErrorVO(R.string.error_msg_articles, ErrorVO.TYPE.ERROR));
                     return;
                 }
                 callback.setValue(articles.getResponseVO().getNewsList());
@@ -69,7 +69,7 @@ public class ArticleRepository extends BaseApiRepository {
             public void onError(Throwable e) {
                 e.getMessage();
                 Logger.error();
-                handleError(errorcallback, e, R.string.error_msg_articles);
+                handleError(errorCallback, e, R.string.error_msg_articles);
             }
 
             @Override
@@ -82,7 +82,7 @@ public class ArticleRepository extends BaseApiRepository {
      * Engineering-type and category filters are gathered into one list, which is delivered when
      * the stream completes.
      */
-    public void loadJobFilters(MutableLiveData<List<BaseFilterVO>> callback, ErrorCallback<ErrorVO> errorcallback) {
+    public void loadArticleFilters(MutableLiveData<List<BaseFilterVO>> callback, ErrorCallback<ErrorVO> errorCallback) {
         List<BaseFilterVO> list = new ArrayList<>();
         Observable<EngineeringTypeFilterResponse> engineeringTypeFilters = service.getEngineeringTypes();
         Observable<CategoryFilterResponse> categoryFilters = service.getCategories();
@@ -113,7 +113,7 @@ public class ArticleRepository extends BaseApiRepository {
                         }
                     }
                 } else {
-                    errorcallback.setValue(new ErrorVO(R.string.error_msg_cant_load_filters, ErrorVO.TYPE.ERROR));
+                    errorCallback.setValue(new ErrorVO(R.string.error_msg_cant_load_filters, ErrorVO.TYPE.ERROR));
                 }
             }
 
@@ -125,7 +125,7 @@ public class ArticleRepository extends BaseApiRepository {
                     String message = "Retry loading jobs filter list for " + retryCount + " times.";
                     Logger.error();
                     retryCount++;
-                    loadJobFilters(callback, errorcallback);
+                    loadArticleFilters(callback, errorCallback);
                 }
                 else {
                     callback.postValue(list);

@@ -33,10 +33,10 @@ public class JobsListPresenter extends BaseApiRepository {
      * increments it.
      */
     public int retryCount = 0;
-    public JobService repository;
+    public JobService service;
 
-    public JobsListPresenter(JobService repository) {
-        this.repository = repository;
+    public JobsListPresenter(JobService service) {
+        this.service = service;
     }
 
     /* To load jobs from server dependent on category selected, a category of -1 loads all jobs */
@@ -44,8 +44,8 @@ public class JobsListPresenter extends BaseApiRepository {
         // A category of -1 uses the unfiltered endpoint. Any other id is passed to getJobsByType
         // together with the page.
         Observable<JobListResponseVO> jobObservable = selectedCategoryId == -1
-                ? repository.getJobs(currentPage)
-                : repository.getJobsByType(selectedCategoryId,currentPage);
+                ? service.getJobs(currentPage)
+                : service.getJobsByType(selectedCategoryId,currentPage);
         // The request runs on the io scheduler, and the callbacks run on the main thread. That is
         // required for the setValue calls below, because LiveData.setValue must run on the main
         // thread.
@@ -93,7 +93,7 @@ public class JobsListPresenter extends BaseApiRepository {
     public void loadJobFilters(MutableLiveData<List<BaseFilterVO>> onSuccess, ErrorCallback<ErrorVO> onError) {
         // Items from each onNext are collected here and delivered only in onComplete.
         List<BaseFilterVO> filters = new ArrayList<>();
-        repository.getJobTypes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JobsTypeFilterResponse>() {
+        service.getJobTypes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JobsTypeFilterResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 

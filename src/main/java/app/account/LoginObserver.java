@@ -40,7 +40,7 @@ public class LoginObserver implements Observer<LoginResponse> {
         if (response == null)
             return;
 
-        String serverResponse = "Login PlanResponseVO from server :" + response.toString();
+        String serverResponse = "Login response from server :" + response.toString();
         BaseActivity.logMessage();
         String tokenMessage = "Token -> \n " + (response.getResponse() != null ? response.getResponse().getToken() : null) + " \n <- Token";
         // A success without its inner response saves nothing and is reported as the failure below.

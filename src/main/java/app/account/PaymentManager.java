@@ -32,9 +32,9 @@ public class PaymentManager extends BaseApiRepository {
     public PaymentManager() {
     }
 
-    public PaymentManager(PlanService paymentManager, PreferenceKeys preferenceKeys) {
-        this.paymentApi = paymentManager;
-        this.preferences = preferenceKeys;
+    public PaymentManager(PlanService paymentApi, PreferenceKeys preferences) {
+        this.paymentApi = paymentApi;
+        this.preferences = preferences;
     }
 
     /**

@@ -17,7 +17,7 @@ public class SubjectTutorials extends BaseApiRepository {
 
     public static SubjectTutorials instance;
 
-    public String subjects[] = {
+    public String[] subjects = {
             "Civil",
             "Mech",
             "IT",

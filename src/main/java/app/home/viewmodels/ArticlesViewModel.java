@@ -95,7 +95,7 @@ public class ArticlesViewModel extends BaseViewModel {
 
     public void loadFilters() {
         // Filter load failures share the error holder with article list loads.
-        this.articlesRepository.loadJobFilters(this.filters, this.error);
+        this.articlesRepository.loadArticleFilters(this.filters, this.error);
     }
 
     /**

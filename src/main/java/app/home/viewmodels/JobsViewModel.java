@@ -49,7 +49,7 @@ public class JobsViewModel extends BaseViewModel {
      */
     public void loadJob(String id) {
         JobsListPresenter repository = this.jobsRepository;
-        repository.repository.getJobDetails(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        repository.service.getJobDetails(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JobDetailsObserver(repository, this.job, this.jobError));
     }
 
