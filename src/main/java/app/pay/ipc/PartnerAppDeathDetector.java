@@ -18,13 +18,13 @@ public interface PartnerAppDeathDetector extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Only this transaction code is answered, by writing the descriptor back; any other
             // code falls to Binder's default handling.
-            if (i != 1598968902) {
-                return super.onTransact(i, parcel, parcel2, i2);
+            if (code != INTERFACE_TRANSACTION) {
+                return super.onTransact(code, data, reply, flags);
             }
-            parcel2.writeString("com.samsung.android.sdk.samsungpay.v2.ISPartnerAppDeathDetector");
+            reply.writeString("com.samsung.android.sdk.samsungpay.v2.ISPartnerAppDeathDetector");
             return true;
         }
 

@@ -5,15 +5,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class PartnerInfo implements Parcelable {
-    public static final Creator<PartnerInfo> CREATOR = new Creator() {
+    public static final Creator<PartnerInfo> CREATOR = new Creator<PartnerInfo>() {
         @Override
         public PartnerInfo createFromParcel(Parcel parcel) {
             return new PartnerInfo(parcel);
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return new PartnerInfo[i];
+        public PartnerInfo[] newArray(int size) {
+            return new PartnerInfo[size];
         }
     };
     public Bundle data;
@@ -36,9 +36,9 @@ public class PartnerInfo implements Parcelable {
         data = parcel.readBundle();
     }
 
-    public PartnerInfo(String str, Bundle bundle) {
-        serviceId = str;
-        data = bundle;
+    public PartnerInfo(String serviceId, Bundle data) {
+        this.serviceId = serviceId;
+        this.data = data;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class PartnerInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(serviceId);
         parcel.writeBundle(data);
     }

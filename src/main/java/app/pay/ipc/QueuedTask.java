@@ -14,19 +14,19 @@ public class QueuedTask {
     }
 
     /**
-     * Argument order differs from field order: obj becomes detail, obj2 becomes payload.
+     * Argument order differs from field order: detail comes before payload.
      */
-    public QueuedTask(int i, Object obj, Object obj2) {
-        code = i;
-        payload = obj2;
-        detail = obj;
+    public QueuedTask(int code, Object detail, Object payload) {
+        this.code = code;
+        this.payload = payload;
+        this.detail = detail;
     }
 
     /**
      * Leaves detail null; state stays null in both constructors.
      */
-    public QueuedTask(int i, Object obj) {
-        code = i;
-        payload = obj;
+    public QueuedTask(int code, Object payload) {
+        this.code = code;
+        this.payload = payload;
     }
 }

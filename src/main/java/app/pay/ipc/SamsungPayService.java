@@ -35,54 +35,54 @@ public interface SamsungPayService extends IInterface {
             }
 
             public Status queryResponse(PartnerInfo partnerInfo) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
                     // Token first, then a 1/0 presence flag, then serviceId and data; the receiver
                     // reads them in this same order.
-                    obtain.writeInterfaceToken("com.samsung.android.sdk.samsungpay.v2.ISSamsungPay");
+                    data.writeInterfaceToken("com.samsung.android.sdk.samsungpay.v2.ISSamsungPay");
                     if (partnerInfo != null) {
-                        obtain.writeInt(1);
-                        obtain.writeString(partnerInfo.serviceId);
-                        obtain.writeBundle(partnerInfo.data);
+                        data.writeInt(1);
+                        data.writeString(partnerInfo.serviceId);
+                        data.writeBundle(partnerInfo.data);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
-                    remote.transact(TRANSACTION_queryResponse, obtain, obtain2, 0);
+                    remote.transact(TRANSACTION_queryResponse, data, reply, 0);
                     // Rethrows any exception the remote side wrote, before the reply payload is
                     // read.
-                    obtain2.readException();
+                    reply.readException();
                     // A nonzero flag means a Status follows; zero yields null.
-                    return obtain2.readInt() != 0 ? Status.CREATOR.createFromParcel(obtain2) : null;
+                    return reply.readInt() != 0 ? Status.CREATOR.createFromParcel(reply) : null;
                 } finally {
                     // Recycling in finally returns both parcels to the pool even when transact
                     // throws.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public void registerCallback(PartnerInfo partnerInfo, List<String> list, ResultCallback resultCallback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.samsung.android.sdk.samsungpay.v2.ISSamsungPay");
+                    data.writeInterfaceToken("com.samsung.android.sdk.samsungpay.v2.ISSamsungPay");
                     if (partnerInfo != null) {
-                        obtain.writeInt(1);
-                        obtain.writeString(partnerInfo.serviceId);
-                        obtain.writeBundle(partnerInfo.data);
+                        data.writeInt(1);
+                        data.writeString(partnerInfo.serviceId);
+                        data.writeBundle(partnerInfo.data);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
                     // The list and the callback binder follow the partner info; a null callback is
                     // sent as a null binder.
-                    obtain.writeStringList(list);
-                    obtain.writeStrongBinder(resultCallback != null ? resultCallback.asBinder() : null);
-                    remote.transact(TRANSACTION_registerCallback, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeStringList(list);
+                    data.writeStrongBinder(resultCallback != null ? resultCallback.asBinder() : null);
+                    remote.transact(TRANSACTION_registerCallback, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

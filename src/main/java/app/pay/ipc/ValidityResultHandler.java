@@ -12,9 +12,9 @@ public abstract class ValidityResultHandler {
      * onResult runs inside this constructor, so subclass field initializers have not run yet when
      * it is called.
      */
-    public ValidityResultHandler(Context context, PartnerInfo partnerInfo, String str) {
+    public ValidityResultHandler(Context context, PartnerInfo partnerInfo, String method) {
         ValidityChecker checker = new ValidityChecker(context);
-        int reason = checker.checkValidity(partnerInfo, str);
+        int reason = checker.checkValidity(partnerInfo, method);
         // partnerInfo must be non-null; data is optional and only gets the API level when that
         // level is nonempty.
         Bundle data = partnerInfo.data;
@@ -50,5 +50,5 @@ public abstract class ValidityResultHandler {
         onResult(resultCode, result);
     }
 
-    public abstract void onResult(int i, Bundle bundle);
+    public abstract void onResult(int resultCode, Bundle result);
 }
