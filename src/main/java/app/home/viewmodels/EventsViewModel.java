@@ -37,12 +37,12 @@ public class EventsViewModel extends BaseViewModel {
         return this.loadError;
     }
 
-    public void loadEvent(String slug) {
+    public void loadEvent(String id) {
         // Create the shared data source on first use
         if (EventDataSource.instance == null) {
             EventDataSource.instance = new EventDataSource();
         }
-        EventDataSource.instance.loadEvent(slug, this.event);
+        EventDataSource.instance.loadEvent(id, this.event);
     }
 
     public MutableLiveData<EventVO> getEvent() {
