@@ -18,7 +18,7 @@ import com.garrovo.my2c2psdk.utils.DialogUtils;
  */
 public class MobilePaymentFragment extends PaymentFragment {
     /**
-     * Set by buildPaymentRequestXml and consumed once in onResume.
+     * Set by markPendingResume and consumed once in onResume.
      */
     public boolean pendingResume;
 
@@ -89,7 +89,7 @@ public class MobilePaymentFragment extends PaymentFragment {
     /**
      * Same branching as showErrorDialog, but with no code: the fallback closes the host activity.
      */
-    public void nullToEmpty(String message) {
+    public void cancelWithMessage(String message) {
         if (sdkParams.paymentUI && merchantInfo != null && !merchantInfo.getMerchant().getAutoRedirectImmediate()) {
             DialogUtils.showToast(getActivity(), message);
             ((My3DSActivity) getActivity()).proceedToPayment();
@@ -98,11 +98,11 @@ public class MobilePaymentFragment extends PaymentFragment {
         }
     }
 
-    public void buildPaymentRequestXml() {
+    public void markPendingResume() {
         pendingResume = true;
     }
 
-    public MerchantInfo requestPaymentInquiry() {
+    public MerchantInfo getMerchantInfo() {
         return merchantInfo;
     }
 

@@ -50,7 +50,7 @@ public class SamsungPayCallback implements StatusListener {
 
             case 1:
                 if (extra != null) {
-                    SamsungPayPayment.getScreen(payment).buildPaymentRequestXml();
+                    SamsungPayPayment.getScreen(payment).markPendingResume();
 
                     // errorReason is read with getInt, so a missing key yields 0 and neither
                     // follow-up call is made.

@@ -118,7 +118,7 @@ public class SamsungPayPayment extends MobilePayment {
         // Merchant ID
         builder.setMerchantId(sdk.merchantID);
         // Merchant name
-        MerchantInfo merchantInfo = screen.requestPaymentInquiry();
+        MerchantInfo merchantInfo = screen.getMerchantInfo();
         // Merchant name precedence: the trading name from the inquiry when the payment UI is on,
         // then the configured Samsung Pay merchant name, then the merchant ID.
         if (sdk.paymentUI && merchantInfo != null && merchantInfo.getMerchant() != null) {
@@ -190,7 +190,7 @@ public class SamsungPayPayment extends MobilePayment {
                 itemTotalPrice = String.valueOf(sdk.amount);
             }
 
-            // Each value is checked with PaymentInfo.Amount.a. A false result throws
+            // Each value is checked with PaymentInfo.Amount.isValidPrice. A false result throws
             // IllegalArgumentException naming the field, so a partial amount is never returned.
             if (PaymentInfo.Amount.isValidPrice(itemTotalPrice)) {
                 builder.setItemTotalPrice(itemTotalPrice);
@@ -296,7 +296,7 @@ public class SamsungPayPayment extends MobilePayment {
                 public void onFailure(int errorCode, Bundle errorData) {
                     // -7: the user canceled the transaction
                     if (errorCode == -7) {
-                        screen.nullToEmpty("The transaction is canceled");
+                        screen.cancelWithMessage("The transaction is canceled");
                     } else {
                         screen.showErrorDialog("501", context.getResources().getString(R.string.my2c2pSDK_err_samsung_pay_payment_failed));
                     }
@@ -322,7 +322,7 @@ public class SamsungPayPayment extends MobilePayment {
 
             // start Samsung Pay In-App payment with payment request.
             Log.d("SPAYSDK:PaymentManager", "startInAppPay : SDK API Level = 1.1");
-            // A null request is rejected before h_2 is constructed, and the catch below turns it
+            // A null request is rejected before the payment starts, and the catch below turns it
             // into the 501 dialog.
             if (paymentRequest == null) {
                 throw new NullPointerException("paymentRequest and listener have to be set.");
