@@ -10,8 +10,8 @@ import android.view.inputmethod.BaseInputConnection;
 public class EditableInputConnection extends BaseInputConnection {
     public Editable editable;
 
-    public EditableInputConnection(SecureEditText secureEditText, boolean z, Editable editable) {
-        super(secureEditText, z);
+    public EditableInputConnection(SecureEditText secureEditText, boolean fullEditor, Editable editable) {
+        super(secureEditText, fullEditor);
         this.editable = editable;
     }
 

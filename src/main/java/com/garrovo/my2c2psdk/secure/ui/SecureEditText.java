@@ -168,13 +168,13 @@ public class SecureEditText extends EditText {
         setupListeners();
     }
 
-    public SecureEditText(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SecureEditText(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         setupListeners();
     }
 
-    public SecureEditText(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public SecureEditText(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         setupListeners();
     }
 
@@ -191,57 +191,57 @@ public class SecureEditText extends EditText {
     }
 
     // Encrypts the given text with the hosted-pay RSA public key
-    private String encryptWithRsa(String str) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        String str2;
+    private String encryptWithRsa(String text) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        String publicKeyText;
         if (this.productionMode) {
-            str2 = My2c2pConfig.getInstance(getContext()).publicKeyHostedPayProd;
+            publicKeyText = My2c2pConfig.getInstance(getContext()).publicKeyHostedPayProd;
         } else {
-            str2 = My2c2pConfig.getInstance(getContext()).publicKeyHostedPay;
+            publicKeyText = My2c2pConfig.getInstance(getContext()).publicKeyHostedPay;
         }
-        // Base64 flag 0 is DEFAULT, which wraps lines. The result is newline-stripped below so it
-        // fits in a single field.
-        X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(Base64.decode(str2, 0));
-        PublicKey generatePublic = KeyFactory.getInstance("RSA").generatePublic(x509EncodedKeySpec);
-        Cipher instance = Cipher.getInstance("RSA/NONE/PKCS1Padding");
-        // 1 is Cipher.ENCRYPT_MODE. PKCS#1 padding limits the plaintext to the key size minus 11
-        // bytes. The 10-character key passed here is well under that.
-        instance.init(1, generatePublic);
-        return Base64.encodeToString(instance.doFinal(str.getBytes()), 0).replace("\n", "");
+        // Base64.DEFAULT wraps lines. The result is newline-stripped below so it fits in a single
+        // field.
+        X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(Base64.decode(publicKeyText, Base64.DEFAULT));
+        PublicKey publicKey = KeyFactory.getInstance("RSA").generatePublic(x509EncodedKeySpec);
+        Cipher cipher = Cipher.getInstance("RSA/NONE/PKCS1Padding");
+        // PKCS#1 padding limits the plaintext to the key size minus 11 bytes. The 10-character key
+        // passed here is well under that.
+        cipher.init(Cipher.ENCRYPT_MODE, publicKey);
+        return Base64.encodeToString(cipher.doFinal(text.getBytes()), Base64.DEFAULT).replace("\n", "");
     }
 
     // Password-based encryption producing OpenSSL's "Salted__" + salt + ciphertext layout
-    private String encryptWithPbe(String str, String str2) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    private String encryptWithPbe(String password, String text) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         // Empty plaintext yields "" instead of ciphertext. getSecureText relies on this to return
         // an empty list for an empty field.
-        if (ValidationUtils.isEmpty(str2)) {
+        if (ValidationUtils.isEmpty(text)) {
             return "";
         }
         // An 8-byte salt is what the OpenSSL layout expects right after the 8-byte "Salted__"
         // marker.
-        byte[] bArr = new byte[8];
-        secureRandom.nextBytes(bArr);
-        PBEKeySpec pBEKeySpec = new PBEKeySpec(str.toCharArray());
-        SecretKey generateSecret = SecretKeyFactory.getInstance("PBEWITHMD5AND256BITAES-CBC-OPENSSL", bouncyCastleProvider).generateSecret(pBEKeySpec);
-        PBEParameterSpec pBEParameterSpec = new PBEParameterSpec(bArr, 0);
-        Cipher instance = Cipher.getInstance("PBEWITHMD5AND256BITAES-CBC-OPENSSL", bouncyCastleProvider);
-        instance.init(1, generateSecret, pBEParameterSpec);
-        byte[] doFinal = instance.doFinal(str2.getBytes("UTF-8"));
+        byte[] salt = new byte[8];
+        secureRandom.nextBytes(salt);
+        PBEKeySpec pbeKeySpec = new PBEKeySpec(password.toCharArray());
+        SecretKey secretKey = SecretKeyFactory.getInstance("PBEWITHMD5AND256BITAES-CBC-OPENSSL", bouncyCastleProvider).generateSecret(pbeKeySpec);
+        PBEParameterSpec pbeParameterSpec = new PBEParameterSpec(salt, 0);
+        Cipher cipher = Cipher.getInstance("PBEWITHMD5AND256BITAES-CBC-OPENSSL", bouncyCastleProvider);
+        cipher.init(Cipher.ENCRYPT_MODE, secretKey, pbeParameterSpec);
+        byte[] encrypted = cipher.doFinal(text.getBytes("UTF-8"));
         // 16 = 8-byte marker + 8-byte salt. For example, a 2-byte month padded to one 16-byte AES
         // block gives 32 bytes before Base64.
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(doFinal.length + 16);
-        byteArrayOutputStream.write("Salted__".getBytes("UTF-8"));
-        byteArrayOutputStream.write(bArr);
-        byteArrayOutputStream.write(doFinal);
-        return Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0).replace("\n", "");
+        ByteArrayOutputStream output = new ByteArrayOutputStream(encrypted.length + 16);
+        output.write("Salted__".getBytes("UTF-8"));
+        output.write(salt);
+        output.write(encrypted);
+        return Base64.encodeToString(output.toByteArray(), Base64.DEFAULT).replace("\n", "");
     }
 
     /**
      * Expects MMYY and returns the first two characters. Input shorter than 2 characters yields
      * "".
      */
-    private String extractMonth(String str) {
+    private String extractMonth(String expiry) {
         try {
-            return str.substring(0, 2);
+            return expiry.substring(0, 2);
         } catch (Exception unused) {
             return "";
         }
@@ -251,9 +251,9 @@ public class SecureEditText extends EditText {
      * "MMYY" becomes "20YY". Input shorter than 2 characters yields "". Exactly 2 characters
      * yields "20".
      */
-    private String toFullYear(String str) {
+    private String toFullYear(String expiry) {
         try {
-            return "20" + str.substring(2);
+            return "20" + expiry.substring(2);
         } catch (Exception unused) {
             return "";
         }
@@ -299,11 +299,11 @@ public class SecureEditText extends EditText {
      */
     private String generateRandomKey() {
         Random random = new SecureRandom();
-        String str = "";
+        String key = "";
         for (int i = 0; i < 10; i++) {
-            str = new StringBuilder().append(str).append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789!@#$%^&*()-+=_".charAt(random.nextInt(76))).toString();
+            key = new StringBuilder().append(key).append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789!@#$%^&*()-+=_".charAt(random.nextInt(76))).toString();
         }
-        return str;
+        return key;
     }
 
     /**
@@ -346,15 +346,14 @@ public class SecureEditText extends EditText {
     }
 
     /**
-     * The connection is bound to the real buffer, so IME edits land in the hidden text. imeOptions
-     * 1 is EditorInfo.IME_ACTION_NONE.
+     * The connection is bound to the real buffer, so IME edits land in the hidden text.
      */
     @Override // android.widget.TextView, android.view.View
     public InputConnection onCreateInputConnection(EditorInfo editorInfo) {
         EditableInputConnection editableInputConnection = new EditableInputConnection(this, true, super.getText());
         editorInfo.actionLabel = null;
         editorInfo.inputType = getInputType();
-        editorInfo.imeOptions = 1;
+        editorInfo.imeOptions = EditorInfo.IME_ACTION_NONE;
         return editableInputConnection;
     }
 
@@ -363,12 +362,12 @@ public class SecureEditText extends EditText {
      * must be a CardPaymentFragment, or the cast throws.
      */
     @Override // android.widget.TextView
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        if (charSequence != null) {
+    public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        if (text != null) {
             CardPaymentCallback cardPaymentCallback = this.textChangeListener;
             if (cardPaymentCallback != null) {
-                String charSequence2 = charSequence.toString();
-                CardTypeResolver.CardBrand cardBrand = CardTypeResolver.getInstance().getCardType(charSequence2);
+                String pan = text.toString();
+                CardTypeResolver.CardBrand cardBrand = CardTypeResolver.getInstance().getCardType(pan);
                 ((CardPaymentFragment) cardPaymentCallback).setCardType(cardBrand);
             }
         }
@@ -378,8 +377,8 @@ public class SecureEditText extends EditText {
     public void removeTextChangedListener(TextWatcher textWatcher) {
     }
 
-    public void setIsProductionMode(boolean z) {
-        this.productionMode = z;
+    public void setIsProductionMode(boolean productionMode) {
+        this.productionMode = productionMode;
     }
 
     public void setSecureEditTextChangedListener(CardPaymentCallback cardPaymentCallback) {
@@ -390,8 +389,8 @@ public class SecureEditText extends EditText {
      * Applies the selection to the real buffer rather than the empty one getText returns.
      */
     @Override // android.widget.EditText
-    public void setSelection(int i) {
-        Selection.setSelection(super.getText(), i);
+    public void setSelection(int index) {
+        Selection.setSelection(super.getText(), index);
     }
 
     /**
@@ -399,18 +398,18 @@ public class SecureEditText extends EditText {
      * fewer than 14 characters. isValidCardNumber is enforced only for OPEN_LOOP cards.
      */
     public String validateCardNumber(My2c2pSDK.CardType cardType) {
-        int i;
+        int messageId;
         String trimmedText = getTrimmedText();
         if (ValidationUtils.isEmpty(trimmedText)) {
-            i = R.string.my2c2pSDK_err_empty_card;
+            messageId = R.string.my2c2pSDK_err_empty_card;
         } else if (trimmedText.length() < 14) {
-            i = R.string.my2c2pSDK_invalid_length_pan;
+            messageId = R.string.my2c2pSDK_invalid_length_pan;
         } else if (!ValidationUtils.isValidCardNumber(trimmedText) && cardType.equals(My2c2pSDK.CardType.OPEN_LOOP)) {
-            i = R.string.my2c2pSDK_err_invalid_pan;
+            messageId = R.string.my2c2pSDK_err_invalid_pan;
         } else {
             return null;
         }
-        return getResources().getString(i);
+        return getResources().getString(messageId);
     }
 
     /**
@@ -419,42 +418,42 @@ public class SecureEditText extends EditText {
      * requires CVV.
      */
     public String validateCVV(MerchantInfo merchantInfo, CardTypeResolver.CardBrand cardBrand) {
-        String string = null;
+        String error = null;
         String trimmedText = getTrimmedText();
         if ((cardBrand == null || !cardBrand.equals(CardTypeResolver.CardBrand.MPU)) && (merchantInfo == null || merchantInfo.getOptions() == null || !merchantInfo.getOptions().isUPICardLock() || cardBrand == null || !cardBrand.equals(CardTypeResolver.CardBrand.UPOP))) {
-            int i;
+            int messageId;
             if (merchantInfo != null && merchantInfo.getPayment() != null && merchantInfo.getPayment().requireCVV()) {
                 if (ValidationUtils.isEmpty(trimmedText)) {
-                    i = R.string.my2c2pSDK_err_empty_cvv2;
+                    messageId = R.string.my2c2pSDK_err_empty_cvv2;
                 } else if (trimmedText.length() >= 3 && trimmedText.length() <= 4) {
                     return null;
                 } else {
-                    i = R.string.my2c2pSDK_err_invalid_cvv2;
+                    messageId = R.string.my2c2pSDK_err_invalid_cvv2;
                 }
             } else if (!ValidationUtils.isNotEmpty(trimmedText) || trimmedText.length() >= 3 && trimmedText.length() <= 4) {
                 return null;
             } else {
-                i = R.string.my2c2pSDK_err_invalid_cvv2;
+                messageId = R.string.my2c2pSDK_err_invalid_cvv2;
             }
-            string = getResources().getString(i);
+            error = getResources().getString(messageId);
         }
-        return string;
+        return error;
     }
 
     /**
      * Non-empty input must be digits with an optional decimal part, such as "1234" or "12.5".
      */
     public String validatePin() {
-        String string;
+        String error;
         String trimmedText = getTrimmedText();
         if (ValidationUtils.isEmpty(trimmedText)) {
-            string = getResources().getString(R.string.my2c2pSDK_bank_bin_pin_empty);
+            error = getResources().getString(R.string.my2c2pSDK_bank_bin_pin_empty);
         } else if (!ValidationUtils.isNotEmpty(trimmedText) || trimmedText.matches("\\d+(\\.\\d+)?")) {
             return null;
         } else {
-            string = getResources().getString(R.string.my2c2pSDK_invalid_card_pin);
+            error = getResources().getString(R.string.my2c2pSDK_invalid_card_pin);
         }
-        return string;
+        return error;
     }
 
     /**
@@ -462,56 +461,56 @@ public class SecureEditText extends EditText {
      * at most 12.
      */
     public String validateExpiryDate(MerchantInfo merchantInfo, CardTypeResolver.CardBrand cardBrand) {
-        String string = null;
+        String error = null;
         String trimmedText = getTrimmedText();
-        boolean z = false;
+        boolean notExpired = false;
         if (merchantInfo == null || merchantInfo.getOptions() == null || !merchantInfo.getOptions().isUPICardLock() || cardBrand == null || !cardBrand.equals(CardTypeResolver.CardBrand.UPOP)) {
             if (ValidationUtils.isEmpty(trimmedText)) {
-                string = getResources().getString(R.string.my2c2pSDK_err_empty_expiry_date);
+                error = getResources().getString(R.string.my2c2pSDK_err_empty_expiry_date);
             } else {
                 if (trimmedText.length() == 4 && Integer.parseInt(trimmedText.substring(0, 2)) <= 12) {
                     if (trimmedText != null && !ValidationUtils.isEmpty(trimmedText)) {
-                        DateFormat simpleDateFormat = new SimpleDateFormat("MMyyyy", Locale.US);
-                        Calendar instance = Calendar.getInstance();
+                        DateFormat dateFormat = new SimpleDateFormat("MMyyyy", Locale.US);
+                        Calendar lastMonthEnd = Calendar.getInstance();
                         // Day 0 rolls back to the last day of the previous month at 23:59:59. The
                         // parsed expiry is the 1st of its month at 00:00, so the current month
                         // passes and the previous month fails.
-                        instance.set(instance.get(1), instance.get(2), 0, 23, 59, 59);
+                        lastMonthEnd.set(lastMonthEnd.get(Calendar.YEAR), lastMonthEnd.get(Calendar.MONTH), 0, 23, 59, 59);
                         try {
-                            if (!simpleDateFormat.parse(extractMonth(trimmedText) + toFullYear(trimmedText)).before(instance.getTime())) {
-                                z = true;
+                            if (!dateFormat.parse(extractMonth(trimmedText) + toFullYear(trimmedText)).before(lastMonthEnd.getTime())) {
+                                notExpired = true;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    if (z) {
+                    if (notExpired) {
                         return null;
                     }
                 }
-                string = getResources().getString(R.string.my2c2pSDK_err_invalid_expiry_date);
+                error = getResources().getString(R.string.my2c2pSDK_err_invalid_expiry_date);
             }
         }
-        return string;
+        return error;
     }
 
     /**
-     * z selects expiry mode. Each call uses a fresh random key, and all entries share one
+     * expiry selects expiry mode. Each call uses a fresh random key, and all entries share one
      * RSA-wrapped copy of it.
      */
-    public ArrayList<String> getSecureText(boolean z) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        ArrayList<String> arrayList = new ArrayList<>();
-        if (z) {
+    public ArrayList<String> getSecureText(boolean expiry) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        ArrayList<String> secureText = new ArrayList<>();
+        if (expiry) {
             // Expiry date: month and year are encrypted separately, each followed by the RSA-wrapped key
             String randomKey = generateRandomKey();
             String encryptedKey = encryptWithRsa(randomKey);
             // Validated without merchant or brand, so the UPI lock skip never applies here.
             // Invalid dates yield an empty list.
             if (validateExpiryDate(null, null) == null) {
-                arrayList.add(encryptWithPbe(randomKey, extractMonth(getTrimmedText())));
-                arrayList.add(encryptedKey);
-                arrayList.add(encryptWithPbe(randomKey, toFullYear(getTrimmedText())));
-                arrayList.add(encryptedKey);
+                secureText.add(encryptWithPbe(randomKey, extractMonth(getTrimmedText())));
+                secureText.add(encryptedKey);
+                secureText.add(encryptWithPbe(randomKey, toFullYear(getTrimmedText())));
+                secureText.add(encryptedKey);
             }
         } else {
             String randomKey = generateRandomKey();
@@ -519,11 +518,11 @@ public class SecureEditText extends EditText {
             // RSA runs only when there is ciphertext. An empty field yields an empty list.
             if (!ValidationUtils.isEmpty(encryptedText)) {
                 String encryptedKey = encryptWithRsa(randomKey);
-                arrayList.add(encryptedText);
-                arrayList.add(encryptedKey);
+                secureText.add(encryptedText);
+                secureText.add(encryptedKey);
             }
         }
-        return arrayList;
+        return secureText;
     }
 
     /**
@@ -533,19 +532,19 @@ public class SecureEditText extends EditText {
      * 2 characters.
      */
     public String validateAllowedCardType(Options options, My2c2pSDK.PaymentChannel paymentChannel) {
-        int i;
+        int messageId;
         String trimmedText = getTrimmedText();
-        String str = null;
+        String matchedBin = null;
         if (options != null) {
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> bins = new ArrayList<>();
             if (paymentChannel == My2c2pSDK.PaymentChannel.KBZ) {
                 if (options.getBankBinList() != null) {
-                    Iterator<BankBin> it2 = options.getBankBinList().iterator();
+                    Iterator<BankBin> bankBins = options.getBankBinList().iterator();
                     while (true) {
-                        if (it2.hasNext()) {
-                            BankBin next = it2.next();
-                            if (next.getBankCode().equals(My2c2pSDK.PaymentChannel.KBZ.getChannelName())) {
-                                arrayList = next.getBinList();
+                        if (bankBins.hasNext()) {
+                            BankBin bankBin = bankBins.next();
+                            if (bankBin.getBankCode().equals(My2c2pSDK.PaymentChannel.KBZ.getChannelName())) {
+                                bins = bankBin.getBinList();
                                 break;
                             }
                         } else {
@@ -554,30 +553,30 @@ public class SecureEditText extends EditText {
                     }
                 }
             } else {
-                arrayList = options.getAllowedCardTypeList();
+                bins = options.getAllowedCardTypeList();
             }
             if (trimmedText.length() > 2) {
-                Iterator<String> it3 = arrayList.iterator();
+                Iterator<String> binIterator = bins.iterator();
                 while (true) {
-                    if (it3.hasNext()) {
-                        String next2 = it3.next();
-                        if (trimmedText.startsWith(next2)) {
-                            str = next2;
+                    if (binIterator.hasNext()) {
+                        String bin = binIterator.next();
+                        if (trimmedText.startsWith(bin)) {
+                            matchedBin = bin;
                             break;
                         }
                     } else {
                         break;
                     }
                 }
-                if (str == null) {
-                    i = R.string.my2c2pSDK_cc_invalid_bin;
+                if (matchedBin == null) {
+                    messageId = R.string.my2c2pSDK_cc_invalid_bin;
                 } else {
                     return null;
                 }
             } else {
-                i = R.string.my2c2pSDK_err_card_none;
+                messageId = R.string.my2c2pSDK_err_card_none;
             }
-            return getResources().getString(i);
+            return getResources().getString(messageId);
         }
         return null;
     }
@@ -587,32 +586,32 @@ public class SecureEditText extends EditText {
      * installment bank's BIN list.
      */
     public String validateAllowedBankBinList(IppBankOptions ippBankOptions) {
-        int i;
+        int messageId;
         String trimmedText = getTrimmedText();
-        String str = null;
+        String matchedBin = null;
         if (ippBankOptions != null) {
             if (trimmedText.length() > 2) {
-                Iterator<String> it2 = ippBankOptions.getBinList().iterator();
+                Iterator<String> binIterator = ippBankOptions.getBinList().iterator();
                 while (true) {
-                    if (it2.hasNext()) {
-                        String next = it2.next();
-                        if (trimmedText.regionMatches(true, 0, next, 0, next.length())) {
-                            str = next;
+                    if (binIterator.hasNext()) {
+                        String bin = binIterator.next();
+                        if (trimmedText.regionMatches(true, 0, bin, 0, bin.length())) {
+                            matchedBin = bin;
                             break;
                         }
                     } else {
                         break;
                     }
                 }
-                if (str == null) {
-                    i = R.string.my2c2pSDK_installment_installment_option_not_support;
+                if (matchedBin == null) {
+                    messageId = R.string.my2c2pSDK_installment_installment_option_not_support;
                 } else {
                     return null;
                 }
             } else {
-                i = R.string.my2c2pSDK_err_card_none;
+                messageId = R.string.my2c2pSDK_err_card_none;
             }
-            return getResources().getString(i);
+            return getResources().getString(messageId);
         }
         return null;
     }
