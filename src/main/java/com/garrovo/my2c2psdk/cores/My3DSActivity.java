@@ -125,7 +125,7 @@ public class My3DSActivity extends BaseActivity {
 
         if (b != null) {
 
-            sdk = (My2c2pSDK) b.getParcelable("My2c2pSDK");
+            sdk = b.getParcelable("My2c2pSDK");
             if (sdk != null) {
                 errorMessage = "";
 
@@ -326,21 +326,21 @@ public class My3DSActivity extends BaseActivity {
      * payment options request.
      */
     private void initPaymentUiViews() {
-        paymentMethodDetailsLayout = (LinearLayout) findViewById(R.id.ll_paymentMethodDetails);
-        invoiceNoDetailsLayout = (LinearLayout) findViewById(R.id.ll_invoiceNoDetails);
-        amountDetailsLayout = (LinearLayout) findViewById(R.id.ll_amountDetails);
-        paymentProcessingLayout = (LinearLayout) findViewById(R.id.ll_payment_processing);
-        productDetailsLayout = (RelativeLayout) findViewById(R.id.rl_productDetails);
+        paymentMethodDetailsLayout = findViewById(R.id.ll_paymentMethodDetails);
+        invoiceNoDetailsLayout = findViewById(R.id.ll_invoiceNoDetails);
+        amountDetailsLayout = findViewById(R.id.ll_amountDetails);
+        paymentProcessingLayout = findViewById(R.id.ll_payment_processing);
+        productDetailsLayout = findViewById(R.id.rl_productDetails);
 
-        productDetailsText = (TextView) findViewById(R.id.tv_productDetails);
-        invoiceNoText = (TextView) findViewById(R.id.tv_invoiceNo);
-        amountText = (TextView) findViewById(R.id.tv_amount);
-        merchantNameText = (TextView) findViewById(R.id.tv_merchant_name);
-        addressText = (TextView) findViewById(R.id.tv_address);
-        contactEmailText = (TextView) findViewById(R.id.tv_contact_email);
-        payingToTitleText = (TextView) findViewById(R.id.tv_paying_to_title);
-        merchantIconView = (ImageView) findViewById(R.id.iv_merchant_icon);
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
+        productDetailsText = findViewById(R.id.tv_productDetails);
+        invoiceNoText = findViewById(R.id.tv_invoiceNo);
+        amountText = findViewById(R.id.tv_amount);
+        merchantNameText = findViewById(R.id.tv_merchant_name);
+        addressText = findViewById(R.id.tv_address);
+        contactEmailText = findViewById(R.id.tv_contact_email);
+        payingToTitleText = findViewById(R.id.tv_paying_to_title);
+        merchantIconView = findViewById(R.id.iv_merchant_icon);
+        cancelButton = findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -384,7 +384,7 @@ public class My3DSActivity extends BaseActivity {
         MerchantDetailsCallback mpoCallback = null;
         try {
             // productionMode alone selects the production or the test options URL.
-            String mpo_api_url = (sdk.productionMode) ? My2c2pConfig.getInstance(this).apiMerchantPaymentOptionUrlProd : My2c2pConfig.getInstance(this).apiMerchantPaymentOptionUrl;
+            String optionsUrl = (sdk.productionMode) ? My2c2pConfig.getInstance(this).apiMerchantPaymentOptionUrlProd : My2c2pConfig.getInstance(this).apiMerchantPaymentOptionUrl;
 
 
             // The dialog is not shown while finishing. Handler message 1 dismisses it.
@@ -421,7 +421,7 @@ public class My3DSActivity extends BaseActivity {
 
 
             /**send all params to get the Merchant Payment Options*/
-            mpoCallback = new MerchantDetailsCallback(this,this, param, mpo_api_url,false);
+            mpoCallback = new MerchantDetailsCallback(this,this, param, optionsUrl,false);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -477,9 +477,8 @@ public class My3DSActivity extends BaseActivity {
     }
      /**
       * Any values in the server response's resDesc and resCode override failMsg and code. The
-      * result code -1 equals Activity.RESULT_OK, so callers must check the status "F" in the
-      * response. If reading a field throws JSONException, no result is set and the activity stays
-      * open.
+      * result code is RESULT_OK, so callers must check the status "F" in the response. If reading
+      * a field throws JSONException, no result is set and the activity stays open.
       */
      public void finishWithError(String code, String failMsg, JSONObject merchantPaymentOptionsObj) {
 
@@ -504,7 +503,7 @@ public class My3DSActivity extends BaseActivity {
             /**finish with error message and code*/
             Intent i = new Intent();
             i.putExtra("Response", my2c2pResponse);
-            setResult(-1, i);
+            setResult(RESULT_OK, i);
             finish();
 
 
@@ -608,8 +607,7 @@ public class My3DSActivity extends BaseActivity {
     }
 
     /**
-     * Status "C" and code 301 are returned with result code 0, which equals
-     * Activity.RESULT_CANCELED.
+     * Status "C" and code 301 are returned with result code RESULT_CANCELED.
      */
     public void cancelTransaction() {
 
@@ -624,7 +622,7 @@ public class My3DSActivity extends BaseActivity {
 
         i.putExtra("Response",my2c2pResponse);
 
-        setResult(0, i);
+        setResult(RESULT_CANCELED, i);
         finish();
     }
 

@@ -66,12 +66,11 @@ public class OTPActivity extends BaseActivity {
         FontUtils.overrideFonts(OTPActivity.this, findViewById(android.R.id.content));
 
         // Load XML layout
-        rootLayout = (LinearLayout) findViewById(R.id.ll_root);
-        RelativeLayout rlNaviagtionBar = (RelativeLayout) findViewById(R.id.rl_nav_root);
+        rootLayout = findViewById(R.id.ll_root);
 
-        progressBar = (ProgressBar) findViewById(R.id.pb_loading);
+        progressBar = findViewById(R.id.pb_loading);
 
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
+        cancelButton = findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -83,7 +82,6 @@ public class OTPActivity extends BaseActivity {
         if (extras != null) {
             sdk = extras.getParcelable("My2c2pSDK");
             if (sdk != null) {
-                String url = sdk.productionMode ? My2c2pConfig.getInstance(OTPActivity.this).apiACSUrlProd : My2c2pConfig.getInstance(OTPActivity.this).apiACSUrl;
                 termUrl = sdk.productionMode ? My2c2pConfig.getInstance(OTPActivity.this).apiTermUrlProd : My2c2pConfig.getInstance(OTPActivity.this).apiTermUrl;
                 termUrlRegex = sdk.productionMode ? My2c2pConfig.getInstance(OTPActivity.this).apiTermUrlProdRegex : My2c2pConfig.getInstance(OTPActivity.this).apiTermUrlRegex;
             } else {
@@ -102,12 +100,12 @@ public class OTPActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         loading = true;
 
-        RelativeLayout.LayoutParams mLayout = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        mLayout.addRule(RelativeLayout.BELOW, 101);
+        layoutParams.addRule(RelativeLayout.BELOW, 101);
 
         webView = new WebView(this);
-        webView.setLayoutParams(mLayout);
+        webView.setLayoutParams(layoutParams);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setSupportZoom(true);
@@ -194,9 +192,9 @@ public class OTPActivity extends BaseActivity {
                                 response = gson.fromJson(o.toString(), My2c2pResponse.class);
                                 response.setRaw(result);
                                 String hashValue = null;
-                                if (ValidationUtils.isNotEmpty((Object) sdk.secretKey)) {
-                                    String dataMd5 = response.getMerchantID() + response.getTranRef() + response.getAmount();
-                                    hashValue = ValidationUtils.createPaymentHash(dataMd5, sdk.secretKey);
+                                if (ValidationUtils.isNotEmpty(sdk.secretKey)) {
+                                    String hashData = response.getMerchantID() + response.getTranRef() + response.getAmount();
+                                    hashValue = ValidationUtils.createPaymentHash(hashData, sdk.secretKey);
                                 }
                                 if (hashValue != null) {
                                     if ((response.getRespCode().equals("00") || response.getRespCode().equals("000") || response.getRespCode().equals("001") || response.getRespCode().equals("32")) && !response.getHashValue().equalsIgnoreCase(hashValue)) {
@@ -320,7 +318,7 @@ public class OTPActivity extends BaseActivity {
 
                 if (!loading) {
                     if (progressBar == null) {
-                        progressBar = (ProgressBar) findViewById(R.id.pb_loading);
+                        progressBar = findViewById(R.id.pb_loading);
                     }
                     if (progressBar != null) {
                         progressBar.setVisibility(View.VISIBLE);
@@ -369,7 +367,7 @@ public class OTPActivity extends BaseActivity {
 
                 if (loading) {
                     if (progressBar == null) {
-                        progressBar = (ProgressBar) findViewById(R.id.pb_loading);
+                        progressBar = findViewById(R.id.pb_loading);
                     }
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
@@ -383,10 +381,10 @@ public class OTPActivity extends BaseActivity {
                         String initResultUrlId = "";
 
                         Pattern pattern = Pattern.compile(termUrlRegex);
-                        Matcher termUlrMatcher = pattern.matcher(termUrl);
-                        if (termUlrMatcher.find() && (termUlrMatcher.groupCount() > 1)) {
-                            StringBuilder termUrlBuilder = new StringBuilder(termUlrMatcher.group(0));
-                            termUrlBuilder.replace(termUlrMatcher.start(1), termUlrMatcher.end(1), "");
+                        Matcher termUrlMatcher = pattern.matcher(termUrl);
+                        if (termUrlMatcher.find() && (termUrlMatcher.groupCount() > 1)) {
+                            StringBuilder termUrlBuilder = new StringBuilder(termUrlMatcher.group(0));
+                            termUrlBuilder.replace(termUrlMatcher.start(1), termUrlMatcher.end(1), "");
                             termUrlId = termUrlBuilder.toString();
                         }
                         Matcher initResultUrlMatcher = pattern.matcher(initResultUrl);
