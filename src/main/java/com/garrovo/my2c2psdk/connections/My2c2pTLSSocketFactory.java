@@ -25,13 +25,13 @@ public class My2c2pTLSSocketFactory extends SSLSocketFactory {
 
     public My2c2pTLSSocketFactory() throws NoSuchAlgorithmException, KeyManagementException {
         SSLContext context = SSLContext.getInstance("TLS");
-        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         try {
-            trustManagers.init((KeyStore) null);
+            trustManagerFactory.init((KeyStore) null);
         } catch (java.security.KeyStoreException e) {
             throw new KeyManagementException(e);
         }
-        trustManager = (X509TrustManager) trustManagers.getTrustManagers()[0];
+        trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
         // Null key managers and a null random source make the context use the platform's default
         // key managers and SecureRandom; it trusts with the default trust manager kept above.
         context.init(null, new TrustManager[] { trustManager }, null);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.garrovo.my2c2psdk.cores.My2c2pConfig;
 import com.garrovo.my2c2psdk.utils.CertificateUtils;
+import com.garrovo.my2c2psdk.utils.InvalidKeyException2;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileNotFoundException;
@@ -49,7 +50,7 @@ public class PaymentCrypto {
         }
     }
 
-    public static String decryptWithConfig(Context context, byte[] source) throws com.garrovo.my2c2psdk.utils.InvalidKeyException2 {
+    public static String decryptWithConfig(Context context, byte[] source) throws InvalidKeyException2 {
         return decryptWithKey(My2c2pConfig.getInstance(context).privateKey, My2c2pConfig.getInstance(context).privateKeyPwd, source);
     }
 
@@ -59,7 +60,7 @@ public class PaymentCrypto {
      * or recipient list throws NoSuchElementException, which is wrapped like every other failure
      * in an InvalidKeyException2 without a code.
      */
-    public static String decryptWithKey(String keyBks, String password, byte[] source) throws com.garrovo.my2c2psdk.utils.InvalidKeyException2 {
+    public static String decryptWithKey(String keyBks, String password, byte[] source) throws InvalidKeyException2 {
         try {
             registerBouncyCastle();
 
@@ -82,28 +83,28 @@ public class PaymentCrypto {
             return new String(decrypted);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage());
+            throw new InvalidKeyException2(e.getMessage());
         } catch (CertificateException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage());
+            throw new InvalidKeyException2(e.getMessage());
         } catch (IOException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage());
+            throw new InvalidKeyException2(e.getMessage());
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage());
+            throw new InvalidKeyException2(e.getMessage());
         } catch (CMSException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage());
+            throw new InvalidKeyException2(e.getMessage());
         } catch (KeyStoreException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage());
+            throw new InvalidKeyException2(e.getMessage());
         } catch (UnrecoverableKeyException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage());
+            throw new InvalidKeyException2(e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage());
+            throw new InvalidKeyException2(e.getMessage());
         }
     }
 
@@ -111,7 +112,7 @@ public class PaymentCrypto {
      * Envelopes source for the production or non-production certificate, chosen by
      * isProductionMode, and returns the result as Base64 text.
      */
-    public static String encrypt(Context context, byte[] source) throws com.garrovo.my2c2psdk.utils.InvalidKeyException2 {
+    public static String encrypt(Context context, byte[] source) throws InvalidKeyException2 {
         try {
             registerBouncyCastle();
 
@@ -137,29 +138,29 @@ public class PaymentCrypto {
             // certificate's public key, so only the holder of the matching private key can
             // decrypt.
             CMSEnvelopedData data = generator.generate(new CMSProcessableByteArray(source), CMSEnvelopedGenerator.AES128_CBC, new BouncyCastleProvider());
-            byte[] encrypedData = Base64.encode(data.getEncoded());
+            byte[] encryptedData = Base64.encode(data.getEncoded());
             // Base64 output is ASCII, so reading it as UTF-8 loses nothing.
-            String encrypted = new String(encrypedData, "UTF-8");
+            String encrypted = new String(encryptedData, "UTF-8");
 
             return encrypted;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage());
+            throw new InvalidKeyException2(e.getMessage());
         } catch (CMSException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage());
+            throw new InvalidKeyException2(e.getMessage());
         } catch (IOException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage());
+            throw new InvalidKeyException2(e.getMessage());
         } catch (KeyStoreException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage());
+            throw new InvalidKeyException2(e.getMessage());
         } catch (CertificateException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage());
+            throw new InvalidKeyException2(e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage());
+            throw new InvalidKeyException2(e.getMessage());
         }
     }
 }

@@ -3,6 +3,9 @@ package com.garrovo.my2c2psdk.connections;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.garrovo.my2c2psdk.utils.InvalidKeyException2;
+import com.garrovo.my2c2psdk.utils.ValidationUtils;
+
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -76,7 +79,7 @@ public class PaymentLoader extends androidx.loader.content.AsyncTaskLoader {
                     // Exactly two elements means the body was decrypted. Otherwise result keeps
                     // its earlier value, possibly null, which the callbacks treat as failure.
                     if(paymentResult != null && paymentResult.size() == 2) {
-                        result = com.garrovo.my2c2psdk.utils.ValidationUtils.parseXmlToJson(paymentResult.get(1), "PaymentResponse");
+                        result = ValidationUtils.parseXmlToJson(paymentResult.get(1), "PaymentResponse");
                         result.put("raw", paymentResult.get(0));
                     }
                 }
@@ -97,7 +100,7 @@ public class PaymentLoader extends androidx.loader.content.AsyncTaskLoader {
                     result.put("merchantDetailRes", paymentResult.get(0));
                 }
             }
-        } catch (com.garrovo.my2c2psdk.utils.InvalidKeyException2 exception) {
+        } catch (InvalidKeyException2 exception) {
             result = new JSONObject();
 
             try {

@@ -2,6 +2,8 @@ package com.garrovo.my2c2psdk.connections;
 
 import android.content.Context;
 
+import com.garrovo.my2c2psdk.utils.InvalidKeyException2;
+
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import java.io.IOException;
@@ -49,7 +51,7 @@ public class PaymentRequest {
      * 0, and the decrypted body at index 1 only when encrypted is true and skipDecrypt is false.
      * Every failure, an HTTP error status included, is rethrown as InvalidKeyException2.
      */
-    public ArrayList<String> send() throws com.garrovo.my2c2psdk.utils.InvalidKeyException2 {
+    public ArrayList<String> send() throws InvalidKeyException2 {
         try {
             String httpPayload;
 
@@ -90,28 +92,28 @@ public class PaymentRequest {
 
         } catch (UnknownHostException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2("Unable to connect to server. Please check your internet connection", "500");
+            throw new InvalidKeyException2("Unable to connect to server. Please check your internet connection", "500");
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2("Connection Timeout", "500");
+            throw new InvalidKeyException2("Connection Timeout", "500");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage(), "501");
+            throw new InvalidKeyException2(e.getMessage(), "501");
         } catch (IOException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage(), "501");
+            throw new InvalidKeyException2(e.getMessage(), "501");
         } catch (KeyManagementException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2("Exception thrown while setting SSL socket factory", "501");
+            throw new InvalidKeyException2("Exception thrown while setting SSL socket factory", "501");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2("Exception thrown while setting SSL socket factory", "501");
-        } catch (com.garrovo.my2c2psdk.utils.InvalidKeyException2 invalidKeyException) {
+            throw new InvalidKeyException2("Exception thrown while setting SSL socket factory", "501");
+        } catch (InvalidKeyException2 invalidKeyException) {
             invalidKeyException.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(invalidKeyException.getMessage(), "501");
+            throw new InvalidKeyException2(invalidKeyException.getMessage(), "501");
         } catch (Exception e) {
             e.printStackTrace();
-            throw new com.garrovo.my2c2psdk.utils.InvalidKeyException2(e.getMessage(), "501");
+            throw new InvalidKeyException2(e.getMessage(), "501");
         }
     }
 
