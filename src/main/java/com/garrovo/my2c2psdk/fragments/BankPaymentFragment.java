@@ -66,21 +66,21 @@ public class BankPaymentFragment extends PaymentFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_my2c2p_payment_bank, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_my2c2p_payment_bank, container, false);
 
-        rootLayout = (LinearLayout) rootView.findViewById(R.id.ll_root);
-        cancelButton = (Button) rootView.findViewById(R.id.btn_cancel);
-        generateSlipButton = (Button) rootView.findViewById(R.id.btn_generate_slip);
+        rootLayout = rootView.findViewById(R.id.ll_root);
+        cancelButton = rootView.findViewById(R.id.btn_cancel);
+        generateSlipButton = rootView.findViewById(R.id.btn_generate_slip);
 
-        bankEdit = (EditText) rootView.findViewById(R.id.et_bank);
-        paymentMethodEdit = (EditText) rootView.findViewById(R.id.et_payment_method);
+        bankEdit = rootView.findViewById(R.id.et_bank);
+        paymentMethodEdit = rootView.findViewById(R.id.et_payment_method);
 
 
-        usernameEdit = (EditText) rootView.findViewById(R.id.et_username);
-        emailEdit = (EditText) rootView.findViewById(R.id.et_email);
-        mobileEdit = (EditText) rootView.findViewById(R.id.et_mobile_no);
+        usernameEdit = rootView.findViewById(R.id.et_username);
+        emailEdit = rootView.findViewById(R.id.et_email);
+        mobileEdit = rootView.findViewById(R.id.et_mobile_no);
 
-        titleView = (TextView) rootView.findViewById(R.id.tv_fragment_title);
+        titleView = rootView.findViewById(R.id.tv_fragment_title);
         titleView.setText(getResources().getString(R.string.my2c2pSDK_payment_type_bank));
 
         cancelButton.setOnClickListener(this);
@@ -164,7 +164,7 @@ public class BankPaymentFragment extends PaymentFragment implements View.OnClick
                 sdkParams.mobileNo = EditTextHelper.textOf(mobileEdit);
 
                 if (validatePayment()) {
-                    getActivity().getSupportLoaderManager().initLoader(1, null, createPaymentLoader((String) null));
+                    getActivity().getSupportLoaderManager().initLoader(1, null, createPaymentLoader(null));
                 } else {
                     DialogUtils.showToast(getActivity(), errorMessage);
                 }
@@ -181,7 +181,7 @@ public class BankPaymentFragment extends PaymentFragment implements View.OnClick
 
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.layout_my2c2p_payment_installment_option_droplist, null, false);
 
-        ListView listView = (ListView) v.findViewById(R.id.list_installment_option);
+        ListView listView = v.findViewById(R.id.list_installment_option);
         listView.setAdapter(new BankAdapter(getActivity(), merchantInfo.getOptions().getAgentBankList()));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -229,7 +229,7 @@ public class BankPaymentFragment extends PaymentFragment implements View.OnClick
 
             View v = LayoutInflater.from(getActivity()).inflate(R.layout.layout_my2c2p_payment_installment_option_droplist, null, false);
 
-            ListView listView = (ListView) v.findViewById(R.id.list_installment_option);
+            ListView listView = v.findViewById(R.id.list_installment_option);
             listView.setAdapter(new ChannelsAdapter(getActivity(), bank.getChannels()));
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -62,7 +62,8 @@ public class InstallmentFragment extends BasePaymentFragment implements View.OnC
 
             My2c2pSDK.CardType cardType = (My2c2pSDK.CardType) getArguments().getSerializable("CardType");
             if(cardType != null)
-                sdk.cardType = cardType;        }
+                sdk.cardType = cardType;
+        }
 
         // Cleared first so a re-created fragment does not list banks twice; this must run after
         // installmentType is applied because the list is filtered by it.
@@ -73,7 +74,7 @@ public class InstallmentFragment extends BasePaymentFragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_my2c2p_payment_installment, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_my2c2p_payment_installment, container, false);
 
         // If binding fails, the bare layout is returned with no fields or listeners set.
         if(!initializeViews(rootView))
@@ -90,7 +91,7 @@ public class InstallmentFragment extends BasePaymentFragment implements View.OnC
         storedCardExpiryLayout = rootView.findViewById(R.id.ll_storedCardExpiryDate);
         cardDetailsPinLayout = rootView.findViewById(R.id.ll_cardDetailsPin);
 
-        RelativeLayout ll_storedCard = rootView.findViewById(R.id.ll_storedCard);
+        RelativeLayout storedCardLayout = rootView.findViewById(R.id.ll_storedCard);
 
         maskedBankNameText = rootView.findViewById(R.id.tv_maskedBankName);
         maskedCardNumberText = rootView.findViewById(R.id.tv_maskedCardNo);
@@ -143,11 +144,11 @@ public class InstallmentFragment extends BasePaymentFragment implements View.OnC
         storeCardCheckBox.setChecked(false);
 
         if(sdk.enableStoreCard) {
-            ll_storedCard.setVisibility(View.VISIBLE);
+            storedCardLayout.setVisibility(View.VISIBLE);
             storeCardCheckBox.setChecked(true);
         }
         else
-            ll_storedCard.setVisibility(View.GONE);
+            storedCardLayout.setVisibility(View.GONE);
 
         // A stored card is offered only when an id exists and the type is not LOAN_CARD; the
         // masked PAN falls back to "".
@@ -213,7 +214,7 @@ public class InstallmentFragment extends BasePaymentFragment implements View.OnC
             updateBankOptionSection(false, false, null);
         } else if(v == submitButton) {
 
-            String sErrorMessage = null;
+            String error = null;
 
             // Email counts as required when merchant or payment info is missing.
             boolean requireEmail = (merchantInfo == null || merchantInfo.getPayment() == null || merchantInfo.getPayment().requireEmail());
@@ -229,43 +230,43 @@ public class InstallmentFragment extends BasePaymentFragment implements View.OnC
 
                 if(cardNoError != null) {
                     cardNumberEdit.requestFocus();
-                    sErrorMessage = cardNoError;
+                    error = cardNoError;
                 } else if(ippError != null) {
                     cardNumberEdit.requestFocus();
-                    sErrorMessage = ippError;
+                    error = ippError;
                 }
                 else if(StringUtil.isTextEmpty(cardHolderNameEdit.getText()))
                 {
                     cardHolderNameEdit.requestFocus();
-                    sErrorMessage = getResources().getString(R.string.my2c2pSDK_err_empty_card_holder);
+                    error = getResources().getString(R.string.my2c2pSDK_err_empty_card_holder);
                 }
                 else if(StringUtil.containsSpecialCharacterOrNumber(cardHolderNameEdit.getText().toString())){
                     cardHolderNameEdit.requestFocus();
-                    sErrorMessage = getResources().getString(R.string.my2c2pSDK_err_invalid_card_holder);
+                    error = getResources().getString(R.string.my2c2pSDK_err_invalid_card_holder);
                 }
                 else if (expiryDateError != null) {
                     expiryDateEdit.requestFocus();
-                    sErrorMessage = expiryDateError;
+                    error = expiryDateError;
                 }
                 else if (securityCodeError != null) {
                     cvvEdit.requestFocus();
-                    sErrorMessage = securityCodeError;
+                    error = securityCodeError;
                 }
                 else if (requireEmail && emailEdit != null && StringUtil.isEmpty(emailEdit.getText().toString())) {
-                    sErrorMessage = getResources().getString(R.string.my2c2pSDK_empty_cardHolderEmail);
+                    error = getResources().getString(R.string.my2c2pSDK_empty_cardHolderEmail);
                     emailEdit.requestFocus();
                 }
                 else if ((emailEdit != null && emailEdit.getText().toString().trim().length() > 0) && !StringUtil.isValidEmail(emailEdit.getText().toString())) {
-                    sErrorMessage = getResources().getString(R.string.my2c2pSDK_err_invalid_email);
+                    error = getResources().getString(R.string.my2c2pSDK_err_invalid_email);
                     emailEdit.requestFocus();
                 }
                 else if (selectedBank == null) {
-                    sErrorMessage = getResources().getString(R.string.my2c2pSDK_installment_empty_bank_name);
+                    error = getResources().getString(R.string.my2c2pSDK_installment_empty_bank_name);
                     if (bankEdit != null)
                         bankEdit.requestFocus();
                 }
                 else if (selectedOption == null) {
-                    sErrorMessage = getResources().getString(R.string.my2c2pSDK_installment_empty_option);
+                    error = getResources().getString(R.string.my2c2pSDK_installment_empty_option);
                     if (installmentOptionEdit != null)
                         installmentOptionEdit.requestFocus();
                 }
@@ -280,38 +281,38 @@ public class InstallmentFragment extends BasePaymentFragment implements View.OnC
 
                 if(hasStoredExpiry && expiryDateError != null) {
                     storedCardExpiryDateEdit.requestFocus();
-                    sErrorMessage = expiryDateError;
+                    error = expiryDateError;
                 }
                 else if(cvvError != null) {
                     storedCardCvvEdit.requestFocus();
-                    sErrorMessage = cvvError;
+                    error = cvvError;
                 }
                 else if (requireEmail && storedCardEmailEdit != null && StringUtil.isEmpty(storedCardEmailEdit.getText().toString())) {
-                    sErrorMessage = getResources().getString(R.string.my2c2pSDK_empty_cardHolderEmail);
+                    error = getResources().getString(R.string.my2c2pSDK_empty_cardHolderEmail);
                     storedCardEmailEdit.requestFocus();
                 }
                 else if ((storedCardEmailEdit != null && storedCardEmailEdit.getText().toString().trim().length() > 0) && !StringUtil.isValidEmail(storedCardEmailEdit.getText().toString())) {
-                    sErrorMessage = getResources().getString(R.string.my2c2pSDK_err_invalid_email);
+                    error = getResources().getString(R.string.my2c2pSDK_err_invalid_email);
                     storedCardEmailEdit.requestFocus();
                 }
                 else if (selectedBank == null) {
-                    sErrorMessage = getResources().getString(R.string.my2c2pSDK_installment_empty_bank_name);
+                    error = getResources().getString(R.string.my2c2pSDK_installment_empty_bank_name);
                     if (bankEdit != null)
                         bankEdit.requestFocus();
                 }
                 else if (selectedOption == null) {
-                    sErrorMessage = getResources().getString(R.string.my2c2pSDK_installment_empty_option);
+                    error = getResources().getString(R.string.my2c2pSDK_installment_empty_option);
                     // In stored-card mode the option is shown in the masked field, so focus goes
                     // there.
                     if (maskedInstallmentOptionEdit != null)
                         maskedInstallmentOptionEdit.requestFocus();
                 }
             }
-            if(sErrorMessage != null)
-                DialogUtils.showToast(getActivity(), sErrorMessage);
+            if(error != null)
+                DialogUtils.showToast(getActivity(), error);
 
             // Proceeds only with no field error and valid secure fields.
-            if (sErrorMessage == null && validateSecureFields(cardNumberEdit, storedCardCvvEdit, cvvEdit, expiryDateEdit, storedCardExpiryDateEdit, pinEdit)) { //proceed with next step
+            if (error == null && validateSecureFields(cardNumberEdit, storedCardCvvEdit, cvvEdit, expiryDateEdit, storedCardExpiryDateEdit, pinEdit)) { //proceed with next step
                 // Reset so a message from an earlier attempt is not shown again.
                 errorMessage = "";
 
@@ -420,17 +421,17 @@ public class InstallmentFragment extends BasePaymentFragment implements View.OnC
     private void refreshInstallmentField(boolean autoSelect) {
 
         // true targets the stored-card field, false the entry field.
-        EditText et = autoSelect ? maskedInstallmentOptionEdit : installmentOptionEdit;
+        EditText optionField = autoSelect ? maskedInstallmentOptionEdit : installmentOptionEdit;
 
         if(selectedBank != null && selectedBank.getIppOptions() != null && selectedBank.getIppOptions().size() == 1) {
-            updateInstallmentOptionSection(et, true, new InstallmentCallback() {
+            updateInstallmentOptionSection(optionField, true, new InstallmentCallback() {
                 @Override
                 public void onAction() {
-                    et.setEnabled(false);
+                    optionField.setEnabled(false);
                 }
             });
         } else
-            et.setEnabled(true);
+            optionField.setEnabled(true);
     }
 
     private void updateInstallmentOptionSection(final EditText optionField, boolean autoSelect, final InstallmentCallback callback) {

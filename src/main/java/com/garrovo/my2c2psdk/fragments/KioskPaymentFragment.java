@@ -51,16 +51,16 @@ public class KioskPaymentFragment extends PaymentFragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View _container = inflater.inflate(R.layout.fragment_my2c2p_payment_counter, container, false);
-        rootLayout = _container.findViewById(R.id.ll_root);
-        titleText = _container.findViewById(R.id.tv_fragment_title);
+        View view = inflater.inflate(R.layout.fragment_my2c2p_payment_counter, container, false);
+        rootLayout = view.findViewById(R.id.ll_root);
+        titleText = view.findViewById(R.id.tv_fragment_title);
         titleText.setText(getResources().getString(R.string.my2c2pSDK_payment_type_kiosk));
-        agentEditText = _container.findViewById(R.id.et_agent);
-        usernameEditText = _container.findViewById(R.id.et_username);
-        emailEditText = _container.findViewById(R.id.et_email);
-        mobileEditText = _container.findViewById(R.id.et_mobile_no);
-        cancelButton = _container.findViewById(R.id.btn_cancel);
-        generateSlipButton = _container.findViewById(R.id.btn_generate_slip);
+        agentEditText = view.findViewById(R.id.et_agent);
+        usernameEditText = view.findViewById(R.id.et_username);
+        emailEditText = view.findViewById(R.id.et_email);
+        mobileEditText = view.findViewById(R.id.et_mobile_no);
+        cancelButton = view.findViewById(R.id.btn_cancel);
+        generateSlipButton = view.findViewById(R.id.btn_generate_slip);
 
         cancelButton.setOnClickListener(this);
         generateSlipButton.setOnClickListener(this);
@@ -76,7 +76,7 @@ public class KioskPaymentFragment extends PaymentFragment implements View.OnClic
             agentEditText.setEnabled(true);
         }
 
-        return _container;
+        return view;
     }
 
     @Override

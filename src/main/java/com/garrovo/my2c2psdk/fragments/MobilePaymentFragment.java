@@ -43,7 +43,7 @@ public class MobilePaymentFragment extends PaymentFragment {
         // Set before validation, so it holds on both the success and the error path.
         hasPendingCallback = true;
         // Inflate the layout for this fragment
-        View _container = inflater.inflate(R.layout.fragment_my2c2p_payment_payment_channel, container, false);
+        View view = inflater.inflate(R.layout.fragment_my2c2p_payment_payment_channel, container, false);
         if (validatePayment()) {
             if (sdkParams.paymentChannel.equals(My2c2pSDK.PaymentChannel.SAMSUNG_PAY)) {
                 // Samsung Pay info is passed only with paymentUI on and every link of the chain
@@ -57,7 +57,7 @@ public class MobilePaymentFragment extends PaymentFragment {
             showErrorDialog(errorCode, errorMessage);
         }
 
-        return _container;
+        return view;
     }
 
     @Override

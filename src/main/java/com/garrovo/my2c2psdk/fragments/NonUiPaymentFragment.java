@@ -24,8 +24,8 @@ public class NonUiPaymentFragment extends PaymentFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View _container = inflater.inflate(R.layout.fragment_my2c2p_payment_non_ui, container, false);
-        LinearLayout pendingLayout = _container.findViewById(R.id.ll_payment_processing);
+        View view = inflater.inflate(R.layout.fragment_my2c2p_payment_non_ui, container, false);
+        LinearLayout pendingLayout = view.findViewById(R.id.ll_payment_processing);
         if (pendingLayout != null) {
             pendingLayout.setVisibility(View.VISIBLE);
         }
@@ -44,6 +44,6 @@ public class NonUiPaymentFragment extends PaymentFragment {
             reportResult(errorCode, errorMessage, null);
         }
 
-        return _container;
+        return view;
     }
 }

@@ -32,13 +32,13 @@ public class PaymentChannelFragment extends PaymentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         hasPendingCallback = true;
         // Inflate the layout for this fragment
-        View _container = inflater.inflate(R.layout.fragment_my2c2p_payment_payment_channel, container, false);
+        View view = inflater.inflate(R.layout.fragment_my2c2p_payment_payment_channel, container, false);
         if (validatePayment()) {
             getActivity().getSupportLoaderManager().initLoader(1, null, createPaymentLoader(null));
         } else {
             reportResult(errorCode, errorMessage, null);
         }
 
-        return _container;
+        return view;
     }
 }

@@ -55,7 +55,7 @@ public class PaymentFragment extends Fragment {
     public JSONObject pendingResponse;
     public String errorCode = "";
     public String errorMessage = null;
-    public final PaymentFragment.PaymentHandler handler = new PaymentFragment.PaymentHandler(PaymentFragment.this);
+    public final PaymentHandler handler = new PaymentHandler(this);
     public ProgressDialog progressDialog;
 
     private String nullToEmpty(String value) {
@@ -135,8 +135,8 @@ public class PaymentFragment extends Fragment {
         xml.append("<installmentType>" + nullToEmpty(sdkParams.installmentType.getInstallmentTypeName())  +"</installmentType>");
         xml.append("<samsungPayServiceId>" + nullToEmpty(sdkParams.samsungPayServiceId) + "</samsungPayServiceId>");
 
-        ArrayList<SubMerchant> sl = sdkParams.subMerchantList;
-        if (sl != null && sl.size() > 0) {
+        ArrayList<SubMerchant> subMerchants = sdkParams.subMerchantList;
+        if (subMerchants != null && subMerchants.size() > 0) {
             xml.append("<subMerchantList>");
 
             for (SubMerchant item : sdkParams.subMerchantList) {
@@ -159,37 +159,37 @@ public class PaymentFragment extends Fragment {
     }
 
     public static class PaymentHandler extends Handler {
-        public final WeakReference<PaymentFragment> activityRef;
+        public final WeakReference<PaymentFragment> fragmentRef;
 
-        public PaymentHandler(PaymentFragment activity) {
-            activityRef = new WeakReference<>(activity);
+        public PaymentHandler(PaymentFragment fragment) {
+            fragmentRef = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            PaymentFragment activity = activityRef.get();
-            if (activity != null) {
+            PaymentFragment fragment = fragmentRef.get();
+            if (fragment != null) {
                 if(msg.what == 0) {
-                    if (activity.isAdded()) {
-                        if (getProgressDialog(activity) != null && getProgressDialog(activity).isShowing()) {
-                            getProgressDialog(activity).dismiss();
+                    if (fragment.isAdded()) {
+                        if (getProgressDialog(fragment) != null && getProgressDialog(fragment).isShowing()) {
+                            getProgressDialog(fragment).dismiss();
                         }
                     }
                 }
 
-                if ( hasPendingCallback && activity.getActivity() != null ) {
-                    ((My3DSActivity) activity.getActivity()).showPaymentFragmentIfMultiple();
+                if ( hasPendingCallback && fragment.getActivity() != null ) {
+                    ((My3DSActivity) fragment.getActivity()).showPaymentFragmentIfMultiple();
                 }
             }
         }
     }
 
-    public static ProgressDialog getProgressDialog(PaymentFragment activity) {
-        return activity.progressDialog;
+    public static ProgressDialog getProgressDialog(PaymentFragment fragment) {
+        return fragment.progressDialog;
     }
 
-    public static PaymentFragment.PaymentHandler getHandler(PaymentFragment activity) {
-        return activity.handler;
+    public static PaymentHandler getHandler(PaymentFragment fragment) {
+        return fragment.handler;
     }
 
     private void requestPaymentInquiry() {
@@ -203,7 +203,7 @@ public class PaymentFragment extends Fragment {
                         "<hashValue>%s</hashValue>" +
                         "</PaymentInquiryReq>", nullToEmpty(sdkParams.uniqueTransactionCode), nullToEmpty(sdkParams.merchantID), nullToEmpty("7.0"), nullToEmpty(!sdkParams.inquiryHashValue.trim().isEmpty() ? sdkParams.inquiryHashValue : inquiryHashVal));
 
-        androidx.loader.app.LoaderManager lm = getActivity().getSupportLoaderManager();
+        androidx.loader.app.LoaderManager loaderManager = getActivity().getSupportLoaderManager();
         if (ValidationUtils.isEmpty(My2c2pConfig.getInstance(getActivity()).privateKey)) {
             try {
                 My2c2pConfig.initPK(getActivity(), sdkParams.privateKey);
@@ -231,7 +231,7 @@ public class PaymentFragment extends Fragment {
         PaymentResponseLoader loader = new PaymentResponseLoader(this, getActivity(), data, sdkParams.productionMode ?
                 My2c2pConfig.getInstance(getActivity()).baseUrlProd :
                 My2c2pConfig.getInstance(getActivity()).baseUrl, true);
-        lm.initLoader(1, null, loader);
+        loaderManager.initLoader(1, null, loader);
     }
 
     public androidx.loader.app.LoaderManager.LoaderCallbacks<JSONObject> createPaymentLoader(final String paymentParam) {
@@ -271,7 +271,6 @@ public class PaymentFragment extends Fragment {
                     My2c2pResponse response = gson.fromJson(result.toString(), My2c2pResponse.class);
 
                     if ( response.getRespCode().equals("1000") || response.getRespCode().equals("1001") ) {
-                        final int sdk = Build.VERSION.SDK_INT;
                         // unsupported TLS handling, currently never taken
                         if (false) {
                             if (sdkParams.paymentUI) {
@@ -960,7 +959,6 @@ public class PaymentFragment extends Fragment {
                     }
                 }
 
-                final int sdk = Build.VERSION.SDK_INT;
                 if (ValidationUtils.isEmpty(errorMessage) && sdkParams.paymentChannel.equals(My2c2pSDK.PaymentChannel.ONE_TWO_THREE)) {
                     if ( version < 9.0 ) {
                         errorCode = "";

@@ -27,9 +27,9 @@ public class PaymentResponseLoader extends PaymentLoader.PaymentLoaderCallbacks 
     public PaymentResponseLoader(PaymentFragment fragment,
                                  final Context context,
                                  final Map params,
-                                 final String paymentType,
-                                 final boolean hasRaw) {
-        super(context, params, paymentType, hasRaw);
+                                 final String url,
+                                 final boolean isPayment) {
+        super(context, params, url, isPayment);
         this.fragment = fragment;
     }
 
@@ -75,29 +75,29 @@ public class PaymentResponseLoader extends PaymentLoader.PaymentLoaderCallbacks 
                 // not "000", keeps the activity open and shows the fail reason.
                 if (fragment.sdkParams.paymentUI) {
                     if (fragment.merchantInfo == null) {
-                        Intent result1 = new Intent();
-                        result1.putExtra("Response", response);
-                        fragment.getActivity().setResult(Activity.RESULT_OK, result1);
+                        Intent intent = new Intent();
+                        intent.putExtra("Response", response);
+                        fragment.getActivity().setResult(Activity.RESULT_OK, intent);
                         fragment.getActivity().finish();
                     } else if (fragment.merchantInfo.getMerchant().getAutoRedirectImmediate()) {
-                        Intent result1 = new Intent();
-                        result1.putExtra("Response", response);
-                        fragment.getActivity().setResult(Activity.RESULT_OK, result1);
+                        Intent intent = new Intent();
+                        intent.putExtra("Response", response);
+                        fragment.getActivity().setResult(Activity.RESULT_OK, intent);
                         fragment.getActivity().finish();
                     } else {
                         if (response.getRespCode().equals("000")) {
-                            Intent result1 = new Intent();
-                            result1.putExtra("Response", response);
-                            fragment.getActivity().setResult(Activity.RESULT_OK, result1);
+                            Intent intent = new Intent();
+                            intent.putExtra("Response", response);
+                            fragment.getActivity().setResult(Activity.RESULT_OK, intent);
                             fragment.getActivity().finish();
                         } else {
                             DialogUtils.showDialog(fragment.getActivity(), response.getFailReason());
                         }
                     }
                 } else {
-                    Intent result1 = new Intent();
-                    result1.putExtra("Response", response);
-                    fragment.getActivity().setResult(Activity.RESULT_OK, result1);
+                    Intent intent = new Intent();
+                    intent.putExtra("Response", response);
+                    fragment.getActivity().setResult(Activity.RESULT_OK, intent);
                     fragment.getActivity().finish();
                 }
 
@@ -115,8 +115,7 @@ public class PaymentResponseLoader extends PaymentLoader.PaymentLoaderCallbacks 
     }
 
     @Override
-    public void onLoadFinished(androidx.loader.content.Loader<JSONObject> loader, JSONObject dataObject) {
-        JSONObject result = (JSONObject) dataObject;
+    public void onLoadFinished(androidx.loader.content.Loader<JSONObject> loader, JSONObject result) {
         super.onLoadFinished(loader, result);
 
         fragment.getActivity().getSupportLoaderManager().destroyLoader(loader.getId());

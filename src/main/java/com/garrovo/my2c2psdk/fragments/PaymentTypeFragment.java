@@ -58,22 +58,22 @@ public class PaymentTypeFragment extends PaymentFragment implements AdapterView.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View _container = inflater.inflate(R.layout.fragment_my2c2p_payment_type, container, false);
+        View view = inflater.inflate(R.layout.fragment_my2c2p_payment_type, container, false);
 
-        paymentListView = _container.findViewById(R.id.listview);
+        paymentListView = view.findViewById(R.id.listview);
         paymentTypeAdapter = new PaymentTypeAdapter(getActivity(), paymentTypes);
         paymentListView.setAdapter(paymentTypeAdapter);
         paymentListView.setOnItemClickListener(this);
 
-        cancelButton = _container.findViewById(R.id.btn_cancel);
+        cancelButton = view.findViewById(R.id.btn_cancel);
         cancelButton.setVisibility(View.GONE);
 
-        titleText = _container.findViewById(R.id.tv_fragment_title);
+        titleText = view.findViewById(R.id.tv_fragment_title);
         titleText.setText(getResources().getString(R.string.my2c2pSDK_payment_type_select));
 
         adjustListViewHeight(paymentListView);
 
-        return _container;
+        return view;
     }
 
     /**
