@@ -302,7 +302,7 @@ public class MerchantPaymentOption {
 
         // Samsung Pay needs both the merchant flag and a non-empty service id on the SDK. Without
         // an id the option is never offered.
-        if (mMerchantOption.isAllowSamsungPay() && ValidationUtils.isNotEmpty((Object) m2C2PSDK.samsungPayServiceId)) {
+        if (mMerchantOption.isAllowSamsungPay() && ValidationUtils.isNotEmpty(m2C2PSDK.samsungPayServiceId)) {
             // Declared final so the status callback below can reach it. Nothing sets
             // containPaymentLayout, so it keeps the default false.
             final PaymentTypeInfo mPaymentTypeInfo = new PaymentTypeInfo();
@@ -321,14 +321,14 @@ public class MerchantPaymentOption {
             // The option is not added here; it joins the list only inside the status callback. If
             // the callback runs after init returns, it lands after KCP and GCash, which are added
             // synchronously below.
-            SamsungPay samesungPayment =
+            SamsungPay samsungPay =
                     new SamsungPayPayment(mContext, m2C2PSDK).build();
 
             // Every path ends in onPaymentOptionsReady, including onFail and a thrown exception.
             // So the caller gets the list whether or not Samsung Pay is added.
             try {
                 // The Samsung Pay option is only added once its status is known
-                samesungPayment.getSamsungPayStatus(new StatusListener() {
+                samsungPay.getSamsungPayStatus(new StatusListener() {
                     @Override
                     public void onSuccess(int statusCode, Bundle resultData) {
 

@@ -34,19 +34,19 @@ public class PaymentTypeInfo {
         return mPaymentTypeIcon;
     }
 
-    public void setPaymentTypeIcon(Drawable patmentTypeIcon) {
-        this.mPaymentTypeIcon = patmentTypeIcon;
+    public void setPaymentTypeIcon(Drawable paymentTypeIcon) {
+        this.mPaymentTypeIcon = paymentTypeIcon;
     }
 
     /**
      * Loads the main drawable and falls back to the compat one if that throws. A failure of the
      * compat load is not caught and reaches the caller.
      */
-    public void setPaymentTypeIcon(Context context, int drawableResId, int drawableResIdCompact) {
+    public void setPaymentTypeIcon(Context context, int drawableResId, int drawableResIdCompat) {
         try {
             this.mPaymentTypeIcon = ContextCompat.getDrawable(context, drawableResId);
         } catch (Exception e) {
-            this.mPaymentTypeIcon = ContextCompat.getDrawable(context, drawableResIdCompact);
+            this.mPaymentTypeIcon = ContextCompat.getDrawable(context, drawableResIdCompat);
         }
     }
 
@@ -54,8 +54,8 @@ public class PaymentTypeInfo {
         return mPaymentTypeTitle;
     }
 
-    public void setPaymentTypeTitle(String patmentTypeTitle) {
-        this.mPaymentTypeTitle = patmentTypeTitle;
+    public void setPaymentTypeTitle(String paymentTypeTitle) {
+        this.mPaymentTypeTitle = paymentTypeTitle;
     }
 
     public boolean getContainPaymentLayout() {
