@@ -24,12 +24,12 @@ import app.databinding.MesUserIdBindingImpl;
 import app.databinding.NewsDetailsBindingImpl;
 import app.databinding.PaymentChoosingBindingImpl;
 import app.databinding.PaymentMethodBinding;
-import app.databinding.PaymentMethodBindingImpl;
 import app.databinding.PendingStatusBindingImpl;
 import app.databinding.ProfileDetailsBinding;
 import app.databinding.ProfileEditBinding;
 import app.databinding.SignUpBinding;
 import app.databinding.SignUpBindingImpl;
+import app.databinding.SignUpPaymentMethodBindingImpl;
 import app.databinding.SubscriptionBinding;
 import app.databinding.TutorialDetailsBindingImpl;
 import app.databinding.TutorialItemBinding;
@@ -157,7 +157,7 @@ public class AppBindingMapper extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Binding class names do not follow the layout names. For example, activity_payment builds
-      // FrameContainerBindingImpl and fragment_sign_up_step_four builds PaymentMethodBindingImpl.
+      // FrameContainerBindingImpl and fragment_sign_up_step_four builds SignUpPaymentMethodBindingImpl.
       // Check these pairs before renaming a layout or a binding. Each tag must match exactly; any
       // other value throws IllegalArgumentException naming the layout.
       switch(localizedLayoutId) {
@@ -277,7 +277,7 @@ public class AppBindingMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSIGNUPSTEPFOUR: {
           if("layout/fragment_sign_up_step_four_0".equals(tag)) {
-            return new PaymentMethodBindingImpl(component, view);
+            return new SignUpPaymentMethodBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sign_up_step_four is invalid. Received: " + tag);
         }

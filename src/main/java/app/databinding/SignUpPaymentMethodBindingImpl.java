@@ -11,7 +11,7 @@ import com.braveza.R;
  * Five id-mapped views under a root ConstraintLayout. Nothing is bound, so executeBindings() only clears the
  * flag.
  */
-public class PaymentMethodBindingImpl extends PaymentMethodBinding2  {
+public class SignUpPaymentMethodBindingImpl extends SignUpPaymentMethodBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -24,11 +24,11 @@ public class PaymentMethodBindingImpl extends PaymentMethodBinding2  {
     public long mDirtyFlags = -1L;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public PaymentMethodBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SignUpPaymentMethodBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots, indexes 0 to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
-    private PaymentMethodBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SignUpPaymentMethodBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base keeps none of these views, so only mboundView0 stays reachable through this
         // object.
         super(bindingComponent, root, 0

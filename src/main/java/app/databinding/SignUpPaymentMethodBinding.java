@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Stores none of its views. Every constructor argument after the field count is discarded.
  */
-public abstract class PaymentMethodBinding2 extends ViewDataBinding {
+public abstract class SignUpPaymentMethodBinding extends ViewDataBinding {
 
-    public PaymentMethodBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public SignUpPaymentMethodBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RadioGroup paymentMethodRadioGroup
         , RecyclerView paymentMethodRv
         , TextView paymentTitleTv
