@@ -23,19 +23,19 @@ import com.braveza.vos.home.ArticlesVO;
 public abstract class ArticleDetailsBaseBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
 
-    public final TextView titleView;
+    public final TextView backButton;
 
     public final CheckBox favoriteCheckBox;
 
     public final RelativeLayout contentLayout;
 
-    public final TextView dateView;
+    public final TextView authorView;
 
     public final WebView bodyWebView;
 
-    public final TextView authorView;
+    public final TextView dateView;
 
-    public final TextView sourceView;
+    public final TextView titleView;
 
     public final ImageView imageView;
 
@@ -53,22 +53,23 @@ public abstract class ArticleDetailsBaseBinding extends ViewDataBinding {
      * text view.
      */
     public ArticleDetailsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppBarLayout appbarLayout, TextView authorTv, CollapsingToolbarLayout collapseActionView,
-            View cview, CheckBox favoriteCb, NestedScrollView nsv, RelativeLayout newsDetailsLayout,
-            TextView publishedAtTv, WebView contentWebView, TextView sourceTv, TextView titleTv,
-            ImageView thumbnailIv, TextView typeTv, CoordinatorLayout linearLayout, Toolbar tb) {
+            AppBarLayout appbarLayout, TextView backBtn, CollapsingToolbarLayout collapseActionView,
+            View emptyView, CheckBox favoriteCb, NestedScrollView nestedScrollView,
+            RelativeLayout newsDetailsLayout, TextView authorTv, WebView contentWebView,
+            TextView timeTv, TextView titleTv, ImageView thumbnailIv, TextView typeTv,
+            CoordinatorLayout rootNewsLayout, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appbarLayout;
-        this.titleView = authorTv;
+        this.backButton = backBtn;
         this.favoriteCheckBox = favoriteCb;
         this.contentLayout = newsDetailsLayout;
-        this.dateView = publishedAtTv;
+        this.authorView = authorTv;
         this.bodyWebView = contentWebView;
-        this.authorView = sourceTv;
-        this.sourceView = titleTv;
+        this.dateView = timeTv;
+        this.titleView = titleTv;
         this.imageView = thumbnailIv;
         this.categoryView = typeTv;
-        this.rootLayout = linearLayout;
+        this.rootLayout = rootNewsLayout;
     }
 
     public abstract void setArticle(ArticlesVO articlesVO);

@@ -55,9 +55,9 @@ public class NewsDetailsBindingImpl extends ArticleDetailsBaseBinding {
             , (androidx.appcompat.widget.Toolbar) bindings[13]
             );
         this.favoriteCheckBox.setTag(null);
-        this.dateView.setTag(null);
         this.authorView.setTag(null);
-        this.sourceView.setTag(null);
+        this.dateView.setTag(null);
+        this.titleView.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, so every view field is assigned before the pending state is raised.
@@ -134,9 +134,9 @@ public class NewsDetailsBindingImpl extends ArticleDetailsBaseBinding {
             if (this.favoriteCheckBox.isChecked() != articleIsLiked) {
                 this.favoriteCheckBox.setChecked(articleIsLiked);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, articleAuthor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, articleCreatedAt);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceView, articleTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, articleAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, articleCreatedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, articleTitle);
         }
     }
 

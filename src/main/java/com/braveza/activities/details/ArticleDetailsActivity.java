@@ -72,7 +72,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlesViewModel> impl
         showAppBar(binding.appBarLayout, 0.4);
         emptyViewPod.setOnRefreshListener(this);
 
-        binding.titleView.setOnClickListener(view -> onBackPressed());
+        binding.backButton.setOnClickListener(view -> onBackPressed());
         // Online, the new checked state is sent and the shown count moves by one. Offline, the
         // click's toggle is undone and a snackbar is shown instead.
         likeBtn.setOnClickListener(view -> {
@@ -113,9 +113,9 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlesViewModel> impl
             configureWebView(wbv);
             articleVO.getDescription();
             binding.bodyWebView.loadData(articleVO.getDescription(), "text/html", "UTF-8");
-            binding.titleView.setTextColor(getResources().getColor(R.color.white));
-            binding.titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chevron_left_white, 0, 0, 0);
-            binding.titleView.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.btn_ripple_effect_rectangle_grey_bg));
+            binding.backButton.setTextColor(getResources().getColor(R.color.white));
+            binding.backButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chevron_left_white, 0, 0, 0);
+            binding.backButton.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.btn_ripple_effect_rectangle_grey_bg));
 
         });
         viewModel.getSearchError().observe(this, viewError -> {
@@ -153,22 +153,22 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlesViewModel> impl
                 // collapse state.
                 if (emptyViewPod.getCurrentState() == EmptyLoadingViewPod.State.NETWORK_ERROR ||
                         emptyViewPod.getCurrentState() == EmptyLoadingViewPod.State.LOADING) {
-                    binding.titleView.setTextColor(getResources().getColor(R.color.black));
-                    binding.titleView.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.btn_ripple_effect_rectangle));
-                    binding.titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chevron_left_black_24dp, 0, 0, 0);
+                    binding.backButton.setTextColor(getResources().getColor(R.color.black));
+                    binding.backButton.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.btn_ripple_effect_rectangle));
+                    binding.backButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chevron_left_black_24dp, 0, 0, 0);
 
                 } else {
                     if (state == AppBarState.EXPANDED) {
                         //EXPANDED
-                        binding.titleView.setTextColor(getResources().getColor(R.color.white));
-                        binding.titleView.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.btn_ripple_effect_rectangle_grey_bg));
-                        binding.titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chevron_left_white, 0, 0, 0);
+                        binding.backButton.setTextColor(getResources().getColor(R.color.white));
+                        binding.backButton.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.btn_ripple_effect_rectangle_grey_bg));
+                        binding.backButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chevron_left_white, 0, 0, 0);
 
                     } else if (state == AppBarState.COLLAPSED) {
                         //COLLAPSED
-                        binding.titleView.setTextColor(getResources().getColor(R.color.black));
-                        binding.titleView.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.btn_ripple_effect_rectangle));
-                        binding.titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chevron_left_black_24dp, 0, 0, 0);
+                        binding.backButton.setTextColor(getResources().getColor(R.color.black));
+                        binding.backButton.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.btn_ripple_effect_rectangle));
+                        binding.backButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chevron_left_black_24dp, 0, 0, 0);
                     }
                 }
             }
@@ -212,8 +212,8 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlesViewModel> impl
         binding.contentLayout.setVisibility(View.GONE);
         binding.imageView.setVisibility(View.INVISIBLE);
         hideAppBar(binding.appBarLayout);
-        binding.titleView.setTextColor(getResources().getColor(R.color.black));
-        binding.titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chevron_left_black_24dp, 0, 0, 0);
+        binding.backButton.setTextColor(getResources().getColor(R.color.black));
+        binding.backButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chevron_left_black_24dp, 0, 0, 0);
         String msg = "EMPTY_VIEW_STATE \t" + emptyViewPod.getCurrentState().toString() + "\t" + emptyViewPod.getVisibility();
     }
 
