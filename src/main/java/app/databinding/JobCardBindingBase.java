@@ -17,28 +17,28 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public abstract class JobCardBindingBase extends ViewDataBinding {
 
     public final CircleImageView avatarImage;
-    public final TextView titleView;
-    public final RelativeLayout rootLayout;
     public final TextView companyView;
-    public final TextView locationView;
-    public final TextView dateView;
-    public final TextView detailView;
+    public final RelativeLayout rootLayout;
+    public final TextView titleView;
+    public final TextView manpowerView;
+    public final TextView jobTypeView;
+    public final TextView createdAtView;
     /**
      * Assigning this field directly does not request a rebind; setJob is the hook that
      * implementations provide.
      */
     public JobsVO job;
 
-    public JobCardBindingBase(Object bindingComponent, View root, int localFieldCount, CircleImageView avatarImage, TextView titleView, RelativeLayout rootLayout, TextView companyView, TextView locationView, TextView dateView, TextView detailView) {
+    public JobCardBindingBase(Object bindingComponent, View root, int localFieldCount, CircleImageView avatarImage, TextView companyView, RelativeLayout rootLayout, TextView titleView, TextView manpowerView, TextView jobTypeView, TextView createdAtView) {
         super(bindingComponent, root, localFieldCount);
 
         this.avatarImage = avatarImage;
-        this.titleView = titleView;
-        this.rootLayout = rootLayout;
         this.companyView = companyView;
-        this.locationView = locationView;
-        this.dateView = dateView;
-        this.detailView = detailView;
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+        this.manpowerView = manpowerView;
+        this.jobTypeView = jobTypeView;
+        this.createdAtView = createdAtView;
 
     }
 

@@ -49,13 +49,13 @@ public class JobsItemBinding extends JobCardBindingBase {
         super(bindingComponent, root, 0, (CircleImageView) bindings[7], (TextView) bindings[4],
                 (RelativeLayout) bindings[6], (TextView) bindings[1], (TextView) bindings[2],
                 (TextView) bindings[3], (TextView) bindings[5]);
-        titleView.setTag(null);
+        companyView.setTag(null);
         rootCardView = (CardView) bindings[0];
         rootCardView.setTag(null);
-        companyView.setTag(null);
-        locationView.setTag(null);
-        dateView.setTag(null);
-        detailView.setTag(null);
+        titleView.setTag(null);
+        manpowerView.setTag(null);
+        jobTypeView.setTag(null);
+        createdAtView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Leaves bit 1 pending, so the first executeBindings() writes every text view, with nulls while no job
         // is set.
@@ -107,11 +107,11 @@ public class JobsItemBinding extends JobCardBindingBase {
             jobTitle = null;
         }
         if (jobDirtyFlags != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, jobCompanyName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyView, jobTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationView, jobRequireManpower);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, jobTypeName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, jobCreatedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyView, jobCompanyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, jobTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.manpowerView, jobRequireManpower);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.jobTypeView, jobTypeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createdAtView, jobCreatedAt);
         }
     }
 

@@ -44,7 +44,7 @@ public class JobViewHolder extends BaseViewHolder {
     public void onClick(View view) {
         if (view.getId() == R.id.jobsRootViewHolderLayout) {
             // This relies on bind having set job first; before that it is null.
-            listener.onPositionViews(job.getId(), binding.companyView, binding.locationView, binding.dateView, binding.avatarImage, binding.detailView, binding.titleView);
+            listener.onPositionViews(job.getId(), binding.titleView, binding.manpowerView, binding.jobTypeView, binding.avatarImage, binding.createdAtView, binding.companyView);
         }
     }
 }
