@@ -15,24 +15,24 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class ProfileDetailsBindingBase extends ViewDataBinding {
 
-    public final TextInputLayout addressLayout;
-    public final TextView occupationView;
+    public final TextInputLayout dobLayout;
+    public final TextView genderErrorView;
     public final ChipGroup genderGroup;
     public final TextInputLayout occupationLayout;
     public final TextInputLayout phoneLayout;
-    public final TextInputLayout dobLayout;
+    public final TextInputLayout addressLayout;
 
     /**
      * Parameters are matched by position only. Many share a type (TextInputLayout, TextView,
      * Chip), so a swapped argument still compiles and binds the wrong view.
      */
-    public ProfileDetailsBindingBase(Object bindingComponent, View root, int localFieldCount, TextInputLayout addressLayout, TextView userAddressTitle, Chip maleGenderChip, TextView occupationView, ChipGroup genderGroup, TextView genderTitle, Chip femaleGenderChip, TextInputLayout occupationLayout, TextView phoneNumberTitle, TextInputLayout phoneLayout, TextView dobTitle, TextInputLayout dobLayout, TextView occupationTitle) {
+    public ProfileDetailsBindingBase(Object bindingComponent, View root, int localFieldCount, TextInputLayout dobLayout, TextView dobTitle, Chip femaleGenderChip, TextView genderErrorView, ChipGroup genderGroup, TextView genderTitle, Chip maleGenderChip, TextInputLayout occupationLayout, TextView occupationTitle, TextInputLayout phoneLayout, TextView phoneNumberTitle, TextInputLayout addressLayout, TextView userAddressTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.addressLayout = addressLayout;
-        this.occupationView = occupationView;
+        this.dobLayout = dobLayout;
+        this.genderErrorView = genderErrorView;
         this.genderGroup = genderGroup;
         this.occupationLayout = occupationLayout;
         this.phoneLayout = phoneLayout;
-        this.dobLayout = dobLayout;
+        this.addressLayout = addressLayout;
     }
 }

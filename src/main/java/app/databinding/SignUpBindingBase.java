@@ -18,7 +18,7 @@ public abstract class SignUpBindingBase extends ViewDataBinding {
     public final TextInputLayout emailLayout;
     public final ImageView errorImageView;
     public final TextInputLayout passwordLayout;
-    public final TextView titleView;
+    public final TextView profileErrorView;
     public final ImageView profileImageView;
     public final View overlayView;
     public final TextInputLayout confirmPasswordLayout;
@@ -27,14 +27,14 @@ public abstract class SignUpBindingBase extends ViewDataBinding {
      * Fourteen positional parameters, many of the same type (TextInputLayout, TextView,
      * ImageView). A swapped argument compiles and silently binds the wrong view.
      */
-    public SignUpBindingBase(Object bindingComponent, View root, int localFieldCount, TextInputLayout userNameLayout, TextView userNameTitle, TextInputLayout emailLayout, TextView emailTitle, ImageView errorImageView, ImageView imageView, TextInputLayout passwordLayout, TextView profileErrorTv, TextView titleView, ImageView profileImageView, View overlayView, TextView passwordTitle, TextInputLayout confirmPasswordLayout, TextView confirmPasswordTitle) {
+    public SignUpBindingBase(Object bindingComponent, View root, int localFieldCount, TextInputLayout userNameLayout, TextView userNameTitle, TextInputLayout emailLayout, TextView emailTitle, ImageView errorImageView, ImageView imageView, TextInputLayout passwordLayout, TextView passwordTitle, TextView profileErrorView, ImageView profileImageView, View overlayView, TextView photoTitle, TextInputLayout confirmPasswordLayout, TextView confirmPasswordTitle) {
         super(bindingComponent, root, localFieldCount);
 
         this.userNameLayout = userNameLayout;
         this.emailLayout = emailLayout;
         this.errorImageView = errorImageView;
         this.passwordLayout = passwordLayout;
-        this.titleView = titleView;
+        this.profileErrorView = profileErrorView;
         this.profileImageView = profileImageView;
         this.overlayView = overlayView;
         this.confirmPasswordLayout = confirmPasswordLayout;

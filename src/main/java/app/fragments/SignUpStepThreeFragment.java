@@ -54,7 +54,7 @@ public class SignUpStepThreeFragment extends BaseActionFragment implements Profi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.occupationView.setVisibility(View.GONE);
+        binding.genderErrorView.setVisibility(View.GONE);
 
         // Leaves the general error INVISIBLE, which overrides the GONE set just above.
         clearErrors();
@@ -66,7 +66,7 @@ public class SignUpStepThreeFragment extends BaseActionFragment implements Profi
             } else ((SignUpActivity) activity).onStepCompleted(3);
         });
 
-        binding.addressLayout.getEditText().setOnClickListener(v -> {
+        binding.dobLayout.getEditText().setOnClickListener(v -> {
             // The picker is built once and reused. The chosen date comes back through onDateSet on
             // this fragment.
             if (datePickerFragment == null) {
@@ -85,7 +85,7 @@ public class SignUpStepThreeFragment extends BaseActionFragment implements Profi
         // Every show*Error ignores results that are not ERROR, so the field keeps the state
         // clearErrors left.
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) {
-            binding.dobLayout.setError(activity.getErrorMessage(error));
+            binding.addressLayout.setError(activity.getErrorMessage(error));
         }
     }
 
@@ -106,7 +106,7 @@ public class SignUpStepThreeFragment extends BaseActionFragment implements Profi
     @Override
     public void showDobError(ErrorVO error) {
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) {
-            binding.addressLayout.setError(activity.getErrorMessage(error));
+            binding.dobLayout.setError(activity.getErrorMessage(error));
         }
     }
 
@@ -115,7 +115,7 @@ public class SignUpStepThreeFragment extends BaseActionFragment implements Profi
         // This is the only place the gender error is shown. clearErrors hides it again on the
         // next submit.
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) {
-            binding.occupationView.setVisibility(View.VISIBLE);
+            binding.genderErrorView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -123,7 +123,7 @@ public class SignUpStepThreeFragment extends BaseActionFragment implements Profi
     public void submit() {
         clearErrors();
 
-        String address = TextBuilder.textOf(binding.dobLayout);
+        String address = TextBuilder.textOf(binding.addressLayout);
         String occupation = TextBuilder.textOf(binding.occupationLayout);
         String phone = TextBuilder.textOf(binding.phoneLayout);
         // 0 = male, 1 = other chip, -1 = nothing selected
@@ -133,7 +133,7 @@ public class SignUpStepThreeFragment extends BaseActionFragment implements Profi
         if (checkedId != View.NO_ID)
             gender = (checkedId == R.id.maleGenderChip) ? 0 : 1;
         else gender = -1;
-        String dob = TextBuilder.textOf(binding.addressLayout);
+        String dob = TextBuilder.textOf(binding.dobLayout);
 
         // The same object is refilled on every submit, so it always holds the latest input.
         stepThreeData.setAddress(address);
@@ -149,11 +149,11 @@ public class SignUpStepThreeFragment extends BaseActionFragment implements Profi
      * Runs at the start of each submit, so only errors from the latest validation remain.
      */
     public void clearErrors() {
-        binding.dobLayout.setError(null);
+        binding.addressLayout.setError(null);
         binding.occupationLayout.setError(null);
         binding.phoneLayout.setError(null);
-        binding.addressLayout.setError(null);
-        binding.occupationView.setVisibility(View.INVISIBLE);
+        binding.dobLayout.setError(null);
+        binding.genderErrorView.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -176,6 +176,6 @@ public class SignUpStepThreeFragment extends BaseActionFragment implements Profi
         // The fixed locale keeps the digits and pattern independent of the device locale.
         SimpleDateFormat dateFormat = new SimpleDateFormat(strDateFormat, Locale.ENGLISH);
         String formattedDate = dateFormat.format(c.getTime());
-        binding.addressLayout.getEditText().setText(formattedDate);
+        binding.dobLayout.getEditText().setText(formattedDate);
     }
 }

@@ -34,7 +34,7 @@ import java.io.File;
  */
 public class SignUpStepTwoFragment extends BaseActionFragment implements ProfileSuccessCallback {
 
-    // The binding's titleView holds the photo error text, errorImageView its icon, profileImageView
+    // The binding's profileErrorView holds the photo error text, errorImageView its icon, profileImageView
     // the picker and overlayView the remove overlay.
     public SignUpBindingBase binding;
     public SignUpStepTwoVO stepTwoData = new SignUpStepTwoVO();
@@ -64,7 +64,7 @@ public class SignUpStepTwoFragment extends BaseActionFragment implements Profile
         super.onViewCreated(view, savedInstanceState);
         // Hidden until a photo result or a photo error says otherwise. clearErrors also resets the
         // photo background.
-        binding.titleView.setVisibility(View.INVISIBLE);
+        binding.profileErrorView.setVisibility(View.INVISIBLE);
         clearErrors();
         binding.overlayView.setOnClickListener(v -> ((SignUpActivity) activity).removeProfilePhoto());
 
@@ -93,7 +93,7 @@ public class SignUpStepTwoFragment extends BaseActionFragment implements Profile
         ((SignUpViewModel) viewModel).getProfileImage().observe(getViewLifecycleOwner(), profilePhoto -> {
             // A null photo shows the photo error and the error background.
             if (profilePhoto != null) {
-                binding.titleView.setVisibility(View.INVISIBLE);
+                binding.profileErrorView.setVisibility(View.INVISIBLE);
                 binding.profileImageView.setBackground
                         (getResources().getDrawable(R.drawable.imagepicker_bg_white));
                 RequestManager requestManager = Glide.with(binding.profileImageView);
@@ -111,7 +111,7 @@ public class SignUpStepTwoFragment extends BaseActionFragment implements Profile
                 String photoFileUrl = "photo file url -> " + profilePhoto.getFile();
                 BaseActivity.logDebug();
             } else {
-                binding.titleView.setVisibility(View.VISIBLE);
+                binding.profileErrorView.setVisibility(View.VISIBLE);
                 binding.profileImageView.setBackground
                         (getResources().getDrawable(R.drawable.imagepicker_bg_white_error));
                 // A removed photo is no longer sent with the form.
@@ -155,7 +155,7 @@ public class SignUpStepTwoFragment extends BaseActionFragment implements Profile
         if (error.getErrorType() == ErrorVO.TYPE.ERROR) {
             binding.profileImageView.setBackground
                     (getResources().getDrawable(R.drawable.imagepicker_bg_white_error));
-            binding.titleView.setVisibility(View.VISIBLE);
+            binding.profileErrorView.setVisibility(View.VISIBLE);
             binding.errorImageView.setVisibility(View.VISIBLE);
         }
     }
@@ -164,7 +164,7 @@ public class SignUpStepTwoFragment extends BaseActionFragment implements Profile
      * Runs before each submit so errors from the previous attempt do not stay on screen.
      */
     public void clearErrors() {
-        binding.titleView.setVisibility(View.INVISIBLE);
+        binding.profileErrorView.setVisibility(View.INVISIBLE);
         binding.profileImageView.setBackground
                 (getResources().getDrawable(R.drawable.imagepicker_bg_white));
         binding.userNameLayout.setError(null);

@@ -80,17 +80,17 @@ public class SignUpTest {
         App.waitUntil(() -> signUp.currentStep == 3);
 
         SignUpStepThreeFragment three = signUp.stepThreeFragment;
-        App.type(three.binding.dobLayout, "No. 5, River Road");
+        App.type(three.binding.addressLayout, "No. 5, River Road");
         App.type(three.binding.occupationLayout, "Civil engineer");
         App.type(three.binding.phoneLayout, "0912345678");
         three.binding.genderGroup.check(R.id.maleGenderChip);
-        three.binding.addressLayout.getEditText().performClick();
+        three.binding.dobLayout.getEditText().performClick();
         ShadowLooper.idleMainLooper();
         DatePickerDialog picker = (DatePickerDialog) three.datePickerFragment.getDialog();
         picker.updateDate(1990, 4, 7);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("1990-05-07", App.text(three.binding.addressLayout.getEditText()));
+        assertEquals("1990-05-07", App.text(three.binding.dobLayout.getEditText()));
         signUp.binding.signUpNextBtn.performClick();
         App.waitUntil(() -> Shadows.shadowOf(signUp).peekNextStartedActivity() != null);
 
@@ -155,8 +155,8 @@ public class SignUpTest {
         assertEquals(signUp.getString(R.string.error_msg_empty_email), two.binding.emailLayout.getError());
         assertEquals(signUp.getString(R.string.error_msg_underflow_password), two.binding.passwordLayout.getError());
         assertEquals(signUp.getString(R.string.error_msg_empty_confirmed_password), two.binding.confirmPasswordLayout.getError());
-        assertEquals(View.VISIBLE, two.binding.titleView.getVisibility());
-        assertEquals(signUp.getString(R.string.error_msg_empty_profile_picture), App.text(two.binding.titleView));
+        assertEquals(View.VISIBLE, two.binding.profileErrorView.getVisibility());
+        assertEquals(signUp.getString(R.string.error_msg_empty_profile_picture), App.text(two.binding.profileErrorView));
         assertNotNull(two.binding.errorImageView.getDrawable());
 
         fillStepTwo(signUp, "not-an-email");
@@ -165,9 +165,9 @@ public class SignUpTest {
         assertEquals(signUp.getString(R.string.error_msg_edtv_pwd_dont_match), two.binding.passwordLayout.getError());
         assertEquals(signUp.getString(R.string.error_msg_edtv_pwd_dont_match), two.binding.confirmPasswordLayout.getError());
         assertNull(two.binding.userNameLayout.getError());
-        assertEquals(View.INVISIBLE, two.binding.titleView.getVisibility());
+        assertEquals(View.INVISIBLE, two.binding.profileErrorView.getVisibility());
         two.binding.overlayView.performClick();
-        assertEquals(View.VISIBLE, two.binding.titleView.getVisibility());
+        assertEquals(View.VISIBLE, two.binding.profileErrorView.getVisibility());
         assertNull(two.stepTwoData.getPhotoUrl());
         fillStepTwo(signUp, "not-an-email");
         App.type(two.binding.confirmPasswordLayout, "pass1234");
@@ -178,11 +178,11 @@ public class SignUpTest {
         signUp.showStep(3);
         SignUpStepThreeFragment three = signUp.stepThreeFragment;
         signUp.binding.signUpNextBtn.performClick();
-        assertEquals(signUp.getString(R.string.error_msg_empty_address), three.binding.dobLayout.getError());
+        assertEquals(signUp.getString(R.string.error_msg_empty_address), three.binding.addressLayout.getError());
         assertEquals(signUp.getString(R.string.error_msg_empty_occupation), three.binding.occupationLayout.getError());
         assertEquals(signUp.getString(R.string.error_msg_invalid_phone_number), three.binding.phoneLayout.getError());
-        assertEquals(signUp.getString(R.string.error_msg_empty_dob), three.binding.addressLayout.getError());
-        assertEquals(View.VISIBLE, three.binding.occupationView.getVisibility());
+        assertEquals(signUp.getString(R.string.error_msg_empty_dob), three.binding.dobLayout.getError());
+        assertEquals(View.VISIBLE, three.binding.genderErrorView.getVisibility());
         assertEquals(3, signUp.currentStep);
         assertFalse(Members.backendAccepts("MES-1006", "pass1234"));
     }
