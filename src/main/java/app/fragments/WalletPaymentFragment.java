@@ -63,7 +63,7 @@ public class WalletPaymentFragment extends BaseFragment {
     @SuppressLint("SetJavaScriptEnabled")
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleView.setOnClickListener((v) -> {
+        binding.cancelButton.setOnClickListener((v) -> {
             ((PaymentActivity) activity).onPaymentCancelled();
         });
         // Cookie syncing starts before the first page loads, so cookies set during the payment
