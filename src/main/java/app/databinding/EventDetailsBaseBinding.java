@@ -22,19 +22,19 @@ public abstract class EventDetailsBaseBinding extends ViewDataBinding {
     public final CoordinatorLayout rootLayout;
 
     /**
-     * Eleven views arrive by position and four are kept: appbarLayout, crl as contentLayout,
-     * eheadiv as eventHeadImage and linearLayout as rootLayout. Many TextViews share a type, so
-     * order matters.
+     * Eleven views arrive by position and four are kept: the app bar, the content layout, the
+     * header image and the root layout. Many TextViews share a type, so order matters.
      */
     public EventDetailsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppBarLayout appbarLayout, CollapsingToolbarLayout collapseActionView, View cview,
-            RelativeLayout crl, TextView edtv, TextView edv, ImageView eheadiv, TextView elv,
-            TextView etv, TextView etv2, TextView etv3, CoordinatorLayout linearLayout) {
+            AppBarLayout appbarLayout, CollapsingToolbarLayout collapseActionView, View emptyView,
+            RelativeLayout contentLayout, TextView dateTv, TextView descriptionTv, ImageView headIv,
+            TextView locationTv, TextView tagTv, TextView timeTv, TextView titleTv,
+            CoordinatorLayout rootEventLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appbarLayout;
-        this.contentLayout = crl;
-        this.eventHeadImage = eheadiv;
-        this.rootLayout = linearLayout;
+        this.contentLayout = contentLayout;
+        this.eventHeadImage = headIv;
+        this.rootLayout = rootEventLayout;
     }
 
     public abstract void setEvent(EventVO event);

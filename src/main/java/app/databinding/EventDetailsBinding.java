@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 
 public class EventDetailsBinding extends EventDetailsBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final RelativeLayout rootLayout2;
+    public final RelativeLayout detailsContainer;
     /** The event's texts: title, tag, date, time, location and description (slots 7 to 12). */
     public final TextView titleView, tagView, dateView, timeView, locationView, descriptionView;
     public EventVO event;
@@ -39,14 +39,14 @@ public class EventDetailsBinding extends EventDetailsBaseBinding {
                 (CoordinatorLayout) bindings[0]);
         // Slot 1 has no id entry; it and the root in slot 0 are the only views whose tags are
         // cleared.
-        this.rootLayout2 = (RelativeLayout) bindings[1];
+        this.detailsContainer = (RelativeLayout) bindings[1];
         this.titleView = (TextView) bindings[7];
         this.tagView = (TextView) bindings[8];
         this.dateView = (TextView) bindings[9];
         this.timeView = (TextView) bindings[10];
         this.locationView = (TextView) bindings[11];
         this.descriptionView = (TextView) bindings[12];
-        this.rootLayout2.setTag(null);
+        this.detailsContainer.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -46,8 +46,8 @@ public abstract class JobDetailsBaseBinding extends ViewDataBinding {
     public JobsVO job;
 
     /**
-     * Eighteen views arrive by position; contentLayout takes jobPostNumberTagLayoutCL, while crl
-     * goes to jobDetailsLayout. Runs of same-type TextViews and RelativeLayouts mean a swap
+     * Eighteen views arrive by position; contentLayout takes the outer content layout and
+     * jobDetailsLayout the inner one. Runs of same-type TextViews and RelativeLayouts mean a swap
      * compiles and binds the wrong view.
      */
     public JobDetailsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -55,8 +55,8 @@ public abstract class JobDetailsBaseBinding extends ViewDataBinding {
             LinearLayout applyToLayout, TextView backBtn, CircleImageView companyIv,
             TextView companyNameTv, RelativeLayout companyProfileLayout, TextView emailTv,
             LinearLayout jobPostNumberTagLayout, TextView manpowerTv, TextView typeTv,
-            TextView titleTv, WebView contentWV, RelativeLayout crl, final View emptyViewJobDetails,
-            RelativeLayout jobPostNumberTagLayoutCL, TextView postedTimeTv) {
+            TextView titleTv, WebView contentWV, RelativeLayout jobsDetailsLayout,
+            final View emptyViewJobDetails, RelativeLayout contentLayout, TextView postedTimeTv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.applyNowButton = applyBtn;
         this.backButton = backBtn;
@@ -67,9 +67,9 @@ public abstract class JobDetailsBaseBinding extends ViewDataBinding {
         this.jobTypeView = typeTv;
         this.titleView = titleTv;
         this.descriptionWebView = contentWV;
-        this.jobDetailsLayout = crl;
+        this.jobDetailsLayout = jobsDetailsLayout;
         this.emptyView = emptyViewJobDetails;
-        this.contentLayout = jobPostNumberTagLayoutCL;
+        this.contentLayout = contentLayout;
         this.createdAtView = postedTimeTv;
     }
 

@@ -25,10 +25,10 @@ public abstract class PaymentMethodBaseBinding extends ViewDataBinding {
      * The RadioButton and logo image are accepted by position but not kept as fields.
      */
     public PaymentMethodBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout cview, RadioButton paymentCheckBtn, ImageView paymentLogoIv,
-            TextView nview) {
+            ConstraintLayout rootLayout, RadioButton paymentCheckBtn, ImageView paymentLogoIv,
+            TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = cview;
-        this.nameText = nview;
+        this.rootLayout = rootLayout;
+        this.nameText = nameText;
     }
 }

@@ -19,30 +19,30 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class ProfileFormBinding extends ViewDataBinding {
 
     public ProfileFormBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageButton backButton
+        , ImageButton discardButton
         , View divider
-        , TextInputLayout emailLayout
-        , TextView emailLabel
+        , TextInputLayout dobLayout
+        , TextView dobLabel
         , ImageButton editButton
-        , ImageView avatarView
-        , ImageButton cameraButton
-        , TextInputLayout nameLayout
-        , TextView nameLabel
+        , ImageView editSignView
+        , ImageButton navButton
+        , TextInputLayout occupationLayout
+        , TextView occupationLabel
         , TextInputLayout phoneLayout
         , TextView phoneLabel
         , ConstraintLayout formLayout
-        , TextView headerView
+        , TextView errorView
         , ImageView photoView
         , CardView cardView
-        , View bottomDivider
+        , View photoOverlayView
         , ImageButton saveButton
-        , TextView saveLabel
-        , TextView subtitleView
+        , TextView subscriptionButton
+        , TextView titleView
         , Toolbar toolbar
         , TextInputLayout addressLayout
         , TextView addressLabel
-        , TextInputLayout zipLayout
-        , TextView zipLabel
+        , TextInputLayout userNameLayout
+        , TextView userNameLabel
     ) {
         super(_bindingComponent, _root, _localFieldCount);
     }

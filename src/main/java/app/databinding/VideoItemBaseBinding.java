@@ -20,10 +20,10 @@ public abstract class VideoItemBaseBinding extends ViewDataBinding {
      * arguments by position, not by name.
      */
     public VideoItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView tutorialThumnailIv, TextView videoAuthorTv, TextView videoTimeTv,
+            ImageView tutorialThumbnailIv, TextView videoAuthorTv, TextView videoTimeTv,
             TextView videoTitleTv) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.thumbnailImage = tutorialThumnailIv;
+        this.thumbnailImage = tutorialThumbnailIv;
         this.authorText = videoAuthorTv;
         this.timeText = videoTimeTv;
         this.titleText = videoTitleTv;
