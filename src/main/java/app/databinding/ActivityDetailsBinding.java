@@ -52,7 +52,7 @@ public class ActivityDetailsBinding extends ActivityDetailsBaseBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Marks bit 1 pending so hasPendingBindings() reports true until executeBindings() resets the flags.
-            this.dirtyFlags = ((long) 2);
+            this.dirtyFlags = 2L;
         }
         requestRebind();
     }

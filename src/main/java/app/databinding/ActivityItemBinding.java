@@ -42,10 +42,9 @@ public class ActivityItemBinding extends ActivityItemBindingBase {
         mDirtyFlags = -1L;
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        View view = root;
         // Lets code holding only the root view get this binding back through getTag with the same
         // key.
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -62,9 +62,9 @@ public class ArticleItemBinding extends ArticleItemBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int levelCount = 0;
+        int likeCount = 0;
         ArticlesVO article = this.article;
-        String likesCount;
+        String likesText;
         String title = null;
         String date = null;
 
@@ -77,17 +77,17 @@ public class ArticleItemBinding extends ArticleItemBindingBase {
             if (article != null) {
                 title = article.getTitle();
                 date = article.getCreatedAt();
-                levelCount = article.getLikeCount();
+                likeCount = article.getLikeCount();
             }
-            likesCount = levelCount + " Likes";
+            likesText = likeCount + " Likes";
         } else {
-            likesCount = null;
+            likesText = null;
         }
 
         if ((dirtyFlags & 3) != 0) {
 
             TextViewBindingAdapter.setText(this.titleView, title);
-            TextViewBindingAdapter.setText(this.likesView, likesCount);
+            TextViewBindingAdapter.setText(this.likesView, likesText);
             TextViewBindingAdapter.setText(this.dateView, date);
         }
     }

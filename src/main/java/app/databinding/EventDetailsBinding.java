@@ -55,7 +55,7 @@ public class EventDetailsBinding extends EventDetailsBaseBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the binding pending until executeBindings() clears it.
-            this.dirtyFlags = ((long) 2);
+            this.dirtyFlags = 2L;
         }
         requestRebind();
     }

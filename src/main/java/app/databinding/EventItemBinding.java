@@ -43,9 +43,8 @@ public class EventItemBinding extends EventItemBindingBase {
         mDirtyFlags = -1L;
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        View view = root;
         // Keyed tag so that code holding only the root view can fetch this binding.
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -35,7 +35,7 @@ public class FilterBinding extends FilterBaseBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Bit 1 lies within mask 3, so the first pass writes the filter name.
-            this.dirtyFlags = ((long) 2);
+            this.dirtyFlags = 2L;
         }
         requestRebind();
     }

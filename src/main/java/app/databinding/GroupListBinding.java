@@ -37,7 +37,7 @@ public class GroupListBinding extends GroupListBaseBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Any non-zero value makes hasPendingBindings() return true; executeBindings() resets it to 0 without writing a view.
-            this.dirtyFlags = ((long) 1);
+            this.dirtyFlags = 1L;
         }
         requestRebind();
     }

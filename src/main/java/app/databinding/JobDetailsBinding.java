@@ -58,7 +58,7 @@ public class JobDetailsBinding extends JobDetailsBaseBinding {
         synchronized (this) {
             // Bit 1 lies in mask 3, so the first pass fills every job text view even while job is
             // still null.
-            this.dirtyFlags = ((long) 2);
+            this.dirtyFlags = 2L;
         }
         requestRebind();
     }
@@ -170,7 +170,7 @@ public class JobDetailsBinding extends JobDetailsBaseBinding {
         synchronized (this) {
             // Raises bit 0 so the next pass sees the job as changed; if bit 1 is still pending the
             // flags become 3, which passes the same test.
-            this.dirtyFlags |= (long) 1;
+            this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(4);
         super.requestRebind();

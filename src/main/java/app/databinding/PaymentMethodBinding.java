@@ -37,7 +37,7 @@ public class PaymentMethodBinding extends PaymentMethodBaseBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is inside the mask 3 tested in executeBindings(), so the first pass writes the name.
-            this.dirtyFlags = ((long) 2);
+            this.dirtyFlags = 2L;
         }
         requestRebind();
     }

@@ -80,10 +80,9 @@ public class ProfileEditBinding extends ProfileFormBinding {
         mDirtyFlags = -1L;
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        View view = root;
         // Stores this binding on the root view under the key androidx.databinding.library.R.id.dataBinding. Code that holds
         // only the view can get it back with getTag on the same key.
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -51,9 +51,8 @@ public class SignUpBinding extends SignUpBindingBase {
         mDirtyFlags = -1L;
         rootLayout = (NestedScrollView) bindings[0];
         rootLayout.setTag(null);
-        View view = root;
         // Keyed tag so that code holding only the root view can fetch this binding with getTag.
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -38,7 +38,7 @@ public class TutorialItemBinding extends TutorialItemBaseBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Bit 0 marks the binding pending; executeBindings() clears every bit without writing a view.
-            this.dirtyFlags = ((long) 1);
+            this.dirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -39,7 +39,7 @@ public class VideoItemBinding extends VideoItemBaseBinding {
         synchronized (this) {
             // Bit 0 here, unlike 2 in the details bindings; hasPendingBindings() only tests for non-zero, so any
             // bit marks the binding pending.
-            this.dirtyFlags = ((long) 1);
+            this.dirtyFlags = 1L;
         }
         requestRebind();
     }
