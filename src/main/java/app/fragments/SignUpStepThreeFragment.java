@@ -34,8 +34,6 @@ import java.util.Objects;
  */
 public class SignUpStepThreeFragment extends BaseActionFragment implements ProfileErrorCallback, DatePickerDialog.OnDateSetListener {
 
-    // The binding's fields are named apart from the views their slots hold: dobLayout holds the
-    // address input, addressLayout the date-of-birth input and occupationView the gender error text.
     public ProfileDetailsBindingBase binding;
     public SignUpStepThreeVO stepThreeData = new SignUpStepThreeVO();
     public DialogFragment datePickerFragment;
