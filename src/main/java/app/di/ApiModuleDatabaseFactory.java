@@ -22,7 +22,7 @@ public final class ApiModuleDatabaseFactory implements Factory {
   
   	@Override 
 	public Object get() {
-    	PreferenceKeys provided = module.createSessionManager(application.get());
+    	PreferenceKeys provided = module.createPreferenceKeys(application.get());
 		Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
 		return provided;
   }

@@ -36,7 +36,7 @@ public final class ArticleServiceFactory implements Factory {
 
 	@Override
 	public Object get() {
-		ArticleService provided = module.createProfileService(apiKey.get(), sessionToken.get(), okHttpBuilder.get(), retrofitBuilder.get());
+		ArticleService provided = module.createArticleService(apiKey.get(), sessionToken.get(), okHttpBuilder.get(), retrofitBuilder.get());
 		Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
 		return provided;
 	}

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Builds the AuthService held in loginServiceProvider. Unlike the other service factories, it
- * passes createMainService no session token, only the API key and the two builders.
+ * passes createLoginService no session token, only the API key and the two builders.
  */
 public final class AuthServiceFactory implements Factory {
     public final ApiModule module;
@@ -32,7 +32,7 @@ public final class AuthServiceFactory implements Factory {
 
     @Override
     public Object get() {
-        AuthService service = module.createMainService(apiKeyProvider.get(), okHttpBuilderProvider.get(), retrofitBuilderProvider.get());
+        AuthService service = module.createLoginService(apiKeyProvider.get(), okHttpBuilderProvider.get(), retrofitBuilderProvider.get());
         Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }

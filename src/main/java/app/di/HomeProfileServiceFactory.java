@@ -27,7 +27,7 @@ public final class HomeProfileServiceFactory implements Factory {
 
 	@Override
 	public Object get() {
-		HomeProfileService provided = module.createPaymentService(apiKey.get(), sessionToken.get(), okHttpBuilder.get(), retrofitBuilder.get());
+		HomeProfileService provided = module.createHomeProfileService(apiKey.get(), sessionToken.get(), okHttpBuilder.get(), retrofitBuilder.get());
 		Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
 		return provided;
 	}

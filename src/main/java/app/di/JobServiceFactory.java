@@ -32,7 +32,7 @@ public final class JobServiceFactory implements Factory {
 
 	@Override
 	public Object get() {
-		JobService provided = module.createNewsService(apiKey.get(), sessionToken.get(), okHttpBuilder.get(), retrofitBuilder.get());
+		JobService provided = module.createJobService(apiKey.get(), sessionToken.get(), okHttpBuilder.get(), retrofitBuilder.get());
 		Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
 		return provided;
 	}

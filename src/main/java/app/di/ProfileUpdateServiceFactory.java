@@ -31,7 +31,7 @@ public final class ProfileUpdateServiceFactory implements Factory {
 
 	@Override
 	public Object get() {
-		ProfileUpdateService provided = module.createAuthService(apiKey.get(), sessionToken.get(), okHttpBuilder.get(), retrofitBuilder.get());
+		ProfileUpdateService provided = module.createProfileUpdateService(apiKey.get(), sessionToken.get(), okHttpBuilder.get(), retrofitBuilder.get());
 		Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
 		return provided;
 	}

@@ -30,7 +30,7 @@ public final class SignUpServiceFactory implements Factory {
 
 	@Override
 	public Object get() {
-		AuthService provided = module.createCourseService(apiKey.get(), sessionToken.get(), okHttpBuilder.get(), retrofitBuilder.get());
+		AuthService provided = module.createSignUpService(apiKey.get(), sessionToken.get(), okHttpBuilder.get(), retrofitBuilder.get());
 		Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
 		return provided;
 	}

@@ -11,7 +11,7 @@ import com.braveza.di.ApiModule;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds the PlanService through createQuizService. Each get() asks all four providers again, so
+ * Builds the PlanService through createPlanService. Each get() asks all four providers again, so
  * it uses whatever session token is available at that call.
  */
 public final class SubscriptionServiceFactory implements Factory {
@@ -37,7 +37,7 @@ public final class SubscriptionServiceFactory implements Factory {
     public Object get() {
         // The argument order is API key, session token, OkHttp builder, Retrofit builder. The
         // first two are both Strings, so swapping them still compiles.
-        PlanService service = module.createQuizService(apiKeyProvider.get(), sessionTokenProvider.get(), okHttpBuilderProvider.get(), retrofitBuilderProvider.get());
+        PlanService service = module.createPlanService(apiKeyProvider.get(), sessionTokenProvider.get(), okHttpBuilderProvider.get(), retrofitBuilderProvider.get());
         Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }

@@ -20,8 +20,8 @@ import app.prefs.PreferenceKeys;
  */
 public class UseCaseModule {
 
-    public UserProfilePresenter provideUserProfilePresenter(ProfileUpdateService articleService, PreferenceKeys mPref) {
-        return new UserProfilePresenter(articleService,mPref);
+    public UserProfilePresenter provideUserProfilePresenter(ProfileUpdateService profileUpdateService, PreferenceKeys mPref) {
+        return new UserProfilePresenter(profileUpdateService,mPref);
     }
 
 
@@ -37,17 +37,17 @@ public class UseCaseModule {
         return new AccountPresenter(signUpService,loginService,mPref);
     }
 
-    public PaymentManager providePaymentManager(PlanService subscriptionService, PreferenceKeys mPref) {
-        return new PaymentManager(subscriptionService,mPref);
+    public PaymentManager providePaymentManager(PlanService planService, PreferenceKeys mPref) {
+        return new PaymentManager(planService,mPref);
     }
 
-    public HomeRepository provideHomeRepository(HomeProfileService authService, PreferenceKeys mPref){
-       return new HomeRepository(authService,mPref);
+    public HomeRepository provideHomeRepository(HomeProfileService homeProfileService, PreferenceKeys mPref){
+       return new HomeRepository(homeProfileService,mPref);
     }
     /**
      * The JobsListPresenter is built from the JobService alone and takes no preferences.
      */
-    public JobsListPresenter provideJobsListPresenter(JobService authService) {
-        return new JobsListPresenter(authService);
+    public JobsListPresenter provideJobsListPresenter(JobService jobService) {
+        return new JobsListPresenter(jobService);
     }
 }

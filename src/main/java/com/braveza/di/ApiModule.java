@@ -116,7 +116,7 @@ public class ApiModule {
         return builder;
     }
 
-    public PreferenceKeys createSessionManager(Application application) {
+    public PreferenceKeys createPreferenceKeys(Application application) {
         return new PreferenceKeys(application.getApplicationContext());
     }
 
@@ -169,7 +169,7 @@ public class ApiModule {
         return signature;
     }
 
-    public AuthService createMainService(String appToken, OkHttpClient.Builder httpClientBuilder, Retrofit.Builder retrofitBuilder) {
+    public AuthService createLoginService(String appToken, OkHttpClient.Builder httpClientBuilder, Retrofit.Builder retrofitBuilder) {
         // With no app token the service is built without the token interceptor.
         if (!TextUtils.isEmpty(appToken)) {
             AuthTokenInterceptor interceptor = new AuthTokenInterceptor(appToken);
@@ -181,7 +181,7 @@ public class ApiModule {
         return retrofitBuilder.build().create(AuthService.class);
     }
 
-    public ArticleService createProfileService(String appToken, String authToken,
+    public ArticleService createArticleService(String appToken, String authToken,
                                                OkHttpClient.Builder httpClientBuilder, Retrofit.Builder retrofitBuilder) {
         if (!TextUtils.isEmpty(appToken)) {
             addAuthInterceptor(appToken, authToken, httpClientBuilder, retrofitBuilder);
@@ -190,7 +190,7 @@ public class ApiModule {
         return retrofitBuilder.build().create(ArticleService.class);
     }
 
-    public ProfileUpdateService createAuthService(String appToken, String authToken,
+    public ProfileUpdateService createProfileUpdateService(String appToken, String authToken,
                                                   OkHttpClient.Builder httpClientBuilder, Retrofit.Builder retrofitBuilder) {
         if (!TextUtils.isEmpty(appToken)) {
             addAuthInterceptor(appToken, authToken, httpClientBuilder, retrofitBuilder);
@@ -198,7 +198,7 @@ public class ApiModule {
         return retrofitBuilder.build().create(ProfileUpdateService.class);
     }
 
-    public AuthService createCourseService(String appToken, String authToken,
+    public AuthService createSignUpService(String appToken, String authToken,
                                            OkHttpClient.Builder httpClientBuilder, Retrofit.Builder retrofitBuilder) {
         if (!TextUtils.isEmpty(appToken)) {
             addAuthInterceptor(appToken, authToken, httpClientBuilder, retrofitBuilder);
@@ -206,7 +206,7 @@ public class ApiModule {
         return retrofitBuilder.build().create(AuthService.class);
     }
 
-    public JobService createNewsService(String appToken, String authToken,
+    public JobService createJobService(String appToken, String authToken,
                                         OkHttpClient.Builder httpClientBuilder, Retrofit.Builder retrofitBuilder) {
         if (!TextUtils.isEmpty(appToken)) {
             addAuthInterceptor(appToken, authToken, httpClientBuilder, retrofitBuilder);
@@ -214,7 +214,7 @@ public class ApiModule {
         return retrofitBuilder.build().create(JobService.class);
     }
 
-    public PlanService createQuizService(String appToken, String authToken,
+    public PlanService createPlanService(String appToken, String authToken,
                                          OkHttpClient.Builder httpClientBuilder, Retrofit.Builder retrofitBuilder) {
         if (!TextUtils.isEmpty(appToken)) {
             addAuthInterceptor(appToken, authToken, httpClientBuilder, retrofitBuilder);
@@ -222,7 +222,7 @@ public class ApiModule {
         return retrofitBuilder.build().create(PlanService.class);
     }
 
-    public HomeProfileService createPaymentService(String appToken, String authToken,
+    public HomeProfileService createHomeProfileService(String appToken, String authToken,
                                                    OkHttpClient.Builder httpClientBuilder, Retrofit.Builder retrofitBuilder) {
         if (!TextUtils.isEmpty(appToken)) {
             addAuthInterceptor(appToken, authToken, httpClientBuilder, retrofitBuilder);
