@@ -195,14 +195,14 @@ public final class ApplicationComponent implements ActivityBindingsModule {
 
         this.apiKeyProvider = DoubleCheck.provider(new ApiKeyFactory(apiModule));
         this.applicationProvider = InstanceFactory.of(applicationParam);
-        this.preferencesProvider = DoubleCheck.provider(new ApiModuleDatabaseFactory(apiModule, applicationProvider));
+        this.preferencesProvider = DoubleCheck.provider(new PreferenceKeysFactory(apiModule, applicationProvider));
         this.sessionTokenProvider = DoubleCheck.provider(new SessionTokenFactory(apiModule, preferencesProvider));
         this.loggingInterceptorProvider = DoubleCheck.provider(new ApiModuleLoggingInterceptorFactory(apiModule));
         // okHttpBuilderProvider, providesProvider and retrofitBuilderProvider are assigned without
         // the DoubleCheck.provider wrapper the surrounding providers get. Every service factory below receives
         // them in that form.
         this.okHttpBuilderProvider = new ApiModuleHttpClientBuilderFactory(apiModule, loggingInterceptorProvider, applicationProvider);
-        this.providesProvider = new ApiModuleProvidesFactory(apiModule);
+        this.providesProvider = new GsonFactory(apiModule);
         this.baseUrlProvider = DoubleCheck.provider(new BaseUrlFactory(apiModule));
         this.retrofitBuilderProvider = new RetrofitBuilderFactory(apiModule, providesProvider, baseUrlProvider);
         // Every service factory below takes apiKeyProvider and both builder providers. All but the
@@ -214,19 +214,19 @@ public final class ApplicationComponent implements ActivityBindingsModule {
         // AccountUseCaseFactory receives the login service before the sign-up service.
         // provideAccountPresenter then hands them to AccountPresenter in the opposite order.
         this.userUseCaseProvider = DoubleCheck.provider(new AccountPresenterFactory(useCaseModuleParam, loginServiceProvider, signUpServiceProvider, preferencesProvider));
-        this.subscriptionServiceProvider = DoubleCheck.provider(new SubscriptionServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
+        this.subscriptionServiceProvider = DoubleCheck.provider(new PlanServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
         this.subscriptionUseCaseProvider = DoubleCheck.provider(new PaymentManagerFactory(useCaseModuleParam, subscriptionServiceProvider, preferencesProvider));
         // View model providers are assigned without a wrapper and must follow every use-case
         // provider they take. userUseCaseProvider feeds all seven of them.
         this.namesLoginViewModelProvider = new HomeViewModelFactory(authUseCaseProvider1, userUseCaseProvider, subscriptionUseCaseProvider);
         this.articleServiceProvider = DoubleCheck.provider(new ProfileUpdateServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
-        this.articleUseCaseProvider = DoubleCheck.provider(new ArticleUseCaseFactory(useCaseModuleParam, articleServiceProvider, preferencesProvider));
+        this.articleUseCaseProvider = DoubleCheck.provider(new UserProfilePresenterFactory(useCaseModuleParam, articleServiceProvider, preferencesProvider));
         this.articleViewModelProvider = new ProfileViewModelFactory(articleUseCaseProvider, authUseCaseProvider1, userUseCaseProvider);
         this.jobsServiceProvider = DoubleCheck.provider(new ArticleServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
-        this.jobsUseCaseProvider = DoubleCheck.provider(new JobsUseCaseFactory(useCaseModuleParam, jobsServiceProvider));
+        this.jobsUseCaseProvider = DoubleCheck.provider(new ArticleRepositoryFactory(useCaseModuleParam, jobsServiceProvider));
         this.jobsViewModelProvider = new ArticlesViewModelFactory(jobsUseCaseProvider, userUseCaseProvider);
         this.profileServiceProvider = DoubleCheck.provider(new JobServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
-        this.profileUseCaseProvider = DoubleCheck.provider(new ProfileUseCaseFactory(useCaseModuleParam, profileServiceProvider));
+        this.profileUseCaseProvider = DoubleCheck.provider(new JobsListPresenterFactory(useCaseModuleParam, profileServiceProvider));
         this.profileViewModelProvider = new JobsViewModelFactory(profileUseCaseProvider, userUseCaseProvider);
         this.settingsViewModelProvider = new SignUpViewModelFactory(userUseCaseProvider);
         this.subscriptionViewModelProvider = new PasswordViewModelFactory(userUseCaseProvider);

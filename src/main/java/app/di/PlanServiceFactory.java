@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
  * Builds the PlanService through createPlanService. Each get() asks all four providers again, so
  * it uses whatever session token is available at that call.
  */
-public final class SubscriptionServiceFactory implements Factory {
+public final class PlanServiceFactory implements Factory {
     public final ApiModule module;
 
     public final Provider<String> apiKeyProvider;
@@ -25,7 +25,7 @@ public final class SubscriptionServiceFactory implements Factory {
 
     public final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-    public SubscriptionServiceFactory(ApiModule module, Provider<String> apiKeyProvider, Provider<String> sessionTokenProvider, Provider<OkHttpClient.Builder> okHttpBuilderProvider, Provider<Retrofit.Builder> retrofitBuilderProvider) {
+    public PlanServiceFactory(ApiModule module, Provider<String> apiKeyProvider, Provider<String> sessionTokenProvider, Provider<OkHttpClient.Builder> okHttpBuilderProvider, Provider<Retrofit.Builder> retrofitBuilderProvider) {
         this.module = module;
         this.apiKeyProvider = apiKeyProvider;
         this.sessionTokenProvider = sessionTokenProvider;

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 import app.di.internal.Factory;
 import app.prefs.PreferenceKeys;
 
-public final class ApiModuleDatabaseFactory implements Factory {
+public final class PreferenceKeysFactory implements Factory {
   public final ApiModule module;
   public final Provider<Application> application;
 
-  public ApiModuleDatabaseFactory(ApiModule apiModule,
-                                  Provider<Application> _application) {
+  public PreferenceKeysFactory(ApiModule apiModule,
+                               Provider<Application> _application) {
     this.module = apiModule;
     this.application = _application;
   }

@@ -10,19 +10,19 @@ import app.data.api.JobService;
  * Produces a JobsListPresenter from the JobService. provideJobsListPresenter always constructs a
  * new one, so every get() returns a new instance.
  */
-public final class ProfileUseCaseFactory implements Factory {
+public final class JobsListPresenterFactory implements Factory {
     public final UseCaseModule module;
 
-    public final Provider<JobService> profileServiceProvider;
+    public final Provider<JobService> jobServiceProvider;
 
-    public ProfileUseCaseFactory(UseCaseModule module, Provider<JobService> profileServiceProvider) {
+    public JobsListPresenterFactory(UseCaseModule module, Provider<JobService> jobServiceProvider) {
         this.module = module;
-        this.profileServiceProvider = profileServiceProvider;
+        this.jobServiceProvider = jobServiceProvider;
     }
 
     @Override
     public Object get() {
-        JobsListPresenter presenter = module.provideJobsListPresenter(profileServiceProvider.get());
+        JobsListPresenter presenter = module.provideJobsListPresenter(jobServiceProvider.get());
         Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }

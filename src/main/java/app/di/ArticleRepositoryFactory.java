@@ -10,19 +10,19 @@ import app.data.api.ArticleService;
  * Produces an ArticleRepository from the ArticleService. provideArticleRepository always
  * constructs a new one, so every get() returns a new instance.
  */
-public final class JobsUseCaseFactory implements Factory {
+public final class ArticleRepositoryFactory implements Factory {
     public final UseCaseModule module;
 
-    public final Provider<ArticleService> jobsServiceProvider;
+    public final Provider<ArticleService> articleServiceProvider;
 
-    public JobsUseCaseFactory(UseCaseModule module, Provider<ArticleService> jobsServiceProvider) {
+    public ArticleRepositoryFactory(UseCaseModule module, Provider<ArticleService> articleServiceProvider) {
         this.module = module;
-        this.jobsServiceProvider = jobsServiceProvider;
+        this.articleServiceProvider = articleServiceProvider;
     }
 
     @Override
     public Object get() {
-        ArticleRepository repository = module.provideArticleRepository(jobsServiceProvider.get());
+        ArticleRepository repository = module.provideArticleRepository(articleServiceProvider.get());
         Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }

@@ -6,9 +6,9 @@ import com.braveza.di.ApiModule;
 
 import app.di.internal.Factory;
 
-public final class ApiModuleProvidesFactory implements Factory {
+public final class GsonFactory implements Factory {
   public final ApiModule module;
-  public ApiModuleProvidesFactory(ApiModule apiModule) {
+  public GsonFactory(ApiModule apiModule) {
     this.module = apiModule;
   }
   

@@ -13,22 +13,22 @@ import app.prefs.PreferenceKeys;
  * provideUserProfilePresenter always constructs a new presenter, so every get() returns a distinct
  * instance.
  */
-public final class ArticleUseCaseFactory implements Factory {
+public final class UserProfilePresenterFactory implements Factory {
     public final UseCaseModule module;
 
-    public final Provider<ProfileUpdateService> articleServiceProvider;
+    public final Provider<ProfileUpdateService> profileUpdateServiceProvider;
 
     public final Provider<PreferenceKeys> preferencesProvider;
 
-    public ArticleUseCaseFactory(UseCaseModule module, Provider<ProfileUpdateService> articleServiceProvider, Provider<PreferenceKeys> preferencesProvider) {
+    public UserProfilePresenterFactory(UseCaseModule module, Provider<ProfileUpdateService> profileUpdateServiceProvider, Provider<PreferenceKeys> preferencesProvider) {
         this.module = module;
-        this.articleServiceProvider = articleServiceProvider;
+        this.profileUpdateServiceProvider = profileUpdateServiceProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
     @Override
     public Object get() {
-        UserProfilePresenter presenter = module.provideUserProfilePresenter(articleServiceProvider.get(), preferencesProvider.get());
+        UserProfilePresenter presenter = module.provideUserProfilePresenter(profileUpdateServiceProvider.get(), preferencesProvider.get());
         Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
