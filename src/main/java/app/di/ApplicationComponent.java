@@ -88,20 +88,15 @@ public final class ApplicationComponent implements ActivityBindingsModule {
 
     public Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
-    public Provider<Gson> providesProvider;
+    public Provider<Gson> gsonProvider;
 
     public Provider<String> baseUrlProvider;
 
     public Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-    /**
-     * Fields here are wired by their declared type, not their name. This one holds a
-     * HomeProfileService provider, jobsServiceProvider holds ArticleService and
-     * profileServiceProvider holds JobService.
-     */
-    public Provider<HomeProfileService> authServiceProvider;
+    public Provider<HomeProfileService> homeProfileServiceProvider;
 
-    public Provider<HomeRepository> authUseCaseProvider1;
+    public Provider<HomeRepository> homeRepositoryProvider;
 
     /**
      * Two AuthService providers exist. The login one comes from AuthServiceFactory without a
@@ -112,39 +107,39 @@ public final class ApplicationComponent implements ActivityBindingsModule {
 
     public Provider<AuthService> signUpServiceProvider;
 
-    public Provider<AccountPresenter> userUseCaseProvider;
+    public Provider<AccountPresenter> accountPresenterProvider;
 
-    public Provider<PlanService> subscriptionServiceProvider;
+    public Provider<PlanService> planServiceProvider;
 
-    public Provider<PaymentManager> subscriptionUseCaseProvider;
+    public Provider<PaymentManager> paymentManagerProvider;
 
-    public Provider<HomeViewModel> namesLoginViewModelProvider;
+    public Provider<HomeViewModel> homeViewModelProvider;
 
-    public Provider<ProfileUpdateService> articleServiceProvider;
+    public Provider<ProfileUpdateService> profileUpdateServiceProvider;
 
-    public Provider<UserProfilePresenter> articleUseCaseProvider;
+    public Provider<UserProfilePresenter> userProfilePresenterProvider;
 
-    public Provider<ProfileViewModel> articleViewModelProvider;
+    public Provider<ProfileViewModel> profileViewModelProvider;
 
-    public Provider<ArticleService> jobsServiceProvider;
+    public Provider<ArticleService> articleServiceProvider;
 
-    public Provider<ArticleRepository> jobsUseCaseProvider;
+    public Provider<ArticleRepository> articleRepositoryProvider;
 
-    public Provider<ArticlesViewModel> jobsViewModelProvider;
+    public Provider<ArticlesViewModel> articlesViewModelProvider;
 
-    public Provider<JobService> profileServiceProvider;
+    public Provider<JobService> jobServiceProvider;
 
-    public Provider<JobsListPresenter> profileUseCaseProvider;
+    public Provider<JobsListPresenter> jobsListPresenterProvider;
 
-    public Provider<JobsViewModel> profileViewModelProvider;
+    public Provider<JobsViewModel> jobsViewModelProvider;
 
-    public Provider<SignUpViewModel> settingsViewModelProvider;
+    public Provider<SignUpViewModel> signUpViewModelProvider;
 
-    public Provider<PasswordViewModel> subscriptionViewModelProvider;
+    public Provider<PasswordViewModel> passwordViewModelProvider;
 
     public Provider<PaymentViewModel> paymentViewModelProvider;
 
-    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> namesMapOfClassOfAndProviderOfProvider;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
 
     public Provider<ViewModelFactory> viewModelFactoryProvider;
 
@@ -198,64 +193,64 @@ public final class ApplicationComponent implements ActivityBindingsModule {
         this.preferencesProvider = DoubleCheck.provider(new PreferenceKeysFactory(apiModule, applicationProvider));
         this.sessionTokenProvider = DoubleCheck.provider(new SessionTokenFactory(apiModule, preferencesProvider));
         this.loggingInterceptorProvider = DoubleCheck.provider(new ApiModuleLoggingInterceptorFactory(apiModule));
-        // okHttpBuilderProvider, providesProvider and retrofitBuilderProvider are assigned without
+        // okHttpBuilderProvider, gsonProvider and retrofitBuilderProvider are assigned without
         // the DoubleCheck.provider wrapper the surrounding providers get. Every service factory below receives
         // them in that form.
         this.okHttpBuilderProvider = new ApiModuleHttpClientBuilderFactory(apiModule, loggingInterceptorProvider, applicationProvider);
-        this.providesProvider = new GsonFactory(apiModule);
+        this.gsonProvider = new GsonFactory(apiModule);
         this.baseUrlProvider = DoubleCheck.provider(new BaseUrlFactory(apiModule));
-        this.retrofitBuilderProvider = new RetrofitBuilderFactory(apiModule, providesProvider, baseUrlProvider);
+        this.retrofitBuilderProvider = new RetrofitBuilderFactory(apiModule, gsonProvider, baseUrlProvider);
         // Every service factory below takes apiKeyProvider and both builder providers. All but the
         // login one also take sessionTokenProvider, so they must come after it.
-        this.authServiceProvider = DoubleCheck.provider(new HomeProfileServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
-        this.authUseCaseProvider1 = DoubleCheck.provider(new HomeRepositoryFactory(useCaseModuleParam, authServiceProvider, preferencesProvider));
+        this.homeProfileServiceProvider = DoubleCheck.provider(new HomeProfileServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
+        this.homeRepositoryProvider = DoubleCheck.provider(new HomeRepositoryFactory(useCaseModuleParam, homeProfileServiceProvider, preferencesProvider));
         this.loginServiceProvider = DoubleCheck.provider(new AuthServiceFactory(apiModule, apiKeyProvider, okHttpBuilderProvider, retrofitBuilderProvider));
         this.signUpServiceProvider = DoubleCheck.provider(new SignUpServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
-        // AccountUseCaseFactory receives the login service before the sign-up service.
+        // AccountPresenterFactory receives the login service before the sign-up service.
         // provideAccountPresenter then hands them to AccountPresenter in the opposite order.
-        this.userUseCaseProvider = DoubleCheck.provider(new AccountPresenterFactory(useCaseModuleParam, loginServiceProvider, signUpServiceProvider, preferencesProvider));
-        this.subscriptionServiceProvider = DoubleCheck.provider(new PlanServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
-        this.subscriptionUseCaseProvider = DoubleCheck.provider(new PaymentManagerFactory(useCaseModuleParam, subscriptionServiceProvider, preferencesProvider));
+        this.accountPresenterProvider = DoubleCheck.provider(new AccountPresenterFactory(useCaseModuleParam, loginServiceProvider, signUpServiceProvider, preferencesProvider));
+        this.planServiceProvider = DoubleCheck.provider(new PlanServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
+        this.paymentManagerProvider = DoubleCheck.provider(new PaymentManagerFactory(useCaseModuleParam, planServiceProvider, preferencesProvider));
         // View model providers are assigned without a wrapper and must follow every use-case
-        // provider they take. userUseCaseProvider feeds all seven of them.
-        this.namesLoginViewModelProvider = new HomeViewModelFactory(authUseCaseProvider1, userUseCaseProvider, subscriptionUseCaseProvider);
-        this.articleServiceProvider = DoubleCheck.provider(new ProfileUpdateServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
-        this.articleUseCaseProvider = DoubleCheck.provider(new UserProfilePresenterFactory(useCaseModuleParam, articleServiceProvider, preferencesProvider));
-        this.articleViewModelProvider = new ProfileViewModelFactory(articleUseCaseProvider, authUseCaseProvider1, userUseCaseProvider);
-        this.jobsServiceProvider = DoubleCheck.provider(new ArticleServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
-        this.jobsUseCaseProvider = DoubleCheck.provider(new ArticleRepositoryFactory(useCaseModuleParam, jobsServiceProvider));
-        this.jobsViewModelProvider = new ArticlesViewModelFactory(jobsUseCaseProvider, userUseCaseProvider);
-        this.profileServiceProvider = DoubleCheck.provider(new JobServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
-        this.profileUseCaseProvider = DoubleCheck.provider(new JobsListPresenterFactory(useCaseModuleParam, profileServiceProvider));
-        this.profileViewModelProvider = new JobsViewModelFactory(profileUseCaseProvider, userUseCaseProvider);
-        this.settingsViewModelProvider = new SignUpViewModelFactory(userUseCaseProvider);
-        this.subscriptionViewModelProvider = new PasswordViewModelFactory(userUseCaseProvider);
-        // The arguments are the subscription, user and authUseCaseProvider1 (HomeRepository)
-        // providers, in that order.
-        this.paymentViewModelProvider = new PaymentViewModelFactory(subscriptionUseCaseProvider,userUseCaseProvider,authUseCaseProvider1);
+        // provider they take. accountPresenterProvider feeds all seven of them.
+        this.homeViewModelProvider = new HomeViewModelFactory(homeRepositoryProvider, accountPresenterProvider, paymentManagerProvider);
+        this.profileUpdateServiceProvider = DoubleCheck.provider(new ProfileUpdateServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
+        this.userProfilePresenterProvider = DoubleCheck.provider(new UserProfilePresenterFactory(useCaseModuleParam, profileUpdateServiceProvider, preferencesProvider));
+        this.profileViewModelProvider = new ProfileViewModelFactory(userProfilePresenterProvider, homeRepositoryProvider, accountPresenterProvider);
+        this.articleServiceProvider = DoubleCheck.provider(new ArticleServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
+        this.articleRepositoryProvider = DoubleCheck.provider(new ArticleRepositoryFactory(useCaseModuleParam, articleServiceProvider));
+        this.articlesViewModelProvider = new ArticlesViewModelFactory(articleRepositoryProvider, accountPresenterProvider);
+        this.jobServiceProvider = DoubleCheck.provider(new JobServiceFactory(apiModule, apiKeyProvider, sessionTokenProvider, okHttpBuilderProvider, retrofitBuilderProvider));
+        this.jobsListPresenterProvider = DoubleCheck.provider(new JobsListPresenterFactory(useCaseModuleParam, jobServiceProvider));
+        this.jobsViewModelProvider = new JobsViewModelFactory(jobsListPresenterProvider, accountPresenterProvider);
+        this.signUpViewModelProvider = new SignUpViewModelFactory(accountPresenterProvider);
+        this.passwordViewModelProvider = new PasswordViewModelFactory(accountPresenterProvider);
+        // The arguments are the payment manager, account presenter and home repository providers,
+        // in that order.
+        this.paymentViewModelProvider = new PaymentViewModelFactory(paymentManagerProvider,accountPresenterProvider,homeRepositoryProvider);
 
         // View model providers keyed by view model class; every key and provider is null-checked before insertion
         MapFactory.MapFactoryBuilder viewModelMapBuilder = new MapFactory.MapFactoryBuilder<>(8);
         // Eight entries are put below, the same count as the 8 passed when the builder was made. A
         // new view model needs its own key check, provider check and put.
         Preconditions.checkNotNull(HomeViewModel.class, "key");
-        Preconditions.checkNotNull(namesLoginViewModelProvider, "provider");
-        viewModelMapBuilder.map.put(HomeViewModel.class, namesLoginViewModelProvider);
+        Preconditions.checkNotNull(homeViewModelProvider, "provider");
+        viewModelMapBuilder.map.put(HomeViewModel.class, homeViewModelProvider);
         Preconditions.checkNotNull(ProfileViewModel.class, "key");
-        Preconditions.checkNotNull(articleViewModelProvider, "provider");
-        viewModelMapBuilder.map.put(ProfileViewModel.class, articleViewModelProvider);
-        Preconditions.checkNotNull(ArticlesViewModel.class, "key");
-        Preconditions.checkNotNull(jobsViewModelProvider, "provider");
-        viewModelMapBuilder.map.put(ArticlesViewModel.class, jobsViewModelProvider);
-        Preconditions.checkNotNull(JobsViewModel.class, "key");
         Preconditions.checkNotNull(profileViewModelProvider, "provider");
-        viewModelMapBuilder.map.put(JobsViewModel.class, profileViewModelProvider);
+        viewModelMapBuilder.map.put(ProfileViewModel.class, profileViewModelProvider);
+        Preconditions.checkNotNull(ArticlesViewModel.class, "key");
+        Preconditions.checkNotNull(articlesViewModelProvider, "provider");
+        viewModelMapBuilder.map.put(ArticlesViewModel.class, articlesViewModelProvider);
+        Preconditions.checkNotNull(JobsViewModel.class, "key");
+        Preconditions.checkNotNull(jobsViewModelProvider, "provider");
+        viewModelMapBuilder.map.put(JobsViewModel.class, jobsViewModelProvider);
         Preconditions.checkNotNull(SignUpViewModel.class, "key");
-        Preconditions.checkNotNull(settingsViewModelProvider, "provider");
-        viewModelMapBuilder.map.put(SignUpViewModel.class, settingsViewModelProvider);
+        Preconditions.checkNotNull(signUpViewModelProvider, "provider");
+        viewModelMapBuilder.map.put(SignUpViewModel.class, signUpViewModelProvider);
         Preconditions.checkNotNull(PasswordViewModel.class, "key");
-        Preconditions.checkNotNull(subscriptionViewModelProvider, "provider");
-        viewModelMapBuilder.map.put(PasswordViewModel.class, subscriptionViewModelProvider);
+        Preconditions.checkNotNull(passwordViewModelProvider, "provider");
+        viewModelMapBuilder.map.put(PasswordViewModel.class, passwordViewModelProvider);
         // EmptyViewModel is served by the shared EmptyViewModelFactory.INSTANCE rather than a
         // factory built from this component's providers.
         EmptyViewModelFactory emptyViewModelFactory = EmptyViewModelFactory.INSTANCE;
@@ -266,11 +261,8 @@ public final class ApplicationComponent implements ActivityBindingsModule {
         Preconditions.checkNotNull(paymentViewModelProvider, "provider");
         viewModelMapBuilder.map.put(PaymentViewModel.class, paymentViewModelProvider);
         // All puts must come before the builder's map is handed to MapFactory here.
-        this.namesMapOfClassOfAndProviderOfProvider = new MapFactory<>(viewModelMapBuilder.map);
+        this.viewModelMapProvider = new MapFactory<>(viewModelMapBuilder.map);
 
-        // This is assigned through a raw Provider, which the unchecked and rawtypes suppressions
-        // cover.
-        Provider viewModelMapProvider = namesMapOfClassOfAndProviderOfProvider;
         this.viewModelFactoryProvider = DoubleCheck.provider(new ViewModelFactoryProvider(viewModelMapProvider));
         // Each subcomponent provider receives this component. Nothing built earlier in the
         // constructor depends on them.

@@ -98,7 +98,7 @@ public class SignUpTest {
         assertTrue(next instanceof PaymentActivity);
         assertTrue(Members.backendAccepts("MES-1005", "pass1234"));
         UserVO stored = ((YEAPP) RuntimeEnvironment.getApplication()).getAppComponent()
-                .authServiceProvider.get().getProfile().blockingFirst().getUserVO();
+                .homeProfileServiceProvider.get().getProfile().blockingFirst().getUserVO();
         assertEquals("Aung Aung", stored.getName());
         assertEquals("aung@example.com", stored.getEmail());
         assertEquals("No. 5, River Road", stored.getAddress());

@@ -178,6 +178,6 @@ public class ProfileTest {
     /** What the backend stand-in holds for the logged-in member, asked through the app's own service. */
     static UserVO stored() {
         YEAPP app = (YEAPP) RuntimeEnvironment.getApplication();
-        return app.getAppComponent().authServiceProvider.get().getProfile().blockingFirst().getUserVO();
+        return app.getAppComponent().homeProfileServiceProvider.get().getProfile().blockingFirst().getUserVO();
     }
 }
