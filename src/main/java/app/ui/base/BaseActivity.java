@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -411,8 +412,6 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
         tvEmail.setText(prefs.getString(PreferenceKeys.StringKey.MES_ID));
         tvVersion.setText(getString(R.string.txt_version_number, "1.0.2" , " "));
 
-        String photo = "Photo : " +prefs.getString(PreferenceKeys.StringKey.USER_PHOTO);
-
         Glide.with(ivProfilePhoto).load(prefs.getString(PreferenceKeys.StringKey.USER_PHOTO)).apply(new RequestOptions().placeholder(R.drawable.dummy_photo)).into(ivProfilePhoto);
 
         Log.d("Debugmode ? " , "release : false");
@@ -536,7 +535,6 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
             @Override
             public void onDrawerStateChanged(int newState) {
 
-                String message = "Drawer state" + newState ;
                 BaseActivity.onDrawerChanged();
             }
         });
@@ -609,18 +607,18 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
 
     }
 
-    public void showDialog(AlertDialog alertDialog, int wdith, int height) {
+    public void showDialog(AlertDialog alertDialog, int width, int height) {
         alertDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         alertDialog.show();
         Window window = alertDialog.getWindow();
         // The size is set after show() because the dialog applies its own window size when it is
         // first shown, which would replace a size set before.
-        window.setLayout(wdith, height);
+        window.setLayout(width, height);
     }
 
     public AlertDialog createDialog( Context context, View view, int gravity, boolean cancellable) {
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-        alertDialog.setView((View) view);
+        alertDialog.setView(view);
         Window window = alertDialog.getWindow();
         Objects.requireNonNull(window).setGravity(gravity);
         window.setBackgroundDrawableResource(android.R.color.transparent);
@@ -635,7 +633,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
 
     public AlertDialog createDialog( Context context, View view, int gravity, boolean cancellable, int style) {
         AlertDialog alertDialog = new AlertDialog.Builder(context,style).create();
-        alertDialog.setView((View) view);
+        alertDialog.setView(view);
         Window window = alertDialog.getWindow();
         Objects.requireNonNull(window).setGravity(gravity);
         window.setBackgroundDrawableResource(R.color.black20);
@@ -812,8 +810,6 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
     }
 
     public void setAppLocale(String languageCode) {
-        String message = "Language to be loaded :-  " + languageCode;
-
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
         Locale locale = new Locale(languageCode);
@@ -856,7 +852,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
 
     public void openAppSettings() {
         Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", getPackageName(), null);
         intent.setData(uri);
         // NEW_TASK opens the system app-details screen for this package in its own task.
@@ -912,8 +908,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
 
     public void resetAppBarHeight(AppBarLayout appBarLayout) {
         DisplayMetrics metrics = new DisplayMetrics();
-        Activity activity = this  ;
-        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         TypedValue tv = new TypedValue();
         int headerHeight = 0;
         // The height stays 0 if the theme does not resolve actionBarSize.
@@ -953,7 +948,6 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
         if( !currentLanguage.equals(newLanguage)) {
             currentLanguage = newLanguage;
             setAppLocale(currentLanguage);
-            String message = "After locale changes :-" + getString(R.string.title_msg_try_again);
 
         }
 
@@ -1006,17 +1000,15 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
 
 
 
-        getWindow().setFlags(16777216, 16777216);
-        // 0.800000011920929 is the float 0.8f widened to double, so dialogs get about 80% of the
-        // screen width. For example, 1080 px gives (int)(1080 × 0.8000000119) = 864 px.
-        dialogWidth = getScaledWidth(this, 0.800000011920929d);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+        // Dialogs get 80% of the screen width: 1080 px gives 864 px.
+        dialogWidth = getScaledWidth(this, 0.8f);
         handler = new UiHandler();
         backgroundHandler = new UiHandler();
 
         // Tag crash reports with the signed-in user
-        FirebaseCrashlytics crashlyticsRef = this.crashlytics;
         String mesId = prefs.getString(PreferenceKeys.StringKey.MES_ID);
-        crashlyticsRef.setUserId(mesId);
+        this.crashlytics.setUserId(mesId);
 
         this.crashlytics.setCustomKey("USER_EMAIL", prefs.getString(PreferenceKeys.StringKey.USER_EMAIL));
         this.crashlytics.setCustomKey("USER_NAME", prefs.getString(PreferenceKeys.StringKey.USER_NAME));
