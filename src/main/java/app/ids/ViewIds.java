@@ -1,6 +1,5 @@
 package app.ids;
 
-import android.os.Build;
 import android.view.View;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -12,7 +11,6 @@ public class ViewIds {
     public static final AtomicInteger nextId = new AtomicInteger(1);
 
     public static int generateId() {
-        int sdkInt = Build.VERSION.SDK_INT;
         return View.generateViewId();
     }
 

@@ -12,6 +12,6 @@ public final class ProceedInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        return  chain.proceed(chain.request());
+        return chain.proceed(chain.request());
     }
 }

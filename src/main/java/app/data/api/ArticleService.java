@@ -56,7 +56,7 @@ public interface ArticleService {
      */
     @Headers("Accept:application/json")
     @GET("v1/articles/search")
-    Observable<ArticleListResponseVO> searchArticlesByType(@Query("types[]") String[] enginerringTypesIDs, @Query("page") int pageNumber);
+    Observable<ArticleListResponseVO> searchArticlesByType(@Query("types[]") String[] engineeringTypesIDs, @Query("page") int pageNumber);
 
     /**
      * Like and unlike share one path and differ only by HTTP method. Both return the article list

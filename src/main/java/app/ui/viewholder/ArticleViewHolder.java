@@ -30,7 +30,7 @@ public class ArticleViewHolder extends BaseViewHolder {
         binding.tagView.setText(article.getType());
         binding.setArticle(article);
 
-        // Width and height both take the value that getScaledScreenWidth returns for 0.3f, so the
+        // Width and height both take the value that getScaledWidth returns for 0.3f, so the
         // card is always square.
         int cardSize = BaseActivity.getScaledWidth(binding.getRoot().getContext(), 0.3f);
         View cardContainer = binding.cardContainer;
