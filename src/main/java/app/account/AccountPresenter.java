@@ -24,7 +24,7 @@ import app.ui.base.BaseActivity;
 import app.data.api.AuthService;
 import app.common.ErrorCallback;
 import app.prefs.PreferenceKeys;
-import app.util.Validator;
+import app.utils.Validator;
 import app.callbacks.ApiErrorMarker;
 import app.callbacks.AccountView;
 import app.callbacks.ErrorListener;

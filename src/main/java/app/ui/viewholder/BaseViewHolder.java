@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.braveza.R;
 
-import app.core.util.VisibilityHandler;
+import app.core.utils.VisibilityHandler;
 
 /**
  * Every holder listens for clicks on its whole item view. Subclasses override onClick, and the

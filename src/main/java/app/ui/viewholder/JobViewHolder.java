@@ -8,7 +8,7 @@ import com.braveza.vos.home.JobsVO;
 
 import app.callbacks.PositionViewsListener;
 import app.databinding.JobCardBindingBase;
-import app.core.util.VisibilityHandler;
+import app.core.utils.VisibilityHandler;
 
 public class JobViewHolder extends BaseViewHolder {
 

@@ -1,4 +1,4 @@
-package app.core.util;
+package app.core.utils;
 
 import android.os.Build;
 import android.view.View;

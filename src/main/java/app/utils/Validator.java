@@ -1,4 +1,4 @@
-package app.util;
+package app.utils;
 
 /**
  * The minimum-length rule of the password forms. One shared instance: AccountPresenter creates it
