@@ -49,7 +49,7 @@ public class ForgotPasswordActivity extends BaseActivity<PasswordViewModel> {
         // The factory and prefs are filled before super.onCreate, so they are already set when the
         // base class setup runs.
         ApplicationComponent prodComponent =
-                (ApplicationComponent) ((YEAPP)getApplicationContext()).getAppComponent();
+                ((YEAPP)getApplicationContext()).getAppComponent();
         viewModelFactory = prodComponent.viewModelFactoryProvider.get();
         prefs = prodComponent.preferencesProvider.get();
         prodComponent.fragmentInjector();

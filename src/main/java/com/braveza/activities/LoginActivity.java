@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity<SignUpViewModel> implements Erro
         // The factory and prefs are set before super.onCreate, in the same order as in
         // ForgotPasswordActivity.
         ApplicationComponent prodComponent =
-                (ApplicationComponent) ((YEAPP)getApplicationContext()).getAppComponent();
+                ((YEAPP)getApplicationContext()).getAppComponent();
         viewModelFactory = prodComponent.viewModelFactoryProvider.get();
         prefs = prodComponent.preferencesProvider.get();
         prodComponent.fragmentInjector();

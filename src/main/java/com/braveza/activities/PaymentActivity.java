@@ -86,7 +86,7 @@ public class PaymentActivity extends PaymentDialogActivity<PaymentViewModel> imp
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        final ApplicationComponent appComponent = (ApplicationComponent) ((YEAPP) getApplicationContext()).getAppComponent();
+        final ApplicationComponent appComponent = ((YEAPP) getApplicationContext()).getAppComponent();
         viewModelFactory = appComponent.viewModelFactoryProvider.get();
         prefs = appComponent.preferencesProvider.get();
         appComponent.fragmentInjector();

@@ -41,7 +41,7 @@ public class ResetPasswordActivity extends BaseActivity<PasswordViewModel> imple
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        final ApplicationComponent appComponent = (ApplicationComponent) ((YEAPP) getApplicationContext()).getAppComponent();
+        final ApplicationComponent appComponent = ((YEAPP) getApplicationContext()).getAppComponent();
         viewModelFactory = appComponent.viewModelFactoryProvider.get();
         prefs = appComponent.preferencesProvider.get();
         appComponent.fragmentInjector();

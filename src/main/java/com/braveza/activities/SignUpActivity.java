@@ -71,7 +71,7 @@ public class SignUpActivity extends BaseActivity<SignUpViewModel> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         ApplicationComponent prodComponent =
-                (ApplicationComponent) ((YEAPP) getApplicationContext()).getAppComponent();
+                ((YEAPP) getApplicationContext()).getAppComponent();
         viewModelFactory = prodComponent.viewModelFactoryProvider.get();
         prefs = prodComponent.preferencesProvider.get();
         prodComponent.fragmentInjector();

@@ -35,7 +35,7 @@ public class WebViewActivity extends BaseActivity<HomeViewModel> {
     public void onCreate(Bundle savedInstanceState) {
         // The factory and data manager are assigned before super.onCreate. Keep that order so the
         // base class finds them set during its own onCreate.
-        ApplicationComponent component = (ApplicationComponent) ((YEAPP) getApplicationContext()).getAppComponent();
+        ApplicationComponent component = ((YEAPP) getApplicationContext()).getAppComponent();
         viewModelFactory = component.viewModelFactoryProvider.get();
         prefs = component.preferencesProvider.get();
         component.fragmentInjector();

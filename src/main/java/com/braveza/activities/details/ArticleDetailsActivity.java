@@ -52,7 +52,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlesViewModel> impl
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ApplicationComponent component = (ApplicationComponent) ((YEAPP) getApplicationContext()).getAppComponent();
+        ApplicationComponent component = ((YEAPP) getApplicationContext()).getAppComponent();
         viewModelFactory = component.viewModelFactoryProvider.get();
         prefs = component.preferencesProvider.get();
         component.fragmentInjector();

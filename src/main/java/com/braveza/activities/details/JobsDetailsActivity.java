@@ -42,7 +42,7 @@ public class JobsDetailsActivity extends BaseActivity<JobsViewModel> implements 
     public void onCreate(Bundle savedInstanceState) {
 
         //Get the app component that provides our injected dependencies
-        ApplicationComponent appComponent = (ApplicationComponent) ((YEAPP) getApplicationContext()).getAppComponent();
+        ApplicationComponent appComponent = ((YEAPP) getApplicationContext()).getAppComponent();
 
         //and then grab from it the classes that define what we need
         viewModelFactory = appComponent.viewModelFactoryProvider.get();

@@ -110,7 +110,7 @@ public class TutorialDetailsActivity extends BaseActivity<TutorialViewModel> imp
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_tutorial_details);
 
-        loadingPod = (EmptyLoadingViewPod) findViewById(R.id.emptyView_tutorialDetails);
+        loadingPod = findViewById(R.id.emptyView_tutorialDetails);
         loadingPod.setOnRefreshListener(this);
 
 

@@ -112,7 +112,7 @@ public class ArticleActivity extends BaseActivity<ArticlesViewModel> implements 
         // viewModelFactory, so keep this order if the base class builds the view model during its
         // own onCreate.
         ApplicationComponent applicationComponent =
-                (ApplicationComponent) ((YEAPP) getApplicationContext()).getAppComponent();
+                ((YEAPP) getApplicationContext()).getAppComponent();
         viewModelFactory = applicationComponent.viewModelFactoryProvider.get();
         prefs = applicationComponent.preferencesProvider.get();
         applicationComponent.fragmentInjector();

@@ -166,7 +166,7 @@ public class HomeActivity extends BaseActivity<HomeViewModel>
 		// The factory and prefs are assigned before super.onCreate. createViewModel reads
 		// viewModelFactory, so it must be set before anything calls that method.
 		ApplicationComponent applicationComponent =
-				(ApplicationComponent) ( (YEAPP)getApplicationContext() ).getAppComponent();
+				( (YEAPP)getApplicationContext() ).getAppComponent();
 
 		viewModelFactory = applicationComponent.viewModelFactoryProvider.get();
 		prefs = applicationComponent.preferencesProvider.get();

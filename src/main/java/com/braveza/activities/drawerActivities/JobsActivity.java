@@ -100,7 +100,7 @@ public class JobsActivity extends BaseActivity<JobsViewModel>
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // These are set before super.onCreate because createViewModel reads viewModelFactory, and
         // viewModel is already in use right after super.onCreate returns.
-        final ApplicationComponent appComponent = (ApplicationComponent) ((YEAPP) getApplicationContext()).getAppComponent();
+        final ApplicationComponent appComponent = ((YEAPP) getApplicationContext()).getAppComponent();
         // Get BaseActivity dependencies
         viewModelFactory = appComponent.viewModelFactoryProvider.get();
         prefs = appComponent.preferencesProvider.get();

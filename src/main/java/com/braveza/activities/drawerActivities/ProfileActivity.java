@@ -120,7 +120,7 @@ public class ProfileActivity
     @Override public void onCreate(Bundle savedInstanceState) {
                                                         //injecting view model factory and other  when parent of super is called
         ApplicationComponent component =
-                (ApplicationComponent) ((YEAPP) getApplicationContext()).getAppComponent();
+                ((YEAPP) getApplicationContext()).getAppComponent();
         viewModelFactory = component.viewModelFactoryProvider.get();
         prefs = component.preferencesProvider.get();
         component.fragmentInjector();

@@ -66,7 +66,7 @@ public class SettingsActivity extends BaseActivity<ProfileViewModel> implements 
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ApplicationComponent component = (ApplicationComponent) ((YEAPP) getApplicationContext()).getAppComponent();
+        ApplicationComponent component = ((YEAPP) getApplicationContext()).getAppComponent();
         viewModelFactory = component.viewModelFactoryProvider.get();
         prefs = component.preferencesProvider.get();
         component.fragmentInjector();
