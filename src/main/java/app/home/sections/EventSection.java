@@ -39,9 +39,7 @@ public class EventSection extends BaseViewHolder {
         binding.seeMoreButton.setText(this.context.getString(R.string.btn_text_see_more_events));
         this.binding.titleText.setText(this.context.getString(R.string.titile_txt_events));
         // Horizontal list of events
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, 0, false);
-        // The manager built above uses orientation 0, which is LinearLayoutManager.HORIZONTAL.
-        // Passing false keeps items in start-to-end order.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
         binding.groupList.setLayoutManager(layoutManager);
         binding.groupList.setAdapter(this.adapter);
         this.adapter.updateItems(responseVO.getEventList());

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -74,10 +75,10 @@ public class TutorialArticleFragment extends BaseFragment implements PairedViews
         // On the last page the toast is shown only when the list has items.
         if (currentPage == lastPage) {
             if (adapter.getItemCount() != 0) {
-                showToast(getView().getContext(), getView().getContext().getString(R.string.toast_txt_no_more_data), 0);
+                showToast(getView().getContext(), getView().getContext().getString(R.string.toast_txt_no_more_data), Toast.LENGTH_SHORT);
             }
         } else if (currentPage < lastPage + 1) {
-            showToast(getView().getContext(), getView().getContext().getString(R.string.toast_txt_loading_more_data), 0);
+            showToast(getView().getContext(), getView().getContext().getString(R.string.toast_txt_loading_more_data), Toast.LENGTH_SHORT);
             String before = "Page Number before Load data " + currentPage;
             currentPage++;
             String after = "Page Number after Load data " + currentPage;

@@ -7,7 +7,7 @@ package com.braveza.vos;
 public class ErrorVO {
 
     /**
-     * Screens switch on the ordinal: ERROR is 0, POSITIVE 2 and DIALOG 3.
+     * Screens switch on the type: ERROR, POSITIVE and DIALOG.
      */
     public enum TYPE {
         ERROR, NEUTRAL, POSITIVE, DIALOG, EXPIRED, REQ_CUSTOMIZED_ERROR, RSP_CUSTOMIZED_ERROR

@@ -72,14 +72,13 @@ public class JobsDetailsActivity extends BaseActivity<JobsViewModel> implements 
 
         handleContentState(binding.contentLayout, loadingPod, null, true, true);
         viewModel.getJobError().observe(this, error -> {
-            // ordinal values of ErrorVO.TYPE
-            switch (error.getErrorType().ordinal()){
-                case 0:
+            switch (error.getErrorType()){
+                case ERROR:
                     loadingPod.setCurrentState(EmptyLoadingViewPod.State.UNEXPECTED_ERROR);
                     onNetworkError();
                     this.showErrorSnackbar(binding.contentLayout, error, getString(R.string.btn_msg_ok));
                     break;
-                case 3:
+                case DIALOG:
                     this.showErrorDialog(error);
                     break;
             }

@@ -146,7 +146,7 @@ public class TutorialDetailsActivity extends BaseActivity<TutorialViewModel> imp
             Glide.with(binding.tutorialHeadIv).load(R.drawable.banner_demo).into(binding.tutorialHeadIv);
             // The two-argument fromHtml with FROM_HTML_MODE_COMPACT exists from API 24. Older
             // devices use the single-argument form.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.tutorialDetailsContentTv.setText(Html.fromHtml(Tutorial.getContent(), Html.FROM_HTML_MODE_COMPACT));
 
             } else {

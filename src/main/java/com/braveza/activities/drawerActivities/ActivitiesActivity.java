@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -183,10 +184,10 @@ public class ActivitiesActivity extends BaseActivity<FilterViewModel> implements
         // requested. A page above lastPage does nothing.
         if(page == lastPage){
             if(adapter.getItemCount() != 0){
-                this.showToast(this, this.getString(R.string.toast_txt_no_more_data), R.layout.toast_custom_view, 0);
+                this.showToast(this, this.getString(R.string.toast_txt_no_more_data), R.layout.toast_custom_view, Toast.LENGTH_SHORT);
             }
         }else if(page < lastPage + 1){
-            this.showToast(this, this.getString(R.string.toast_txt_loading_more_data), R.layout.toast_custom_view, 0);
+            this.showToast(this, this.getString(R.string.toast_txt_loading_more_data), R.layout.toast_custom_view, Toast.LENGTH_SHORT);
             String pageBefore = "Page Number before Load data " + page;
             // The increment happens before posting. The delayed lambda reads the field 2 s later,
             // so it requests the new page.

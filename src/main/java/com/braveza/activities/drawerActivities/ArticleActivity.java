@@ -211,10 +211,9 @@ public class ArticleActivity extends BaseActivity<ArticlesViewModel> implements 
         // Error Response
         viewModel.getError().observe(this, errorVO -> {
 
-            // This switches on the error type's position in its enum, so reordering that enum
-            // changes which branch runs. Positions other than 0 and 3 are ignored.
-            switch (errorVO.getErrorType().ordinal()) {
-                case 0:
+            // Types other than ERROR and DIALOG are ignored.
+            switch (errorVO.getErrorType()) {
+                case ERROR:
                     // remove swipe to refresh
                     swipeRefreshLayout.setRefreshing(false);
                     // The loader row goes on any failure. On page 1 the list is also cleared, so
@@ -247,7 +246,7 @@ public class ArticleActivity extends BaseActivity<ArticlesViewModel> implements 
                             errorVO,
                             getString(R.string.btn_msg_ok));
                     break;
-                case 3:
+                case DIALOG:
                     showErrorDialog(errorVO);
                     break;
             }

@@ -386,9 +386,8 @@ public class HomeActivity extends BaseActivity<HomeViewModel>
 		});
 
 		viewModel.getError().observe(this, errorVO -> {
-			// Handled by ordinal of the error type
-			switch (errorVO.getErrorType().ordinal()) {
-				case 0:
+			switch (errorVO.getErrorType()) {
+				case ERROR:
 					// A network failure is told apart only by matching the message text against
 					// the no-network string.
 					if (getErrorMessage(errorVO).equals(getString(R.string.error_msg_no_network))) {
@@ -405,7 +404,7 @@ public class HomeActivity extends BaseActivity<HomeViewModel>
 					}
 					onNetworkError();
 					break;
-				case 3:
+				case DIALOG:
 					showErrorDialog(errorVO);
 					break;
 			}
@@ -484,21 +483,20 @@ public class HomeActivity extends BaseActivity<HomeViewModel>
 
 	@Override
 	public void setCategory(CategoryListener.Category category) {
-		// Handled by ordinal of the category
-		switch (category.ordinal()) {
-			case 0:
+		switch (category) {
+			case JOBS:
 				startActivity(JobsActivity.createIntent(this));
 				break;
-			case 1:
+			case ARTICLES:
 				startActivity(ArticleActivity.newIntent(this));
 				break;
-			case 2:
+			case ACTIVITIES:
 				startActivity(ActivitiesActivity.newIntent(this));
 				return;
-			case 3:
+			case EVENTS:
 				startActivity(EventActivity.newIntent(this));
 				return;
-			case 4:
+			case TUTORIALS:
 				startActivity(TutorialActivity.newIntent(this));
 				return;
 		}

@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -164,12 +165,10 @@ public class JobsActivity extends BaseActivity<JobsViewModel>
         viewModel.getLoadError().observe(this, jobsLoadError -> {
             hideAppBar(mainAppBarLayout);
 
-            // This branches on the enum's declaration order. Only ordinals 0 and 3 are handled,
-            // other errors only hide the app bar, and reordering the enum changes which branch
-            // runs.
-            switch (jobsLoadError.getErrorType().ordinal()) {
+            // Only ERROR and DIALOG are handled; other errors only hide the app bar.
+            switch (jobsLoadError.getErrorType()) {
                 // Show error snackbar in rootLayoutUserView
-                case 0:
+                case ERROR:
                     swipeRefreshLayout.setRefreshing(false);
                     // Only a failed first page empties the list. A failed later page keeps the
                     // rows already shown, drops its loader row and is asked for again by the
@@ -194,7 +193,7 @@ public class JobsActivity extends BaseActivity<JobsViewModel>
                     showErrorSnackbar(jobsRootLayout, jobsLoadError, getString(R.string.btn_msg_ok));
                     break;
                 // Show error message from dialog
-                case 3:
+                case DIALOG:
                     showErrorDialog(jobsLoadError);
                     break;
             }
@@ -407,10 +406,10 @@ public class JobsActivity extends BaseActivity<JobsViewModel>
             // No toast is shown when the list is empty, for example when the first page returned
             // nothing. When currentPage exceeds lastPage, nothing happens at all.
             if (jobsAdapter.getItemCount() != 0)
-                showToast(this, getString(R.string.toast_txt_no_more_data), R.layout.toast_custom_view, 0);
+                showToast(this, getString(R.string.toast_txt_no_more_data), R.layout.toast_custom_view, Toast.LENGTH_SHORT);
             // Otherwise check if currentPage is not the last page
         } else if (currentPage < lastPage) {
-            showToast(this, getString(R.string.toast_txt_loading_more_data), R.layout.toast_custom_view, 0);
+            showToast(this, getString(R.string.toast_txt_loading_more_data), R.layout.toast_custom_view, Toast.LENGTH_SHORT);
             // Increase the current page to load more data from the API
             String pageBeforeLoad = "Page Number before Load data " + currentPage;
             // The page is incremented before loadContent, which reads currentPage. For example,

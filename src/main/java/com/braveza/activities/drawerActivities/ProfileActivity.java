@@ -262,16 +262,15 @@ public class ProfileActivity
         viewModel.getUpdateError().observe(this, vo -> {
             uploadDialog.dismiss();
 
-            // Error type ordinal: 0 shows the error, 2 confirms the update
-            switch (vo.getErrorType().ordinal()) {
-                // These branches depend on the declaration order of ErrorVO.TYPE, so reordering
-                // that enum changes which case runs. Any other ordinal only dismisses the dialog.
-                case 0:
+            // ERROR shows the error, POSITIVE confirms the update; any other type only dismisses
+            // the dialog.
+            switch (vo.getErrorType()) {
+                case ERROR:
                     if(!getErrorMessage(vo).equals("")) {
                         showErrorSnackbar(profileEditRootLayout, vo, getString(R.string.btn_msg_ok));
                     }
                     break;
-                case 2:
+                case POSITIVE:
                     showToast(this, getString(R.string.toast_msg_profile_updated), R.layout.toast_custom_view_notice, Toast.LENGTH_LONG);
                     viewModel.getSaveStatus().setValue(false);
                     break;
