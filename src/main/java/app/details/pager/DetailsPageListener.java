@@ -20,16 +20,16 @@ public class DetailsPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
                                int positionOffsetPixels) {
 
     }
 
     @SuppressLint("SyntheticAccessor")
     @Override
-    public void onPageSelected(int i) {
-        activity.binding.dotIndicator.setSelection(i);
-        ActivityDetailsActivity.currentPage = i;
+    public void onPageSelected(int position) {
+        activity.binding.dotIndicator.setSelection(position);
+        ActivityDetailsActivity.currentPage = position;
         activity.handler.removeCallbacks(activity.autoScroller);
         // Clearing every pending post on handler before re-posting leaves a single autoScroller
         // queued, so repeated swipes never stack timers.
@@ -39,7 +39,7 @@ public class DetailsPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

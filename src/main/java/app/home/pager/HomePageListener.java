@@ -21,16 +21,16 @@ public class HomePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 
     }
 
     @SuppressLint("SyntheticAccessor")
     @Override
-    public void onPageSelected(int i) {
-        homeActivity.indicator.setSelection(i);
-        HomeActivity.bannerIndex = i;
+    public void onPageSelected(int position) {
+        homeActivity.indicator.setSelection(position);
+        HomeActivity.bannerIndex = position;
         homeActivity.bannerHandler.removeCallbacks(slideRunnable);
         // Every pending post is dropped first, so only one slideRunnable is ever queued.
         homeActivity.bannerHandler.removeCallbacksAndMessages(null);
@@ -40,7 +40,7 @@ public class HomePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

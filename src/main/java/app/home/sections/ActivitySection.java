@@ -28,12 +28,12 @@ public class ActivitySection extends BaseViewHolder {
      * The context comes from the root view before the adapter is built, because the adapter
      * constructor needs it.
      */
-    public ActivitySection(GroupListBaseBinding binding1, NamedViewsListener navigator1) {
-        super(binding1.getRoot());
-        this.context = binding1.getRoot().getContext();
-        this.adapter = new ActivityAdapter(this.context, navigator1);
-        this.binding = binding1;
-        this.navigator = navigator1;
+    public ActivitySection(GroupListBaseBinding binding, NamedViewsListener navigator) {
+        super(binding.getRoot());
+        this.context = binding.getRoot().getContext();
+        this.adapter = new ActivityAdapter(this.context, navigator);
+        this.binding = binding;
+        this.navigator = navigator;
     }
 
     @Override

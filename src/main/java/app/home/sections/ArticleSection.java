@@ -24,11 +24,11 @@ public class ArticleSection extends BaseViewHolder {
     public IndexedViewsListener navigator;
     public GroupListBaseBinding binding;
 
-    public ArticleSection(GroupListBaseBinding binding1, IndexedViewsListener navigator1) {
-        super(binding1.getRoot());
-        this.adapter = new ArticleAdapter(binding1.getRoot().getContext(), navigator1);
-        this.navigator = navigator1;
-        this.binding = binding1;
+    public ArticleSection(GroupListBaseBinding binding, IndexedViewsListener navigator) {
+        super(binding.getRoot());
+        this.adapter = new ArticleAdapter(binding.getRoot().getContext(), navigator);
+        this.navigator = navigator;
+        this.binding = binding;
     }
 
     @Override

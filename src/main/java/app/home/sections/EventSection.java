@@ -24,12 +24,12 @@ public class EventSection extends BaseViewHolder {
     public GroupListBaseBinding binding;
     public TaggedViewsListener navigator;
 
-    public EventSection(GroupListBaseBinding binding1, TaggedViewsListener navigator1) {
-        super(binding1.getRoot());
-        this.context = binding1.getRoot().getContext();
-        this.adapter = new EventAdapter(this.context, navigator1, true);
-        this.navigator = navigator1;
-        this.binding = binding1;
+    public EventSection(GroupListBaseBinding binding, TaggedViewsListener navigator) {
+        super(binding.getRoot());
+        this.context = binding.getRoot().getContext();
+        this.adapter = new EventAdapter(this.context, navigator, true);
+        this.navigator = navigator;
+        this.binding = binding;
     }
 
     @Override

@@ -23,11 +23,11 @@ public class JobSection extends BaseViewHolder {
     public JobsAdapter adapter;
     public final PositionViewsListener navigator;
 
-    public JobSection(GroupListBaseBinding binding1, PositionViewsListener navigator1) {
-        super(binding1.getRoot());
-        this.adapter = new JobsAdapter(binding1.getRoot().getContext(), navigator1);
-        this.binding = binding1;
-        this.navigator = navigator1;
+    public JobSection(GroupListBaseBinding binding, PositionViewsListener navigator) {
+        super(binding.getRoot());
+        this.adapter = new JobsAdapter(binding.getRoot().getContext(), navigator);
+        this.binding = binding;
+        this.navigator = navigator;
     }
 
     @Override

@@ -27,12 +27,12 @@ public class TutorialSection extends BaseViewHolder {
     /**
      * useV2Layout is only forwarded to TutorialAdapter; this class does not read it otherwise.
      */
-    public TutorialSection(GroupListBaseBinding binding1, PairedViewsListener navigator1, boolean useV2Layout) {
-        super(binding1.getRoot());
-        this.context = binding1.getRoot().getContext();
-        this.adapter = new TutorialAdapter(this.context, navigator1, useV2Layout);
-        this.navigator = navigator1;
-        this.binding = binding1;
+    public TutorialSection(GroupListBaseBinding binding, PairedViewsListener navigator, boolean useV2Layout) {
+        super(binding.getRoot());
+        this.context = binding.getRoot().getContext();
+        this.adapter = new TutorialAdapter(this.context, navigator, useV2Layout);
+        this.navigator = navigator;
+        this.binding = binding;
     }
 
     @Override

@@ -138,7 +138,7 @@ public class TutorialDetailsActivity extends BaseActivity<TutorialViewModel> imp
 
 
         handleContentState(binding.coordinatorLayout, loadingPod, binding.appbarLayout, true, true);
-        viewModel.getTutorial().observe(this, Tutorial -> {
+        viewModel.getTutorial().observe(this, tutorial -> {
 
             loadingPod.setVisibility(View.GONE);
             binding.tutorialDetailsLayout.setVisibility(View.VISIBLE);
@@ -147,10 +147,10 @@ public class TutorialDetailsActivity extends BaseActivity<TutorialViewModel> imp
             // The two-argument fromHtml with FROM_HTML_MODE_COMPACT exists from API 24. Older
             // devices use the single-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                binding.tutorialDetailsContentTv.setText(Html.fromHtml(Tutorial.getContent(), Html.FROM_HTML_MODE_COMPACT));
+                binding.tutorialDetailsContentTv.setText(Html.fromHtml(tutorial.getContent(), Html.FROM_HTML_MODE_COMPACT));
 
             } else {
-                binding.tutorialDetailsContentTv.setText(Html.fromHtml(Tutorial.getContent()));
+                binding.tutorialDetailsContentTv.setText(Html.fromHtml(tutorial.getContent()));
             }
 
 
