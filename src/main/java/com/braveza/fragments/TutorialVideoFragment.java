@@ -79,9 +79,7 @@ public class TutorialVideoFragment extends BaseFragment implements PaginationScr
             }
         } else if (currentPage < lastPage + 1) {
             showToast(getView().getContext(), getView().getContext().getString(R.string.toast_txt_loading_more_data), Toast.LENGTH_SHORT);
-            String before = "Page Number before Load data " + currentPage;
             currentPage++;
-            String after = "Page Number after Load data " + currentPage;
             // A loader row goes in before the fetch so the list shows progress during the delay.
             adapter.addItem(newsLoader);
             // The lambda reads currentPage when it runs, 2000 ms later, not when it is posted.

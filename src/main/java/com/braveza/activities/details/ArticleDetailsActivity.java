@@ -93,7 +93,6 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlesViewModel> impl
             emptyViewPod.setCurrentState(EmptyLoadingViewPod.State.INITIAL);
             emptyViewPod.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.VISIBLE);
-            String msg = "EMPTY_VIEW_STATE \t" + emptyViewPod.getCurrentState().toString() + "\t" + emptyViewPod.getVisibility();
             showAppBar(binding.appBarLayout, 0.4);
             binding.contentLayout.setMinimumHeight(getScaledHeight(this, 0.6));
             // This resets to the server count, replacing any local ±1 made before this emission.
@@ -214,7 +213,6 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlesViewModel> impl
         hideAppBar(binding.appBarLayout);
         binding.backButton.setTextColor(getResources().getColor(R.color.black));
         binding.backButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chevron_left_black_24dp, 0, 0, 0);
-        String msg = "EMPTY_VIEW_STATE \t" + emptyViewPod.getCurrentState().toString() + "\t" + emptyViewPod.getVisibility();
     }
 
     @Override

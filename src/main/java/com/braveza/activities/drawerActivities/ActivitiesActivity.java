@@ -188,11 +188,9 @@ public class ActivitiesActivity extends BaseActivity<FilterViewModel> implements
             }
         }else if(page < lastPage + 1){
             this.showToast(this, this.getString(R.string.toast_txt_loading_more_data), R.layout.toast_custom_view, Toast.LENGTH_SHORT);
-            String pageBefore = "Page Number before Load data " + page;
             // The increment happens before posting. The delayed lambda reads the field 2 s later,
             // so it requests the new page.
             ++page;
-            String pageAfter = "Page Number after Load data " + page;
             adapter.addItem(newsLoader);
             new Handler().postDelayed(()-> viewModel.loadFilters(page),2000);
         }

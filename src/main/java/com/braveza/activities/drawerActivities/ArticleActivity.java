@@ -171,7 +171,6 @@ public class ArticleActivity extends BaseActivity<ArticlesViewModel> implements 
                 adapter.items.addAll(articles);
                 adapter.notifyDataSetChanged();
             }
-            String message = "Total Articles : " + adapter.getItemCount();
         });
 
         // Pagination data
@@ -180,7 +179,6 @@ public class ArticleActivity extends BaseActivity<ArticlesViewModel> implements 
             // decide whether another page exists.
             currentPage = pagination.getCurrentPage();
             lastPage = pagination.getLastPage();
-            String message = "Page indices starts from" + currentPage + " to " + lastPage + " @ Articles List";
         });
 
         // Filter Response
@@ -449,9 +447,7 @@ public class ArticleActivity extends BaseActivity<ArticlesViewModel> implements 
             }
         } else if (currentPage < lastPage + 1) {
             showToast(this, getString(R.string.toast_txt_loading_more_data), R.layout.toast_custom_view, Toast.LENGTH_SHORT);
-            String message = "Page Number before Load data " + currentPage;
             currentPage += 1;
-            message = "Page Number after Load data " + currentPage;
             // The placeholder is added before the request. The articles observer or the error
             // observer removes it.
             adapter.addItem(newsLoader);

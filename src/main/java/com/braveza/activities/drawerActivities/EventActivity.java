@@ -202,9 +202,7 @@ public class EventActivity extends BaseActivity<EventsViewModel> implements
         } else if (currentPage < lastPage + 1) {
             // currentPage 1 with lastPage 3 advances to 2, then loads it after the delay below.
             showToast(this, getString(R.string.toast_txt_loading_more_data), R.layout.toast_custom_view, Toast.LENGTH_SHORT);
-            String message = "Page Number before Load data " + currentPage;
             currentPage += 1;
-            message = "Page Number after Load data " + currentPage;
             // The placeholder goes in before the delayed load. The items observer removes it.
             adapter.addItem(newsLoader);
             // for pagination delaying for 2 seconds and loading again

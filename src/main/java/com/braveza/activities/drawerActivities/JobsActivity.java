@@ -411,11 +411,9 @@ public class JobsActivity extends BaseActivity<JobsViewModel>
         } else if (currentPage < lastPage) {
             showToast(this, getString(R.string.toast_txt_loading_more_data), R.layout.toast_custom_view, Toast.LENGTH_SHORT);
             // Increase the current page to load more data from the API
-            String pageBeforeLoad = "Page Number before Load data " + currentPage;
             // The page is incremented before loadContent, which reads currentPage. For example,
             // page 2 of 5 requests page 3.
             currentPage++;
-            String pageAfterLoad = "Page Number after Load data " + currentPage;
             // Add a new item for loading in the adapter for loading more data
             jobsAdapter.addItem(jobsLoader);
 

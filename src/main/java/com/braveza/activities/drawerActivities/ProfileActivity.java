@@ -282,7 +282,6 @@ public class ProfileActivity
         // puts it into pendingUser.
         viewModel.getMessage().observe(this, photoUrl -> {
             this.photoUrl = photoUrl;
-            final String photUrl = "photo url form editing : ->" + photoUrl;
 
             if(uploadDialog!=null)
                 uploadDialog.dismiss();
@@ -364,7 +363,6 @@ public class ProfileActivity
         dobInputLayout.getEditText().setText(user.getDob());
 
 
-        String logInfo = "Photo in profile " + user.getPhotoUrl();
 
         Glide.with(profileImagePicker)
                 .load(user.getPhotoUrl())
