@@ -19,7 +19,6 @@ import com.braveza.R;
 import com.braveza.components.EmptyLoadingViewPod;
 import com.braveza.vos.EventVO;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -71,12 +70,10 @@ public class EventDetailsActivity extends BaseActivity<EventsViewModel> implemen
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        Class<EventsViewModel> modelClass = EventsViewModel.class;
         // Same key format as the default ViewModelProvider key, so this finds the instance a
         // standard provider lookup would store.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel storedViewModel = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(key, EventsViewModel.class);
-        return (EventsViewModel) storedViewModel;
+        return new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(key, EventsViewModel.class);
     }
 
     @Override

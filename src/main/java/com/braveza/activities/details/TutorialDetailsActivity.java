@@ -14,7 +14,6 @@ import com.braveza.R;
 import com.braveza.components.EmptyLoadingViewPod;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -51,8 +50,7 @@ public class TutorialDetailsActivity extends BaseActivity<TutorialViewModel> imp
         // The key must stay in this exact form so every lookup of TutorialViewModel finds the same
         // stored instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(key, TutorialViewModel.class);
-        return (TutorialViewModel) model;
+        return new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(key, TutorialViewModel.class);
     }
 
 

@@ -31,7 +31,6 @@ import com.braveza.components.SmartRecyclerView;
 import com.braveza.vos.articles.NewsLoaderVO;
 import com.braveza.vos.base.BaseFilterVO;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -93,8 +92,7 @@ public class ActivitiesActivity extends BaseActivity<FilterViewModel> implements
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(key, FilterViewModel.class);
-        return (FilterViewModel) model;
+        return new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(key, FilterViewModel.class);
     }
 
     @Override

@@ -22,7 +22,6 @@ import com.braveza.R;
 import com.braveza.vos.ErrorVO;
 import com.braveza.vos.base.BaseFilterVO;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -65,11 +64,9 @@ public class TutorialActivity extends BaseActivity<TutorialViewModel> implements
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        Class<TutorialViewModel> modelClass = TutorialViewModel.class;
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         // Reuse the view model stored under the default key, otherwise create and store a new one
-        ViewModel storedViewModel = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(key, TutorialViewModel.class);
-        return (TutorialViewModel) storedViewModel;
+        return new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(key, TutorialViewModel.class);
     }
 
     public TutorialViewModel getViewModel() {
