@@ -66,10 +66,10 @@ public class LoginActivity extends BaseActivity<SignUpViewModel> implements Erro
         setSupportActionBar(findViewById(R.id.toolbar));
         ButterKnife.bind(this);
         // The stored MES_ID is offered as the only dropdown suggestion.
-        String mesPostfix = prefs.getString(PreferenceKeys.Key.MES_ID);
+        String storedMesId = prefs.getString(PreferenceKeys.Key.MES_ID);
         mesAutoCompleteView.setAdapter(
                 new ArrayAdapter<>
-                        (this, android.R.layout.simple_dropdown_item_1line, new String[]{mesPostfix}));
+                        (this, android.R.layout.simple_dropdown_item_1line, new String[]{storedMesId}));
 
         // The loading dialog closes for every result. Types other than ERROR and POSITIVE only
         // close it.

@@ -50,11 +50,10 @@ public class ResetPasswordActivity extends BaseActivity<PasswordViewModel> imple
         ButterKnife.bind(this);
         viewModel.clearState();
         clearErrors();
-        viewModel.getChangeResult().observe(this, loginResponse -> {
+        viewModel.getChangeResult().observe(this, error -> {
             if (waitDialog != null && waitDialog.isShowing()) {
                 waitDialog.dismiss();
             }
-            final ErrorVO error = loginResponse;
             if (error.getErrorType() == ErrorVO.TYPE.ERROR) {
                 if (getErrorMessage(error).equals(getString(R.string.error_msg_old_password_wrong))) {
                     showOldPasswordError(error);
