@@ -107,8 +107,8 @@ public class ActivitiesActivity extends BaseActivity<FilterViewModel> implements
         setupNavDrawer(toolbar, drawer, navigationView, navBtn, null);
         final PaginationScrollListener listener = new PaginationScrollListener(this, swipeRefreshLayout);
         adapter = new ActivityAdapter(this, this);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        activitiesRv.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        activitiesRv.setLayoutManager(layoutManager);
         activitiesRv.setAdapter(adapter);
         activitiesRv.setOnScrollListener(listener);
         emptyLoadingViewPod.setOnRefreshListener(this);

@@ -338,11 +338,11 @@ public class ArticleActivity extends BaseActivity<ArticlesViewModel> implements 
     }
 
     @Override
-    public void onFilterChanged(BaseFilterVO _filter, boolean _isChecked) {
-        if (_isChecked) {
-            selectedFilters.add(_filter);
+    public void onFilterChanged(BaseFilterVO filter, boolean isChecked) {
+        if (isChecked) {
+            selectedFilters.add(filter);
         } else {
-            selectedFilters.remove(_filter);
+            selectedFilters.remove(filter);
         }
         populateFilterChips(selectedFilterChipGroup, selectedFilters);
         filterActive = true;

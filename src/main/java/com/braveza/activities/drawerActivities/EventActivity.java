@@ -168,19 +168,19 @@ public class EventActivity extends BaseActivity<EventsViewModel> implements
     }
 
     @Override
-    public void onFilterChanged(BaseFilterVO _filter, boolean _isChecked) {
+    public void onFilterChanged(BaseFilterVO filter, boolean isChecked) {
         // selectedFilters is updated, then the events of the selection are listed again.
-        if (_isChecked) {
-            selectedFilters.add(_filter);
+        if (isChecked) {
+            selectedFilters.add(filter);
         } else {
-            selectedFilters.remove(_filter);
+            selectedFilters.remove(filter);
         }
         viewModel.loadFilters(selectedFilters);
         Log.e("FILTER", selectedFilters.toString());
     }
 
     @Override
-    public void setCategory(CategoryListener.Category _category) {
+    public void setCategory(CategoryListener.Category category) {
 
 
     }

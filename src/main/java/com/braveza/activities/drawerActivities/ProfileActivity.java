@@ -619,17 +619,17 @@ public class ProfileActivity
                                                        null, null, null);
                     int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                     returnCursor.moveToFirst();
-                    String _name = returnCursor.getString(nameIndex);
+                    String fileName = returnCursor.getString(nameIndex);
                     returnCursor.close();
                     // The display name comes from the providing app, so only its last path segment
                     // is joined to the cache dir: "../../shared_prefs/x.xml" becomes "x.xml", and
                     // a null, empty, "." or ".." name becomes "unknownFile". Two picks with the
                     // same name share one cache file, and the later one overwrites the earlier.
-                    if (_name == null) _name = "unknownFile";
-                    _name = new File(_name).getName();
-                    if (_name.isEmpty() || _name.equals(".") || _name.equals("..")) _name = "unknownFile";
+                    if (fileName == null) fileName = "unknownFile";
+                    fileName = new File(fileName).getName();
+                    if (fileName.isEmpty() || fileName.equals(".") || fileName.equals("..")) fileName = "unknownFile";
 
-                    outputFile = new File(outputDir, _name);
+                    outputFile = new File(outputDir, fileName);
                     try {
                         inputStream = getContentResolver().openInputStream(result.getUri());
                         fileOutputStream = new FileOutputStream(outputFile);

@@ -123,7 +123,7 @@ public class TutorialActivity extends BaseActivity<TutorialViewModel> implements
     }
 
     @Override
-    public void onFilterChanged(BaseFilterVO filterVO, boolean isSlected) {
+    public void onFilterChanged(BaseFilterVO filterVO, boolean isSelected) {
     }
 
     @Override
