@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 
@@ -100,7 +99,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlesViewModel> impl
             binding.imageView.setVisibility(View.VISIBLE);
             binding.favoriteCheckBox.setText(formatLikeCount(articleVO.getLikeCount()));
 
-            if (articleVO.getPhoto() != null && articleVO.getPhoto() != null) {
+            if (articleVO.getPhoto() != null) {
                 Glide.with(binding.imageView).load(articleVO.getPhoto())
                         .apply(new RequestOptions().placeholder(R.drawable.dummy_photo_square).error(R.drawable.dummy_photo_square))
                         .into(binding.imageView);
@@ -108,9 +107,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlesViewModel> impl
             binding.setArticle(articleVO);
             binding.categoryView.setText(articleVO.getType());
             // init webView
-            WebView wbv = binding.bodyWebView;
-            configureWebView(wbv);
-            articleVO.getDescription();
+            configureWebView(binding.bodyWebView);
             binding.bodyWebView.loadData(articleVO.getDescription(), "text/html", "UTF-8");
             binding.backButton.setTextColor(getResources().getColor(R.color.white));
             binding.backButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chevron_left_white, 0, 0, 0);
