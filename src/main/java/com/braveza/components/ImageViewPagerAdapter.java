@@ -67,7 +67,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
             } catch (NullPointerException npe) {
                 // Fall back to the placeholder drawable
                 Glide.with(adImageView).asBitmap()
-                        .load(Integer.valueOf(R.drawable.dummy_photo_square)).apply(RequestOptions.centerCropTransform().format(DecodeFormat.PREFER_RGB_565)
+                        .load(R.drawable.dummy_photo_square).apply(RequestOptions.centerCropTransform().format(DecodeFormat.PREFER_RGB_565)
                         .placeholder(R.drawable.dummy_photo_square).error(R.drawable.dummy_photo_square)).into(adImageView);
             }
             // The container must be the ViewPager itself, or the cast throws.
