@@ -49,7 +49,7 @@ public class JobsListTest {
         assertEquals(3, jobs.jobsAdapter.getItemCount());
 
         Gestures.swipeUp(jobs.jobsRv);
-        App.waitUntil(() -> jobs.currentPage == 2 && jobs.jobsAdapter.getItemCount() == 4);
+        App.waitUntil(() -> jobs.currentPage == 2 && jobs.jobsAdapter.getItemCount() == 4 && !jobs.swipeRefreshLayout.isRefreshing());
 
         Gestures.pullToRefresh(jobs.swipeRefreshLayout);
         App.waitUntil(() -> jobs.currentPage == 1 && !jobs.swipeRefreshLayout.isRefreshing());
