@@ -142,7 +142,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
      */
     public String currentLanguage = "en";
 
-    public int defaultHeight = 350;
+    public int navigationDelay = 350;
 
     public int drawerState = 0 ;
 

@@ -145,7 +145,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlesViewModel> impl
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarStateListener.AppBarState state) {
                 Log.d("STATE", state.name());
-                // While loading or after a network error, the title stays dark whatever the
+                // While loading or after a network error, the back button stays dark whatever the
                 // collapse state.
                 if (emptyViewPod.getCurrentState() == EmptyLoadingViewPod.State.NETWORK_ERROR ||
                         emptyViewPod.getCurrentState() == EmptyLoadingViewPod.State.LOADING) {

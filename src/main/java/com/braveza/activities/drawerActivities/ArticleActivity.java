@@ -368,7 +368,7 @@ public class ArticleActivity extends BaseActivity<ArticlesViewModel> implements 
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         item.setChecked(item.isChecked());
         drawer.closeDrawer(Gravity.START);
-        // The switch runs on backgroundHandler after defaultHeight ms, once the drawer has been
+        // The switch runs on backgroundHandler after navigationDelay ms, once the drawer has been
         // asked to close.
         backgroundHandler.postDelayed(() -> {
             switch (item.getItemId()) {
@@ -398,7 +398,7 @@ public class ArticleActivity extends BaseActivity<ArticlesViewModel> implements 
                     finish();
                     break;
             }
-        }, defaultHeight);
+        }, navigationDelay);
         // Returning true tells NavigationView to show the item as selected.
         return true;
     }

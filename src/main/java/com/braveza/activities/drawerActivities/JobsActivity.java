@@ -394,7 +394,7 @@ public class JobsActivity extends BaseActivity<JobsViewModel>
                 default:
                     break;
             }
-        }, defaultHeight);
+        }, navigationDelay);
         return true;
     }
 

@@ -550,7 +550,7 @@ public class ProfileActivity
         // code), and any other RESULT_CANCELED.
         super.onActivityResult(requestCode, resultCode, data);
         // 1001: image picked, 203: crop screen result
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == GALLERY_PICTURE && resultCode == RESULT_OK) {
             // A successful pick that carries no URI is reported with the crop-failed message.
             if (data != null && data.getData() != null) {
                 final Uri pickedImageUri = data.getData();

@@ -169,7 +169,7 @@ public class SettingsActivity extends BaseActivity<ProfileViewModel> implements 
 
     /**
      * The drawer starts closing at once. Navigation runs later on backgroundHandler, after
-     * defaultHeight milliseconds.
+     * navigationDelay milliseconds.
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
@@ -209,7 +209,7 @@ public class SettingsActivity extends BaseActivity<ProfileViewModel> implements 
                 case R.id.nav_settings:
                     break;
             }
-        }, defaultHeight);
+        }, navigationDelay);
 
         // Returning true tells NavigationView to show the item as selected.
         return true;
