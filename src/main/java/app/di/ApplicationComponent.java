@@ -5,8 +5,8 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import dagger.internal.DaggerCollections;
 import com.google.gson.Gson;
-import dagger.internal.InstanceFactory;
-import dagger.internal.DoubleCheck;
+import app.di.internal.InstanceFactory;
+import app.di.internal.DoubleCheck;
 import app.di.internal.MapFactory;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -189,7 +189,7 @@ public final class ApplicationComponent implements ActivityBindingsModule {
                                final PaymentActivitySubcomponentProvider paymentActivitySubcomponentProvider) {
 
         this.apiKeyProvider = DoubleCheck.provider(new ApiKeyFactory(apiModule));
-        this.applicationProvider = InstanceFactory.create(applicationParam);
+        this.applicationProvider = InstanceFactory.of(applicationParam);
         this.preferencesProvider = DoubleCheck.provider(new PreferenceKeysFactory(apiModule, applicationProvider));
         this.sessionTokenProvider = DoubleCheck.provider(new SessionTokenFactory(apiModule, preferencesProvider));
         this.loggingInterceptorProvider = DoubleCheck.provider(new ApiModuleLoggingInterceptorFactory(apiModule));
